@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.BindingComponents;
+import com.soltetia.jss.R;
+import com.soltetia.jss.base.widget.RoundedRectangleImageView;
+import member.MemberInfo;
+
+/**
+ * Base binding for block_item. mSelected is a boxed Boolean, so it can be null as well as true or
+ * false.
+ */
+public abstract class BlockItemBinding extends ViewDataBinding {
+  @NonNull
+  public final RoundedRectangleImageView avatar;
+
+  @NonNull
+  public final AppCompatImageView arrowIcon;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final AppCompatImageView selectIcon;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  public View.OnClickListener mClickListener;
+
+  public View.OnClickListener mActionListener;
+
+  public Boolean mSelected;
+
+  public MemberInfo mBlock;
+
+  /**
+   * The stored fields are filled from differently named arguments. titleText comes from LabelText,
+   * and contentLayout comes from constraintLayout2. addButton, the FrameLayout contentLayout
+   * argument and constraintLayout are not kept.
+   */
+  public BlockItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView LabelText, AppCompatTextView addButton,
+      ConstraintLayout constraintLayout2, RoundedRectangleImageView avatar,
+      FrameLayout contentLayout, AppCompatImageView selectIcon, AppCompatTextView subtitleText,
+      ConstraintLayout constraintLayout, AppCompatImageView arrowIcon) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatar = avatar;
+    this.arrowIcon = arrowIcon;
+    this.contentLayout = constraintLayout2;
+    this.selectIcon = selectIcon;
+    this.subtitleText = subtitleText;
+    this.titleText = LabelText;
+  }
+
+  public abstract void setSelected(@Nullable Boolean selected);
+
+  /**
+   * Returns null, not false, when nothing has been set.
+   */
+  @Nullable
+  public Boolean getSelected() {
+    return mSelected;
+  }
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  public abstract void setBlock(@Nullable MemberInfo block);
+
+  @Nullable
+  public MemberInfo getBlock() {
+    return mBlock;
+  }
+
+  public abstract void setActionListener(@Nullable View.OnClickListener actionListener);
+
+  @NonNull
+  public static BlockItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, BindingComponents.getDefault());
+  }
+
+  /**
+   * The cast requires block_item to map to BlockItemBinding.
+   */
+  @Deprecated
+  @NonNull
+  public static BlockItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (BlockItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.block_item, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,149 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.soltetia.jss.R;
+
+import app.coin.reward.CoinTaskViewModel;
+import coin.task.CoinTaskInfo;
+import binding.BindingComponents;
+
+/**
+ * CoinTaskItemBinding
+ */
+abstract public class CoinTaskItemBinding extends ViewDataBinding
+{
+    /**
+     * The non-root views.
+     */
+    final public  AppCompatTextView                 nameText;
+    /**
+     * Plain fields filled once in the constructor.
+     */
+    final public  AppCompatTextView                 descriptionText;
+    /**
+     * countText is filled from the constructor like the other text fields.
+     */
+    final public  AppCompatTextView                 countText;
+    /**
+     * rootLayout is a ConstraintLayout passed in separately from rootView.
+     */
+    final public  ConstraintLayout                  rootLayout;
+    /**
+     * tipsGroup is accepted by the constructor but not stored.
+     */
+    final public  AppCompatTextView tipsText;
+
+    /**
+     * Set through setViewModel so the subclass can mark it dirty.
+     */
+    public CoinTaskViewModel  viewModel;
+    
+    /**
+     * Set through setCoinTask for the same reason.
+     */
+    public CoinTaskInfo       coinTask;
+
+
+    /**
+     * Constructs a new {@link CoinTaskItemBinding} instance.
+     *
+     * @param component        The component
+     * @param rootView         The root view
+     * @param imageLoader      The local field count
+     * @param nameText         The nameText
+     * @param descriptionText  The descriptionText
+     * @param countText        The countText
+     * @param rootLayout       The rootLayout
+     * @param tipsText         The tipsText
+     * @param tipsGroup        The tipsGroup
+     */
+    public CoinTaskItemBinding(final Object component, final View rootView,
+                               final int imageLoader, final AppCompatTextView nameText,
+                               final AppCompatTextView descriptionText, final AppCompatTextView countText,
+                               final ConstraintLayout rootLayout, final AppCompatTextView tipsText,
+                               final LinearLayoutCompat tipsGroup)
+    {
+        // imageLoader is passed to ViewDataBinding unchanged.
+        super(component, rootView, imageLoader);
+        // Only five views are stored; tipsGroup is dropped.
+        this.nameText = nameText;
+        this.descriptionText = descriptionText;
+        this.countText = countText;
+        // rootLayout is a separate reference from rootView, though the two may be the same view.
+        this.rootLayout = rootLayout;
+        // tipsText is kept while its group is not.
+        this.tipsText = tipsText;
+    }
+
+    /**
+     * Inflate a CoinTaskItemBinding, attach it to parent if attach is true, and bind the views.
+     *
+     * @param inflater
+     *         The LayoutInflater, from a context.
+     * @param parent
+     *         The parent to attach, if attach is true.
+     * @param attach
+     *         Whether to attach this view to parent.
+     *
+     * @return The instantiated CoinTaskItemBinding.
+     */
+    @NonNull
+    public static CoinTaskItemBinding inflate(@NonNull final LayoutInflater inflater,
+                                              final ViewGroup parent, final boolean attach)
+    {
+        // Uses the default binding component.
+        return inflate(inflater, parent, attach, BindingComponents.getDefault());
+    }
+
+    /**
+     * Inflate a CoinTaskItemBinding, attach it to parent if attach is true, and bind the views.
+     *
+     * @param inflater
+     *         The LayoutInflater, from a context.
+     * @param parent
+     *         The parent to attach, if attach is true.
+     * @param attach
+     *         Whether to attach this view to parent.
+     * @param component
+     *         The binding component
+     *
+     * @return The instantiated CoinTaskItemBinding.
+     */
+    @Deprecated
+    @NonNull
+    public static CoinTaskItemBinding inflate(@NonNull final LayoutInflater inflater,
+                                              final ViewGroup parent, final boolean attach,
+                                              final Object component)
+    {
+        // Builds the concrete binding for coin_task_item.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.coin_task_item,
+                                               parent, attach,
+                                               component);
+    }
+
+    /**
+     * Sets the view model
+     *
+     * @param viewModel
+     *         The viewModel.
+     */
+    abstract public void setViewModel(final CoinTaskViewModel viewModel);
+
+    /**
+     * Set the coinTask.
+     *
+     * @param coinTask
+     *         The coinTask
+     */
+    abstract public void setCoinTask(final CoinTaskInfo coinTask);
+
+}

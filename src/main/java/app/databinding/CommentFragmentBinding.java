@@ -1,0 +1,147 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.moment.MomentInfo;
+import com.soltetia.jss.R;
+import com.soltetia.jss.base.widget.layout.RefreshableCoordinatorLayout;
+import com.soltetia.jss.base.widget.layout.XNestedScrollView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import member.MemberInfo;
+
+/**
+ * Binding for the moment detail screen, with a moment item, a comment list and a bottom bar.
+ */
+public class CommentFragmentBinding extends FragmentMomentDetailBinding {
+
+    public static final ViewDataBinding.i_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Eleven bound views; the includes sit in slots 3, 4 and 5 under parents 1, 2 and 0.
+        sIncludes = new ViewDataBinding.i_2(11);
+        sIncludes.a(0, new String[]{"comment_bottom_bar"}, new int[]{5},
+                new int[]{R.layout.comment_bottom_bar});
+        sIncludes.a(1, new String[]{"moment_item"}, new int[]{3}, new int[]{R.layout.moment_item});
+        sIncludes.a(2, new String[]{"common_list"}, new int[]{4}, new int[]{R.layout.common_list});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.divider_line, 7);
+        sViewsWithIds.put(R.id.container, 8);
+        sViewsWithIds.put(R.id.app_bar_layout, 9);
+        sViewsWithIds.put(R.id.comment_header, 10);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public final ConstraintLayout headerLayout;
+
+    public final ConstraintLayout footerLayout;
+
+    public CommentFragmentBinding(s1.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, y(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+
+    public CommentFragmentBinding(s1.d_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 5 is cast as DorbelioSectionBinding even though it is listed under the
+        // comment_bottom_bar layout.
+        super(bindingComponent, root, 3, (AppBarLayout) bindings[9], (DorbelioSectionBinding) bindings[5], (AppCompatTextView) bindings[10], (CommentListView) bindings[4],
+                (RefreshableCoordinatorLayout) bindings[8], (XNestedScrollView) bindings[2], (View) bindings[7], (MomentItemBinding) bindings[3], (MaterialToolbar) bindings[6]
+        );
+        // Registers the three includes as children so their pending changes run with this binding.
+        E(momentItem);
+        E(commentBottomBar);
+        commentHeader.setTag(null);
+        headerLayout = (ConstraintLayout) bindings[0];
+        headerLayout.setTag(null);
+        footerLayout = (ConstraintLayout) bindings[1];
+        footerLayout.setTag(null);
+        E(commentList);
+        F(root);
+        v();
+    }
+
+    @Override
+    public void setMomentData(MemberInfo memberInfo) {
+        momentData = memberInfo;
+        synchronized (this) {
+            // 0x08 marks the member as changed; 0x20 is the full-refresh bit.
+            mDirtyFlags |= 0x08L;
+        }
+        b(42);
+        super.B();
+    }
+
+    @Override
+    public void setViewModel(MomentInfo viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        b(49);
+        super.B();
+    }
+
+    @Override
+    public void j() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        MemberInfo memberInfo = this.momentData;
+        MomentInfo viewModel = this.viewModel;
+        // Member changes touch only the moment item; view-model changes touch both the item and
+        // the comment list.
+        long noMemberInfo = dirtyFlags & 0x28L;
+        long noViewModel = dirtyFlags & 0x30L;
+        if (noViewModel != 0) {
+            momentItem.setMoment(viewModel);
+            commentList.setMoment(viewModel);
+        }
+        if (noMemberInfo != 0) {
+            momentItem.setMember(memberInfo);
+        }
+        // Children run after their inputs are set, so they bind the new values in the same pass.
+        l(commentList);
+        l(commentBottomBar);
+        l(momentItem);
+    }
+
+    @Override
+    public boolean t() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if ((commentList.t())) {
+            return true;
+        }
+        if ((commentBottomBar.t())) {
+            return true;
+        }
+        if ((momentItem.t())) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void v() {
+        synchronized (this) {
+            // Forces a full pass and resets every include.
+            mDirtyFlags = 0x20L;
+        }
+        commentList.v();
+        commentBottomBar.v();
+        momentItem.v();
+        B();
+    }
+}

@@ -1,0 +1,143 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.BindingComponents;
+import app.comment2.CommentInfo;
+import app.comment3.CommentItemCallback;
+import com.soltetia.jss.R;
+import com.soltetia.jss.base.widget.RoundedRectangleImageView;
+
+/**
+ * Abstract base for the comment row binding. Subclasses own the setters and the dirty-flag
+ * bookkeeping; this class only holds the view references and the last values that were set.
+ */
+public abstract class CommentItemBinding2 extends ViewDataBinding {
+    public CommentInfo mAttachment;
+    public boolean mIsHighlighted;
+    public boolean mIsPinned;
+    public CommentItemCallback mCommentUser;
+    public View.OnClickListener mOnLocationClick;
+    public View.OnClickListener mOnTopicClick;
+    public View.OnClickListener mOnLikeClick;
+    public View.OnClickListener mOnReplyClick;
+    public View.OnClickListener mOnShareClick;
+    /**
+     * Bit set of pending changes. It is read through getDirtyFlags, and subclasses decide which
+     * bits mean what.
+     */
+    public long mDirtyFlags;
+    public final AppCompatImageView moreIcon;
+    public final AppCompatTextView contentText;
+    public final AppCompatTextView replyCount;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatTextView shareText;
+    public final AppCompatTextView replyText;
+    public final View divider;
+    public final AppCompatImageView likeIcon;
+    public final AppCompatTextView nameText;
+    public final AppCompatTextView timeText;
+    public final LinearLayoutCompat actionsLayout;
+    public final AppCompatTextView likeCount;
+    public final RoundedRectangleImageView avatarImage;
+
+    /**
+     * Views are passed in a fixed order. Several of them (the two headers, photoSelectionLogo,
+     * agentContactCloseButton) are accepted but not stored, so changing the order shifts every
+     * later assignment.
+     */
+    public CommentItemBinding2(Object bindingComponent,View root, int localFieldCount,AppCompatTextView contentText,ConstraintLayout ctaverificationcontentresend,ConstraintLayout ctaverificationcontentcontainer,View divider,
+                                  AppCompatTextView ctaverificationcontentheader,AppCompatTextView ctaverificationcontentdestination,AppCompatTextView ctaverificationcontentdelta,LinearLayoutCompat userSelectionActionsLayout,RoundedRectangleImageView userSelectionLogo,
+              FrameLayout photoSelectionLogo,AppCompatImageView channelselect3,AppCompatTextView phoneSelectionText,ConstraintLayout agentContactCloseButton,AppCompatTextView carrierSelectionIconContainer,AppCompatImageView carrierSelectionIcon,
+                                  AppCompatTextView carrierSelectionDismiss, AppCompatTextView shareTextView) {
+        // localFieldCount is handed to ViewDataBinding unchanged. It has to match the number of
+        // observable fields the subclass registers.
+        super(bindingComponent, root, localFieldCount);
+        this.contentText = contentText;
+        this.rootLayout = ctaverificationcontentresend;
+        this.divider = divider;
+        this.nameText = ctaverificationcontentdestination;
+        this.timeText = ctaverificationcontentdelta;
+        this.actionsLayout = userSelectionActionsLayout;
+        this.avatarImage = userSelectionLogo;
+        this.likeIcon = channelselect3;
+        this.likeCount = phoneSelectionText;
+        this.replyText = carrierSelectionIconContainer;
+        moreIcon = carrierSelectionIcon;
+        replyCount = carrierSelectionDismiss;
+        shareText = shareTextView;
+    }
+
+    /**
+     * Uses the default binding component with no parent, so the returned root is not attached
+     * anywhere.
+     */
+    public static CommentItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, BindingComponents.getDefaultComponent());
+    }
+
+    /**
+     * When attachToRoot is true, root must be non-null, because the inflated layout is added to
+     * it.
+     */
+    public static CommentItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static CommentItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The cast only holds when R.layout.comment_item is a data-binding layout whose generated
+        // class extends this one.
+        return (CommentItemBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.comment_item, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    public static CommentItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // Same as the four-argument form with a null parent and no attach.
+        return (CommentItemBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.comment_item, null, false, component);
+    }
+
+    public CommentInfo getAttachment() {
+        return mAttachment;
+    }
+
+    /**
+     * Setters are abstract so that each one can set its own dirty bit and request a rebind.
+     */
+    public abstract void setAttachment(@Nullable CommentInfo attachment);
+
+    public boolean isPinned() {
+        return mIsPinned;
+    }
+
+    public abstract void setPinned(boolean pinned);
+
+    public CommentItemCallback getCommentUser() {
+        return mCommentUser;
+    }
+
+    public abstract void setCommentUser(@Nullable CommentItemCallback commentUser);
+
+    public long getDirtyFlags() {
+        return mDirtyFlags;
+    }
+    public abstract void setDirtyFlags(long value) ;
+    public abstract void setOnShareClick(@Nullable View.OnClickListener onShareClick);
+    public abstract void setOnLocationClick(@Nullable View.OnClickListener onLocationClick);
+    public abstract void setOnTopicClick(@Nullable View.OnClickListener onTopicClick) ;
+    public abstract void setOnLikeClick(@Nullable View.OnClickListener onLikeClick);
+    public abstract void setOnReplyClick(@Nullable View.OnClickListener onReplyClick);
+    public abstract void setOnMoreClick(@Nullable View.OnClickListener onMoreClick);
+    public abstract void setHighlighted(boolean highlighted) ;
+}

@@ -1,0 +1,578 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltetia.jss.base.widget.RoundedRectangleImageView;
+import com.soltetia.jss.base.widget.appbar.XCollapsingToolbarLayout;
+import com.soltetia.jss.base.widget.layout.ScrollableTab;
+import com.soltetia.jss.base.widget.layout.ScrollableTabContainer;
+import com.soltetia.jss.base.widget.layout.XNestedScrollView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import java.util.List;
+
+/**
+ * Concrete binding for the drama detail fragment. View slots 0 to 38 come from mapBindings, and
+ * indexes 27 and 28 hold the included common_list bindings.
+ */
+public class DramaDetailBinding extends FragmentDramaDetailBinding {
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public final ScrollableTabContainer tabContainer;
+    // Bits 0x4..0x100 mark changed variables, 0x200 requests a full rebind;
+    // higher bits record which branch each condition took during executeBindings.
+    public long dirtyFlags = -1L;
+
+    static {
+        // The count 39 must match the slot count given to mapBindings and the highest index read
+        // from objects.
+        sIncludes = new ViewDataBinding.IncludedLayouts(39);
+        // Slot 19 (tabContainer) includes common_list, whose binding is placed at slot 27.
+        sIncludes.setIncludes(
+                19,
+                new String[]{"common_list"},
+                new int[]{27},
+                new int[]{com.soltetia.jss.R.layout.common_list});
+        // Slot 22 (the ScrollableTab) includes common_list, whose binding is placed at slot 28.
+        sIncludes.setIncludes(
+                22,
+                new String[]{"common_list"},
+                new int[]{28},
+                new int[]{com.soltetia.jss.R.layout.common_list});
+        // These views have ids but no bindings; they still need slots so their fields can be
+        // filled.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.soltetia.jss.R.id.app_bar_layout, 29);
+        sViewsWithIds.put(com.soltetia.jss.R.id.toolbar_layout, 30);
+        sViewsWithIds.put(com.soltetia.jss.R.id.detail_tabs, 31);
+        sViewsWithIds.put(com.soltetia.jss.R.id.toolbar, 32);
+        sViewsWithIds.put(com.soltetia.jss.R.id.detail_scrollview, 33);
+        sViewsWithIds.put(com.soltetia.jss.R.id.drama_role_list, 34);
+        sViewsWithIds.put(com.soltetia.jss.R.id.dorbelio_header, 35);
+        sViewsWithIds.put(com.soltetia.jss.R.id.comment_header, 36);
+        sViewsWithIds.put(com.soltetia.jss.R.id.comment_tabs, 37);
+        sViewsWithIds.put(com.soltetia.jss.R.id.divider_line, 38);
+    }
+
+    public DramaDetailBinding(bindingsupport.BindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 39, sIncludes, sViewsWithIds));
+    }
+
+    public DramaDetailBinding(bindingsupport.BindingComponent component, View view, Object[] objects) {
+        // The value 2 is the local field count; each objects index must line up with the parameter
+        // order of the superclass constructor.
+        super(
+                component,
+                view,
+                2,
+                (AppBarLayout) objects[29],
+                (AppCompatImageView) objects[1],
+                (AppCompatTextView) objects[36],
+                (CommonListBinding2) objects[28],
+                (ScrollableTab) objects[22],
+                (LinearLayoutCompat) objects[37],
+                (CoordinatorLayout) objects[0],
+                (XNestedScrollView) objects[33],
+                (LinearLayoutCompat) objects[31],
+                (AppCompatTextView) objects[35],
+                (CommonListBinding2) objects[27],
+                (View) objects[38],
+                (RoundedRectangleImageView) objects[2],
+                (RoundedRectangleImageView) objects[21],
+                (RatingBar) objects[5],
+                (RecyclerView) objects[34],
+                (AppCompatTextView) objects[20],
+                (AppCompatTextView) objects[6],
+                (AppCompatTextView) objects[7],
+                (AppCompatTextView) objects[3],
+                (LinearLayoutCompat) objects[26],
+                (LinearLayoutCompat) objects[8],
+                (AppCompatImageView) objects[9],
+                (AppCompatTextView) objects[11],
+                (AppCompatTextView) objects[10],
+                (AppCompatTextView) objects[4],
+                (AppCompatTextView) objects[23],
+                (AppCompatTextView) objects[25],
+                (AppCompatTextView) objects[18],
+                (AppCompatTextView) objects[17],
+                (AppCompatTextView) objects[24],
+                (AppCompatTextView) objects[16],
+                (MaterialToolbar) objects[32],
+                (XCollapsingToolbarLayout) objects[30],
+                (LinearLayoutCompat) objects[12],
+                (AppCompatImageView) objects[13],
+                (AppCompatTextView) objects[15],
+                (AppCompatTextView) objects[14]
+        );
+        // Tags are cleared once the views are mapped so that binding tags do not leak into the
+        // view tags.
+        this.backButton.setTag(null);
+        // Registering each included binding ties its lifecycle to this binding, so it rebinds
+        // together with the parent.
+        this.setContainedBinding(this.tabListBinding);
+        this.tabLayout.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        this.setContainedBinding(this.containerListBinding);
+        this.coverImage.setTag(null);
+        this.avatarImage.setTag(null);
+        this.ratingBar.setTag(null);
+        this.descriptionText.setTag(null);
+        this.authorText.setTag(null);
+        this.statusText.setTag(null);
+        this.categoryText.setTag(null);
+        this.tabContainer = (ScrollableTabContainer) objects[19];
+        this.tabContainer.setTag(null);
+        this.tagsLayout.setTag(null);
+        this.actionsLayout.setTag(null);
+        this.shareIcon.setTag(null);
+        this.followCountText.setTag(null);
+        this.likeCountText.setTag(null);
+        this.commentCountText.setTag(null);
+        this.collectCountText.setTag(null);
+        this.ratingText.setTag(null);
+        this.episodeCountText.setTag(null);
+        this.updateText.setTag(null);
+        this.goodCountText.setTag(null);
+        this.timeText.setTag(null);
+        this.headerLayout.setTag(null);
+        this.menuIcon.setTag(null);
+        this.menuText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.setRootTag(view);
+        // Starts with every variable dirty so the first executeBindings fills all views.
+        this.invalidateAll();
+    }
+
+    /**
+     * The setters below store into fields whose names differ from the setter names; the dirty bit,
+     * not the name, decides which views are refreshed.
+     */
+    @Override
+    public void setBackClickListener(View.OnClickListener listener) {
+        this.backClickListener = listener;
+        synchronized (this) {
+            // 0x80 is the bit for backClickListener; executeBindings tests it through 0x280.
+            this.dirtyFlags |= 128L;
+        }
+        this.notifyPropertyChanged(20);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setShareClickListener(View.OnClickListener commentClickListener) {
+        this.commentClickListener = commentClickListener;
+        synchronized (this) {
+            // Sets commentClickListener under bit 0x8, which drives the listeners tested with
+            // 0x208.
+            this.dirtyFlags |= 8L;
+        }
+        this.notifyPropertyChanged(23);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(app.drama.DramaInfo viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 16L;
+        }
+        this.notifyPropertyChanged(26);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setFollowClickListener(View.OnClickListener collectClickListener) {
+        this.collectClickListener = collectClickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        this.notifyPropertyChanged(51);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setCommentClickListener(View.OnClickListener listener) {
+        // Stores into shareClickListener under bit 0x100, so comment clicks are routed to
+        // actionsLayout.
+        this.shareClickListener = listener;
+        synchronized (this) {
+            this.dirtyFlags |= 256L;
+        }
+        this.notifyPropertyChanged(54);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLikeClickListener(View.OnClickListener followClickListener) {
+        // This writes followClickListener, while executeBindings reads likeClickListener for the
+        // 0x240 group, so bit 0x20 refreshes headerLayout with followClick.
+        this.followClickListener = followClickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 32L;
+        }
+        this.notifyPropertyChanged(75);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long flags;
+        // Flags are copied and cleared under the lock so that a setter running during the bind
+        // marks a fresh pass instead of being lost.
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        View.OnClickListener collectClick = this.collectClickListener;
+        View.OnClickListener commentClick = this.commentClickListener;
+        app.drama.DramaInfo viewModel = this.viewModel;
+        View.OnClickListener followClick = this.followClickListener;
+        View.OnClickListener likeClick = this.likeClickListener;
+        View.OnClickListener backClick = this.backClickListener;
+        View.OnClickListener shareClick = this.shareClickListener;
+
+        // 0x10 is the view model bit and 0x200 forces a full rebind; every view-model-derived
+        // value is recomputed when either is set.
+        long viewModelFlags = flags & 0x210L;
+        String goodCommentText;
+        int secondTagVisibility;
+        String wantText;
+        String coverUrl;
+        String wantTipText;
+        Drawable playDrawable;
+        float rating;
+        String description;
+        String category;
+        Drawable wantDrawable;
+        int wantTextColor;
+        int playActionVisibility;
+        int hasSecondTag;
+        int firstTagVisibility;
+        String playedTipText;
+        String playedText;
+        List<String> tags;
+        int hasFirstTag;
+        String badCommentText;
+        String allCommentText;
+        String title;
+        if (viewModelFlags != 0L) {
+            int playedCount;
+            boolean played;
+            boolean wanted;
+            int goodCommentCount;
+            int wantCount;
+            int commentCount;
+            int badCommentCount;
+            int score;
+            // A null view model gives empty text, zero counts and a rating of 0, rather than
+            // keeping old values.
+            if (viewModel != null) {
+                title = viewModel.getTitle();
+                playedCount = viewModel.getPlayedCount();
+                played = viewModel.isPlayed();
+                description = viewModel.getDescription();
+                wanted = viewModel.isWanted();
+                goodCommentCount = viewModel.getGoodCommentCount();
+                wantCount = viewModel.getWantCount();
+                score = viewModel.getScore();
+                tags = viewModel.getTags();
+                commentCount = viewModel.getCommentCount();
+                badCommentCount = viewModel.getBadCommentCount();
+                coverUrl = viewModel.getCoverUrl();
+                category = viewModel.getCategory();
+            } else {
+                category = null;
+                title = null;
+                description = null;
+                tags = null;
+                coverUrl = null;
+                playedCount = 0;
+                played = false;
+                wanted = false;
+                goodCommentCount = 0;
+                wantCount = 0;
+                commentCount = 0;
+                badCommentCount = 0;
+                score = 0;
+            }
+            if (viewModelFlags != 0L) {
+                // These higher bits record which way the played and wanted branches went; later
+                // steps test some of them.
+                flags = played ? (flags | 0x8000L | 0x20000L | 0x800000L) : (flags | 0x4000L | 0x10000L | 0x400000L);
+            }
+            if ((flags & 0x210L) != 0L) {
+                flags = wanted ? (flags | 0x2000L | 0x80000L | 0x2000000L) : (flags | 0x1000L | 0x40000L | 0x1000000L);
+            }
+
+            playedTipText = this.followCountText.getResources().getString(
+                    com.soltetia.jss.R.string.drama_detail_played_tip_formatter, playedCount);
+            // 8 is View.GONE and 0 is View.VISIBLE, so the play action is hidden once the drama
+            // has been played.
+            playActionVisibility = played ? 8 : 0;
+            playedText = played ? this.likeCountText.getResources().getString(com.soltetia.jss.R.string.drama_detail_has_played)
+                    : this.likeCountText.getResources().getString(com.soltetia.jss.R.string.drama_detail_played);
+            playDrawable = played ?
+                    drawables.ContextDrawables.getDrawable(this.shareIcon.getContext(), com.soltetia.jss.R.drawable.ic_play_star_filled) :
+                    drawables.ContextDrawables.getDrawable(this.shareIcon.getContext(), com.soltetia.jss.R.drawable.ic_play_star);
+
+            if (wanted) {
+                wantDrawable = drawables.ContextDrawables.getDrawable(this.menuIcon.getContext(), com.soltetia.jss.R.drawable.ic_want_heart_filled);
+            } else {
+                wantDrawable = drawables.ContextDrawables.getDrawable(this.menuIcon.getContext(), com.soltetia.jss.R.drawable.ic_want_heart);
+            }
+
+            if (wanted) {
+                wantText = this.subtitleText.getResources().getString(com.soltetia.jss.R.string.drama_detail_has_want);
+            } else {
+                wantText = this.subtitleText.getResources().getString(com.soltetia.jss.R.string.drama_detail_want);
+            }
+
+            if (wanted) {
+                wantTextColor = ViewDataBinding.getColorFromResource(this.subtitleText, com.soltetia.jss.R.color.drama_detail_price_color);
+            } else {
+                wantTextColor = ViewDataBinding.getColorFromResource(this.subtitleText, com.soltetia.jss.R.color.white);
+            }
+
+            goodCommentText = this.goodCountText.getResources().getString(
+                    com.soltetia.jss.R.string.dorbelio_comment_good_formatter, goodCommentCount);
+            wantTipText = this.menuText.getResources().getString(
+                    com.soltetia.jss.R.string.drama_detail_want_tip_formatter, wantCount);
+            Float scoreValue = (float) score;
+            allCommentText = this.collectCountText.getResources().getString(
+                    com.soltetia.jss.R.string.dorbelio_comment_all_formatter, commentCount);
+            badCommentText = this.ratingText.getResources().getString(
+                    com.soltetia.jss.R.string.dorbelio_comment_bad_formatter, badCommentCount);
+
+            int tagCount;
+            if (tags != null) {
+                tagCount = tags.size();
+            } else {
+                tagCount = 0;
+            }
+
+            float unboxedScore = ViewDataBinding.safeUnbox(scoreValue);
+            int noTags;
+            // The tag flags cover two slots: the first tag is shown when there is at least one
+            // tag, the second when there are at least two.
+            if (tagCount == 0) {
+                noTags = 1;
+            } else {
+                noTags = 0;
+            }
+            if (tagCount > 0) {
+                hasFirstTag = 1;
+            } else {
+                hasFirstTag = 0;
+            }
+            int singleTagAtMost;
+            if (tagCount < 2) {
+                singleTagAtMost = 1;
+            } else {
+                singleTagAtMost = 0;
+            }
+            if (tagCount > 1) {
+                hasSecondTag = 1;
+            } else {
+                hasSecondTag = 0;
+            }
+
+            if ((flags & 528L) != 0L) {
+                if (noTags != 0) {
+                    flags |= 134217728L;
+                } else {
+                    flags |= 67108864L;
+                }
+            }
+
+            if ((flags & 528L) != 0L) {
+                if (hasFirstTag != 0) {
+                    flags |= 2048L;
+                } else {
+                    flags |= 1024L;
+                }
+            }
+
+            if ((flags & 528L) != 0L) {
+                if (singleTagAtMost != 0) {
+                    flags |= 536870912L;
+                } else {
+                    flags |= 268435456L;
+                }
+            }
+
+            if ((flags & 528L) != 0L) {
+                if (hasSecondTag != 0) {
+                    flags |= 2097152L;
+                } else {
+                    flags |= 1048576L;
+                }
+            }
+
+            firstTagVisibility = noTags != 0 ? 8 : 0;
+            // With one tag, statusText is hidden; with zero tags, authorText is hidden as well.
+            secondTagVisibility = singleTagAtMost != 0 ? 8 : 0;
+            // The score is stored in tenths.
+            rating = ViewDataBinding.safeUnbox(unboxedScore / 10.0F);
+        } else {
+            description = null;
+            badCommentText = null;
+            playedText = null;
+            coverUrl = null;
+            category = null;
+            tags = null;
+            playedTipText = null;
+            playDrawable = null;
+            title = null;
+            allCommentText = null;
+            wantText = null;
+            wantTipText = null;
+            wantDrawable = null;
+            goodCommentText = null;
+            rating = 0.0F;
+            firstTagVisibility = 0;
+            secondTagVisibility = 0;
+            wantTextColor = 0;
+            hasFirstTag = 0;
+            hasSecondTag = 0;
+            playActionVisibility = 0;
+        }
+
+        long followFlags = flags & 0x220L;
+        long likeFlags = flags & 0x240L;
+        long backFlags = flags & 0x280L;
+        long shareFlags = flags & 0x300L;
+        String secondTag;
+        // Bit 0x200000 is set only when there are at least two tags, so index 1 is read only then.
+        if ((flags & 0x200000L) != 0L && tags != null) {
+            secondTag = ViewDataBinding.getFromList(tags, 1);
+        } else {
+            secondTag = null;
+        }
+        String firstTag;
+        // Bit 0x800 means at least one tag, which guards the read at index 0.
+        if ((flags & 0x800L) != 0L && tags != null) {
+            firstTag = ViewDataBinding.getFromList(tags, 0);
+        } else {
+            firstTag = null;
+        }
+        long bindFlags = flags & 0x210L;
+        String firstTagText;
+        String secondTagText;
+        if (bindFlags != 0L) {
+            // Empty strings replace null tags so that a hidden tag view is not left showing stale
+            // text.
+            firstTagText = hasFirstTag == 0 ? "" : firstTag;
+            secondTagText = hasSecondTag == 0 ? "" : secondTag;
+        } else {
+            secondTagText = null;
+            firstTagText = null;
+        }
+
+        if (bindFlags != 0L) {
+            AppCompatImageView backButtonView = this.backButton;
+            // The back button loads coverUrl tinted half transparent; the avatar also loads
+            // coverUrl, with default_picture as the placeholder.
+            images.ImageLoader.loadImageWithColor(backButtonView, coverUrl,
+                    bindingadapters.ColorStateLists.fromColor(ViewDataBinding.getColorFromResource(backButtonView, com.soltetia.jss.R.color.half_transparent)),
+                    bindingadapters.ColorStateLists.fromColor(ViewDataBinding.getColorFromResource(this.backButton, com.soltetia.jss.R.color.half_transparent)));
+            ImageView coverView = this.coverImage;
+            images.ImageLoader.loadImage(coverView, coverUrl,
+                    drawables.ContextDrawables.getDrawable(coverView.getContext(), com.soltetia.jss.R.drawable.default_picture),
+                    drawables.ContextDrawables.getDrawable(this.coverImage.getContext(), com.soltetia.jss.R.drawable.default_picture));
+            ImageView avatarView = this.avatarImage;
+            images.ImageLoader.loadImage(avatarView, coverUrl,
+                    drawables.ContextDrawables.getDrawable(avatarView.getContext(), com.soltetia.jss.R.drawable.default_picture),
+                    drawables.ContextDrawables.getDrawable(this.avatarImage.getContext(), com.soltetia.jss.R.drawable.default_picture));
+            bindingadapters.RatingBarBinder.setRating(this.ratingBar, rating);
+            bindingadapters.TextViewBindingAdapter.setText(this.descriptionText, description);
+            bindingadapters.TextViewBindingAdapter.setText(this.authorText, firstTagText);
+            this.authorText.setVisibility(firstTagVisibility);
+            bindingadapters.TextViewBindingAdapter.setText(this.statusText, secondTagText);
+            this.statusText.setVisibility(secondTagVisibility);
+            bindingadapters.TextViewBindingAdapter.setText(this.categoryText, category);
+            bindingadapters.ImageBindingAdapter.setImageDrawable(this.shareIcon, playDrawable);
+            bindingadapters.TextViewBindingAdapter.setText(this.followCountText, playedTipText);
+            bindingadapters.TextViewBindingAdapter.setText(this.likeCountText, playedText);
+            bindingadapters.TextViewBindingAdapter.setText(this.commentCountText, title);
+            bindingadapters.TextViewBindingAdapter.setText(this.collectCountText, allCommentText);
+            bindingadapters.TextViewBindingAdapter.setText(this.ratingText, badCommentText);
+            bindingadapters.TextViewBindingAdapter.setText(this.goodCountText, goodCommentText);
+            this.headerLayout.setVisibility(playActionVisibility);
+            bindingadapters.ImageBindingAdapter.setImageDrawable(this.menuIcon, wantDrawable);
+            bindingadapters.TextViewBindingAdapter.setText(this.menuText, wantTipText);
+            bindingadapters.TextViewBindingAdapter.setText(this.subtitleText, wantText);
+            this.subtitleText.setTextColor(wantTextColor);
+        }
+        if (backFlags != 0L) {
+            this.coverImage.setOnClickListener(backClick);
+            this.avatarImage.setOnClickListener(backClick);
+        }
+        // Each listener group is rebound only when its own bit or the full rebind bit 0x200 is
+        // set.
+        if ((flags & 0x204L) != 0L) {
+            this.tagsLayout.setOnClickListener(collectClick);
+        }
+        if (shareFlags != 0L) {
+            this.actionsLayout.setOnClickListener(shareClick);
+        }
+        if (likeFlags != 0L) {
+            this.collectCountText.setOnClickListener(likeClick);
+            this.ratingText.setOnClickListener(likeClick);
+            this.goodCountText.setOnClickListener(likeClick);
+        }
+        if ((flags & 0x208L) != 0L) {
+            this.episodeCountText.setOnClickListener(commentClick);
+            this.updateText.setOnClickListener(commentClick);
+            this.timeText.setOnClickListener(commentClick);
+        }
+        if (followFlags != 0L) {
+            this.headerLayout.setOnClickListener(followClick);
+        }
+        // Included bindings are run last so that their views update in the same frame as the
+        // parent.
+        ViewDataBinding.executeBindingsOn(this.containerListBinding);
+        ViewDataBinding.executeBindingsOn(this.tabListBinding);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // The lock covers only this binding's flags; the included bindings check their own state.
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (containerListBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (tabListBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Setting only 0x200 replaces any branch bits left over, so the next bind recomputes
+            // every branch.
+            dirtyFlags = 0x200L;
+        }
+        containerListBinding.invalidateAll();
+        tabListBinding.invalidateAll();
+        requestRebind();
+    }
+}

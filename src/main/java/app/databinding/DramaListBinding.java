@@ -1,0 +1,184 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.drama.DramaInfo;
+import app.drama.RankListInfo;
+import com.soltetia.jss.R;
+
+import java.util.List;
+
+/**
+ * Binding for a rank list card: a title, a "more" view and three included drama rows filled from
+ * one RankListInfo.
+ */
+public class DramaListBinding extends RankListItemBinding {
+
+    public static final ViewDataBinding.i_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Seven bound views; slot 3 holds the three included rows, which land in slots 4 to 6.
+        sIncludes = new ViewDataBinding.i_2(7);
+        sIncludes.a(3, new String[]{"drama_list_simple_item", "drama_list_simple_item", "drama_list_simple_item"},
+                new int[]{4, 5, 6}, new int[]{R.layout.drama_list_simple_item, R.layout.drama_list_simple_item, R.layout.drama_list_simple_item});
+        sViewsWithIds = null;
+    }
+
+    /**
+     * Starts with every bit set so the first pass treats all values as changed.
+     */
+    public long mDirtyFlags = -1L;
+
+    public final ConstraintLayout rootView;
+
+    public DramaListBinding(s1.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, y(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    public DramaListBinding(s1.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 3, (LinearLayoutCompat) bindings[3], (AppCompatTextView) bindings[1], (DramaListSimpleItemBinding) bindings[4], (DramaListSimpleItemBinding) bindings[5],
+                (DramaListSimpleItemBinding) bindings[6], (AppCompatTextView) bindings[2]
+        );
+        itemContainer.setTag(null);
+        titleView.setTag(null);
+        // Included rows are registered as children so their own pending changes run with this
+        // binding.
+        E(firstDramaItem);
+        E(secondDramaItem);
+        E(thirdDramaItem);
+        rootView = (ConstraintLayout) bindings[0];
+        rootView.setTag(null);
+        moreView.setTag(null);
+        F(root);
+        v();
+    }
+
+    @Override
+    public void setOnMoreClickListener(View.OnClickListener moreClickListener) {
+        onMoreClickListener = moreClickListener;
+        synchronized (this) {
+            // Bit 0x08 marks the "more" listener as changed; j() tests it together with the 0x40
+            // full-refresh bit.
+            mDirtyFlags |= 0x08L;
+        }
+        b(11);
+        super.B();
+    }
+
+    @Override
+    public void setOnReplyClickListener(View.OnClickListener replyClickListener) {
+        onReplyClickListener = replyClickListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        b(36);
+        super.B();
+    }
+
+    @Override
+    public void setRankItem(RankListInfo item) {
+        rankItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        b(59);
+        super.B();
+    }
+
+    @Override
+    public void j() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        View.OnClickListener onMoreClickListener = this.onMoreClickListener;
+        View.OnClickListener onReplyClickListener = this.onReplyClickListener;
+        RankListInfo item = this.rankItem;
+        // Each mask pairs one setter bit with 0x40, so a full refresh from v() reapplies
+        // everything.
+        long noMore = dirtyFlags & 0x48L;
+        long noReply = dirtyFlags & 0x50L;
+        String title;
+        long noItem;
+        DramaInfo firstDrama = null;
+        DramaInfo secondDrama = null;
+        DramaInfo thirdDrama = null;
+        noItem = dirtyFlags & 0x60L;
+        title = null;
+        if (noItem != 0) {
+            List<DramaInfo> dramaList = null;
+            // A null item clears the title and all three rows, since they stay null.
+            if (item != null) {
+                title = item.getRankListName();
+                dramaList = item.getDramaList();
+            }
+            if (dramaList != null) {
+                // Index 1 goes to firstDrama and index 0 to secondDrama; the rows are swapped back
+                // below, so the first row shows index 0.
+                firstDrama = r(dramaList, 0x01);
+                secondDrama = r(dramaList, 0x00);
+                thirdDrama = r(dramaList, 0x02);
+            }
+        }
+        if (noItem != 0) {
+            t1.d_2.e(titleView, title);
+            firstDramaItem.setData(secondDrama);
+            secondDramaItem.setData(firstDrama);
+            thirdDramaItem.setData(thirdDrama);
+        }
+        if (noMore != 0) {
+            titleView.setOnClickListener(onMoreClickListener);
+            moreView.setOnClickListener(onMoreClickListener);
+        }
+        if (noReply != 0) {
+            // All three rows share one listener; each row gets it through its own binding.
+            firstDramaItem.setClickListener(onReplyClickListener);
+            secondDramaItem.setClickListener(onReplyClickListener);
+            thirdDramaItem.setClickListener(onReplyClickListener);
+        }
+        // Runs the pending changes of each included row after this binding's own values are set.
+        l(firstDramaItem);
+        l(secondDramaItem);
+        l(thirdDramaItem);
+    }
+
+    @Override
+    public boolean t() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (firstDramaItem.t()) {
+            return true;
+        }
+        if (secondDramaItem.t()) {
+            return true;
+        }
+        if (thirdDramaItem.t()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void v() {
+        synchronized (this) {
+            // Replaces all bits with 0x40 alone, which every mask in j() includes, then resets the
+            // children too.
+            mDirtyFlags = 0x40L;
+        }
+        firstDramaItem.v();
+        secondDramaItem.v();
+        thirdDramaItem.v();
+        B();
+    }
+}

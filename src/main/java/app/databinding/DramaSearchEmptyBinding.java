@@ -1,0 +1,114 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.soltetia.jss.R;
+import com.google.android.material.chip.ChipGroup;
+
+/**
+ * This is a view binding for search_drama_empty. It uses the same structure and lookup order as
+ * the dorbelio variant, with drama IDs.
+ */
+public final class DramaSearchEmptyBinding {
+
+    public final LinearLayoutCompat rootLayout;
+
+    public final AppCompatImageView clearIcon;
+
+    public final CommonListBinding2 dramaList;
+
+    public final ChipGroup historyChipGroup;
+
+    public final LinearLayoutCompat historyHeaderGroup;
+
+    /**
+     * dramaHeader and historyHeader are checked in bind() but not stored.
+     */
+    public DramaSearchEmptyBinding(LinearLayoutCompat rootLayout, AppCompatImageView clearIcon, AppCompatTextView dramaHeader, CommonListBinding2 dramaList, ChipGroup historyChipGroup, AppCompatTextView historyHeader, LinearLayoutCompat historyHeaderGroup) {
+        this.rootLayout = rootLayout;
+        this.clearIcon = clearIcon;
+        this.dramaList = dramaList;
+        this.historyChipGroup = historyChipGroup;
+        this.historyHeaderGroup = historyHeaderGroup;
+    }
+
+    
+    public LinearLayoutCompat getRoot() {
+        return rootLayout;
+    }
+
+    
+    public static DramaSearchEmptyBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    
+    public static DramaSearchEmptyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // The view is inflated detached and added only when requested. The parent must be non-null
+        // if attachToParent is true.
+        View view = inflater.inflate(R.layout.search_drama_empty, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    
+    public static DramaSearchEmptyBinding bind(View rootView) {
+        int id;
+        // id tracks the lookup in progress, so a break reports the first missing view.
+        missingId: {
+            id = R.id.clear_icon;
+            AppCompatImageView clearIcon = s2.a_2.a(rootView, id);
+            if (clearIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.drama_header;
+            AppCompatTextView dramaHeader = s2.a_2.a(rootView, id);
+            if (dramaHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.drama_list;
+            View dramaList = s2.a_2.a(rootView, id);
+            if (dramaList == null) {
+                break missingId;
+            }
+            // The nested list layout is bound separately through its own binding class.
+            CommonListBinding2 binding2 = CommonListBinding2.bind(dramaList);
+
+            id = R.id.history_chip_group;
+            ChipGroup historyChipGroup = s2.a_2.a(rootView, id);
+            if (historyChipGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.history_header;
+            AppCompatTextView historyHeader = s2.a_2.a(rootView, id);
+            if (historyHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.history_header_group;
+            LinearLayoutCompat historyHeaderGroup = s2.a_2.a(rootView, id);
+            if (historyHeaderGroup == null) {
+                break missingId;
+            }
+
+            // The root is cast unchecked to LinearLayoutCompat, which the layout's root element
+            // must be.
+            return new DramaSearchEmptyBinding((LinearLayoutCompat) rootView, clearIcon, dramaHeader,
+                    binding2, historyChipGroup, historyHeader, historyHeaderGroup);
+        }
+        // The missing ID is resolved to its resource name for the exception message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

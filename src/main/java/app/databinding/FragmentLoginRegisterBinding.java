@@ -1,0 +1,120 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+
+import com.soltetia.jss.R;
+import com.soltetia.jss.base.widget.CountDownTextView;
+import com.soltetia.jss.base.widget.RoundedRectangleImageView;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import binding.BindingComponents;
+import member.MemberInfo;
+
+/**
+ * Views of the login and register form; setUser is abstract, so how the user is bound belongs to
+ * the subclass.
+ */
+public abstract class FragmentLoginRegisterBinding extends ViewDataBinding {
+
+    public final EditText accountInput;
+
+    public final AppCompatImageView clearAccountButton;
+
+    public MemberInfo user;
+
+    public final AppCompatTextView submitText;
+
+    public final LinearLayoutCompat passwordLayout;
+
+    public final EditText passwordInput;
+
+    public final LinearLayoutCompat formLayout;
+
+    public final RoundedRectangleImageView bg;
+
+    public final LinearLayoutCompat codeLayout;
+
+    public final CountDownTextView countdownButton;
+
+    public final AppCompatImageView showPasswordButton;
+
+    public final EditText codeInput;
+
+    public final AppCompatTextView registerText;
+
+    public final AppCompatTextView titleView;
+
+    public final AppCompatImageView sendCodeIcon;
+
+    public final AppCompatTextView sendCodeText;
+
+    public final AppCompatTextView toggleText;
+
+    public final AppCompatImageView toggleIcon;
+
+    /**
+     * The toolbar parameter is accepted but not stored, so this class gives no field for it.
+     */
+    public FragmentLoginRegisterBinding(Object bindingComponent, View root, int localFieldCount, RoundedRectangleImageView bg, LinearLayoutCompat formLayout, AppCompatTextView titleView, AppCompatImageView clearAccountButton, AppCompatImageView showPasswordButton, CountDownTextView countdownButton, LinearLayoutCompat codeLayout, AppCompatImageView sendCodeIcon, AppCompatTextView sendCodeText, LinearLayoutCompat passwordLayout, AppCompatImageView toggleIcon, AppCompatTextView toggleText, EditText accountInput, EditText passwordInput, AppCompatTextView submitText, AppCompatTextView registerText, MaterialToolbar toolbar, EditText codeInput) {
+        super(bindingComponent, root, localFieldCount);
+        this.accountInput = accountInput;
+
+        this.clearAccountButton = clearAccountButton;
+
+        this.submitText = submitText;
+
+        this.passwordLayout = passwordLayout;
+
+        this.passwordInput = passwordInput;
+
+        this.formLayout = formLayout;
+
+        this.bg = bg;
+
+        this.codeLayout = codeLayout;
+
+        this.countdownButton = countdownButton;
+
+        this.showPasswordButton = showPasswordButton;
+
+        this.codeInput = codeInput;
+
+        this.registerText = registerText;
+
+        this.titleView = titleView;
+
+        this.sendCodeIcon = sendCodeIcon;
+
+        this.sendCodeText = sendCodeText;
+
+        this.toggleText = toggleText;
+
+        this.toggleIcon = toggleIcon;
+
+    }
+
+    public abstract void setUser(MemberInfo user);
+
+    /**
+     * Uses the default binding component; attachToRoot follows the usual LayoutInflater rule for
+     * the given parent.
+     */
+    public static FragmentLoginRegisterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentLoginRegisterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+        
+        return (FragmentLoginRegisterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login_register, root, attachToRoot, bindingComponent);
+    }
+
+}

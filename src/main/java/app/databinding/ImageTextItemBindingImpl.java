@@ -1,0 +1,121 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.soltetia.jss.R;
+
+import app.binding.BindingComponent;
+import app.bindingadapters.TextViewAdapters;
+import app.imaging.ImageLoader;
+import app.resources.ContextDrawables;
+
+/**
+ * Binding for an image and text row showing a drama role; count is stored but never marks a
+ * rebind.
+ */
+public class ImageTextItemBindingImpl extends DramaRoleListItemBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = null;
+    @NonNull
+    public final androidx.appcompat.widget.LinearLayoutCompat root;
+
+    public ImageTextItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+        // Three slots: 0 root, 1 avatar, 2 name text.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    public ImageTextItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.soltetia.jss.base.widget.RoundedRectangleImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            );
+        this.avatar.setTag(null);
+        this.root = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
+        this.root.setTag(null);
+        this.nameText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
+        this.clickListener = ClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(11);
+        super.requestRebind();
+    }
+    @Override
+    public void setCount(@Nullable java.lang.Integer Count) {
+        // Sets no dirty bit, so a new count alone changes nothing on screen.
+        this.count = Count;
+    }
+    @Override
+    public void setRole(@Nullable app.drama.DramaRole Role) {
+        this.roleInfo = Role;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(61);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        app.drama.DramaRole roleInfo = this.roleInfo;
+        java.lang.String roleImage = null;
+        java.lang.String roleName = null;
+
+        // Mask 0xc is role (0x4) or invalidate all (0x8); a null role leaves name and image null.
+        if ((dirtyFlags & 0xcL) != 0) {
+                if (roleInfo != null) {
+                    roleName = roleInfo.getName();
+                    roleImage = roleInfo.getImage();
+                }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            // The same default picture serves as both placeholder and error image, so a null or
+            // failing image shows it.
+            ImageLoader.loadImage(this.avatar, roleImage, ContextDrawables.getDrawable(this.avatar.getContext(), R.drawable.default_picture), ContextDrawables.getDrawable(this.avatar.getContext(), R.drawable.default_picture));
+            TextViewAdapters.setText(this.nameText, roleName);
+        }
+        // Mask 0x9 is clickListener (0x1) or invalidate all (0x8).
+        if ((dirtyFlags & 0x9L) != 0) {
+            this.root.setOnClickListener(clickListener);
+        }
+    }
+    // dirty flags: 0x1 clickListener, 0x4 role, 0x8 invalidate all
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

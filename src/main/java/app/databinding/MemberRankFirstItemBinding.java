@@ -1,0 +1,103 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.soltetia.jss.R;
+import com.soltetia.jss.base.widget.RoundedRectangleImageView;
+
+import app.topic.MemberRankData;
+import rank.MemberRankHandler;
+import binding.BindingComponents;
+
+/**
+ * MemberRankFirstItemBinding
+ */
+abstract public class MemberRankFirstItemBinding extends ViewDataBinding
+{
+    /**
+     * The non-root views.
+     */
+    final public  ConstraintLayout                   root;
+    /**
+     * Five views are stored; userAvatar, achievementGroup and crownView are dropped.
+     */
+    final public  AppCompatTextView                         rankText;
+    final public  RoundedRectangleImageView          avatarView;
+    final public  AppCompatImageView                        badgeView;
+    /**
+     * Filled from the achievementText argument, not the nicknameText one.
+     */
+    final public  AppCompatTextView                         nicknameText;
+    
+    /**
+     * Set through setViewModel in the subclass.
+     */
+    public MemberRankData  viewModel;
+    
+    /**
+     * Set through setUserData in the subclass.
+     */
+    public MemberRankHandler   userData;
+    
+
+    /**
+     * The constructor's parameter order differs from the field order; check the mapping before
+     * changing it.
+     */
+    public MemberRankFirstItemBinding(final Object component, final View rootView, 
+                                      final int imageLoader, final ConstraintLayout root,
+                                      final AppCompatTextView rankText,
+                                      final AppCompatTextView nicknameText,
+                                      final RoundedRectangleImageView avatarView,
+                                      final FrameLayout userAvatar,
+                                      final AppCompatImageView badgeView,
+                                      final AppCompatTextView achievementText,
+                                      final ConstraintLayout achievementGroup,
+                                      final AppCompatImageView crownView)
+    {
+        super(component, rootView, imageLoader);
+        this.root         = root;
+        this.rankText     = rankText;
+        this.avatarView   = avatarView;
+        this.badgeView    = badgeView;
+        // The nicknameText argument is not used; this field gets achievementText.
+        this.nicknameText = achievementText;
+    }
+    
+    /**
+     * May return null, as ViewDataBinding.bind can.
+     */
+    @Nullable
+    public static MemberRankFirstItemBinding bind(View rootView)
+    {
+        // Uses the default binding component.
+        return bind(rootView, BindingComponents.getDefault());
+    }
+
+    @Deprecated
+    @Nullable
+    public static MemberRankFirstItemBinding bind(View rootView, Object component)
+    {
+        // The cast assumes rootView was inflated from member_rank_first_item.
+        return (MemberRankFirstItemBinding) ViewDataBinding.bind(
+                component, rootView, R.layout.member_rank_first_item);
+    }
+    
+    /**
+     * Implemented in the subclass.
+     */
+    abstract public void setViewModel(final MemberRankData viewModel);
+
+    /**
+     * Implemented in the subclass.
+     */
+    abstract public void setUserData(final MemberRankHandler userData);
+
+}

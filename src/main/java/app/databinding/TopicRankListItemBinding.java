@@ -1,0 +1,109 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.BindingComponents;
+import app.topic.TopicInfo;
+import com.soltetia.jss.R;
+import com.soltetia.jss.base.widget.RoundedRectangleImageView;
+import com.soltetia.jss.base.widget.SimpleProgressBar;
+
+/**
+ * Base binding for topic_rank_list_item. A subclass implements setClickListener and setRankItem.
+ */
+public abstract class TopicRankListItemBinding extends ViewDataBinding {
+  @NonNull
+  public final RoundedRectangleImageView avatar1;
+
+  @NonNull
+  public final RoundedRectangleImageView avatar2;
+
+  @NonNull
+  public final RoundedRectangleImageView avatar3;
+
+  @NonNull
+  public final AppCompatTextView countText;
+
+  @NonNull
+  public final LinearLayoutCompat infoLayout;
+
+  @NonNull
+  public final AppCompatImageView rankIcon;
+
+  @NonNull
+  public final LinearLayoutCompat rankLayout;
+
+  @NonNull
+  public final AppCompatTextView rankText;
+
+  @NonNull
+  public final SimpleProgressBar progressBar;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  public View.OnClickListener mClickListener;
+
+  public TopicInfo mRankItem;
+
+  /**
+   * itemLayout is received but has no field, so it cannot be reached through this binding. The
+   * three avatar views come last in the argument list, although their fields are declared first.
+   */
+  public TopicRankListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView countText, LinearLayoutCompat infoLayout, AppCompatImageView rankIcon,
+      LinearLayoutCompat itemLayout, LinearLayoutCompat rankLayout, SimpleProgressBar progressBar,
+      AppCompatTextView rankText, AppCompatTextView titleText, RoundedRectangleImageView avatar1,
+      RoundedRectangleImageView avatar2, RoundedRectangleImageView avatar3) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatar1 = avatar1;
+    this.avatar2 = avatar2;
+    this.avatar3 = avatar3;
+    this.countText = countText;
+    this.infoLayout = infoLayout;
+    this.rankIcon = rankIcon;
+    this.rankLayout = rankLayout;
+    this.rankText = rankText;
+    this.progressBar = progressBar;
+    this.titleText = titleText;
+  }
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  /**
+   * The subclass is expected to store the value in mRankItem, because getRankItem reads only that
+   * field.
+   */
+  public abstract void setRankItem(@Nullable TopicInfo rankItem);
+
+  @Nullable
+  public TopicInfo getRankItem() {
+    return mRankItem;
+  }
+
+  @NonNull
+  public static TopicRankListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, BindingComponents.getDefault());
+  }
+
+  /**
+   * The cast assumes the layout maps to TopicRankListItemBinding. A mismatch fails at runtime with
+   * ClassCastException.
+   */
+  @Deprecated
+  @NonNull
+  public static TopicRankListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (TopicRankListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.topic_rank_list_item, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,25 @@
+package app.profile;
+
+import com.soltetia.jss.business.home.DoubleBackExit;
+
+import r4.BaseDialog;
+import r4.ConfirmDialogListener;
+import r4.EventDispatcher;
+
+/**
+ * Stateless listener, so one shared instance serves every dialog.
+ */
+public final class ExitListener implements ConfirmDialogListener {
+    public static final ExitListener INSTANCE = new ExitListener();
+
+    @Override
+    public void onCancel(BaseDialog dialog) {
+        EventDispatcher.onCancel(this, dialog);
+    }
+
+    @Override
+    public final void handle(BaseDialog dialog) {
+        // Confirming the dialog exits through the double-back exit helper.
+        DoubleBackExit.exit(dialog);
+    }
+}

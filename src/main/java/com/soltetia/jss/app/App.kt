@@ -1,0 +1,133 @@
+package com.soltetia.jss.app
+
+import android.app.Application
+import cn.jpush.android.api.JPushInterface
+import com.soltetia.jss.R
+import com.tencent.bugly.crashreport.CrashReport
+import com.umeng.commonsdk.UMConfigure
+import activitytracker.ActivityTracker
+import activitytracker.FeatureFlags
+import image.ImageLoader
+import log.Logger
+import app.login.MemberInfoManager
+import permission.PermissionRequester
+import router.Router
+import sdk.SdkInitializer
+import style.LocationManager
+import tools.GifDrawable
+import tools.LogPrinter
+import ui.CommentCallback
+import ui.CommentState
+import java.io.File
+
+class App : Application() {
+    companion object {
+        private lateinit var instance: App
+
+        val requireInstance: App
+            @JvmStatic get() = instance
+    }
+    /**
+     * Consent is kept as an empty marker file in the app's data directory; only its existence
+     * matters, so clearing app data resets it.
+     */
+    fun isAgreed(): Boolean {
+        return File(applicationInfo.dataDir, "agreed_flag").exists()
+    }
+
+
+    fun agree() {
+        // createNewFile returns false if the flag already exists, so calling agree twice still
+        // runs initServices a second time.
+        File(applicationInfo.dataDir, "agreed_flag").createNewFile()
+        this.initServices()
+    }
+
+
+    override fun onCreate() {
+        super.onCreate()
+        // Must be set before initSdks, because the round-size override reads requireInstance;
+        // reading requireInstance earlier throws.
+        instance = this
+        initSdks()
+    }
+
+    private fun initSdks() {
+        val isDebug = FeatureFlags.isDebug()
+        if (isDebug) {
+            Logger.install(LogPrinter())
+            Router.enableLogging()
+            Router.enableDebugMode()
+            PermissionRequester.setDebug(true)
+            UMConfigure.setLogEnabled(true)
+            cn.jpush.android.api.JPushInterface.setDebugMode(true)
+        }
+        CommentCallback.init(
+            this,
+            object : LocationManager(this) {
+            override fun getRoundSize(): Int {
+                return requireInstance.resources.getDimension(R.dimen.button_round_size)
+                    .toInt()
+            }
+        })
+        CommentCallback.setState(CommentState())
+        GifDrawable.init(this)
+        Router.init(this)
+
+        val activityTracker: ActivityTracker = ActivityTracker.getInstance()
+        activityTracker.register(this)
+
+        // Only pre-initialises analytics; full services wait for the consent flag below.
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "10002");
+        // Services that need the user's consent start only once the agreement flag exists
+        if (isAgreed()) {
+            initServices()
+        }
+    }
+
+    private fun initServices() {
+        val isDebug = FeatureFlags.isDebug()
+        CrashReport.initCrashReport(
+            this,
+            "YOUR_BUGLY_APP_ID",
+            isDebug
+        )
+        CrashReport.setAppChannel(this, "10002")
+        val debugLevel = "4"
+        val buildSeq = "20220216170800"
+        val buildSubVer = "release"
+        val buildGitBranch = "release/1.1.1"
+        val buildGitCommitSha = "297ef19"
+        val buildHost = "MobileDevServer"
+        CrashReport.putUserData(this, "APP_DEBUG_LEVEL", debugLevel)
+        CrashReport.putUserData(this, "APP_BUILD_SEQ", buildSeq)
+        CrashReport.putUserData(this, "APP_SUB_VERSION", buildSubVer)
+        CrashReport.putUserData(this, "APP_GIT_BRANCH", buildGitBranch)
+        CrashReport.putUserData(this, "APP_COMMIT_SHA", buildGitCommitSha)
+        CrashReport.putUserData(this, "APP_BUILDER", buildHost)
+
+        SdkInitializer().init(this);
+
+        JPushInterface.init(this)
+        // An empty nickname is replaced by the push registration ID via setUserId, so
+        // JPushInterface.init must run first.
+        if (MemberInfoManager.getInstance2().nickname.isEmpty()) {
+            MemberInfoManager.getInstance2()
+                .setUserId(JPushInterface.getRegistrationID(this))
+        }
+        Logger.debug("jpush registrationID=%s", MemberInfoManager.getInstance2().nickname)
+    }
+
+    /**
+     * Forwarded so the image cache can shrink when the system asks for memory back.
+     */
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        ImageLoader.get(this).onTrimMemory(level)
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        ImageLoader.get(this).onLowMemory()
+    }
+}

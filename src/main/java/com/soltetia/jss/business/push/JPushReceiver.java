@@ -1,0 +1,33 @@
+package com.soltetia.jss.business.push;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.gallery.JsonUtils;
+import app.router.DeepLinkRouter;
+
+import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.NotificationMessage;
+import cn.jpush.android.service.JPushMessageReceiver;
+
+import logging.Logger;
+import model.PushExtras;
+
+public class JPushReceiver extends JPushMessageReceiver {
+
+    public final DeepLinkRouter router = new DeepLinkRouter();
+
+    @Override
+    public void onMessage(Context context, CustomMessage customMessage) {
+        // Custom messages are only logged.
+        Logger.log("%s", customMessage.toString());
+    }
+
+    @Override
+    public void onNotifyMessageOpened(Context context, NotificationMessage message) {
+        Logger.log("%s", message.toString());
+        // Opening a notification parses its extras JSON and routes to the URL it carries.
+        Uri uri = Uri.parse(JsonUtils.fromJson(message.notificationExtras, PushExtras.class).getUrl());
+        router.route(uri);
+    }
+}

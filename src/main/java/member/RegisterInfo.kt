@@ -1,0 +1,46 @@
+package member
+
+import json.JsonField
+
+class RegisterInfo {
+
+    /**
+     * member is lateinit, so getMember, equals and hashCode throw if the JSON carried no member.
+     */
+    @JsonField("member")
+    private lateinit var member: MemberInfo
+    @JsonField("key")
+    private var key: String? = null
+
+    fun getKey(): String? {
+        return key
+    }
+
+    fun getMember(): MemberInfo {
+        return member
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is RegisterInfo) return false
+
+        // Members are compared with MemberInfo.equals, which looks only at their ids.
+        if (member != other.member) return false
+        if (key != other.key) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = member.hashCode()
+        // A null key contributes 0 to the hash.
+        result = 31 * result + (key?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "RegisterInfo(member=$member, key=$key)"
+    }
+
+
+}

@@ -1,0 +1,89 @@
+package moment
+
+import app.api.MomentApi
+import app.api.TopicApi
+import app.coin.reward.RewardHelper
+import app.imageupload.ImageUploader
+import app.lifecycle.LifecycleScope
+import app.log.Logger
+import app.model.FetchRequest
+import app.model.TopicInfo
+import app.moment.PostMomentRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs topic and moment requests on the lifecycle scope, so work stops with that scope.
+ */
+class RequestViewModel(lifecycleScope: LifecycleScope) : ImageUploader(lifecycleScope) {
+	private val scope = lifecycleScope
+
+	fun fetch(fetchRequest: FetchRequest, success: (TopicInfo) -> Unit, fail: (String) -> Unit) {
+		scope.launch(Dispatchers.IO) {
+			val rsp = try {
+				TopicApi.getInstance().createTopic(fetchRequest)
+			} catch (e: Exception) {
+				Logger.error(e, "exception!")
+				null
+			}
+			// Callbacks run on the main thread.
+			withContext(Dispatchers.Main) {
+				// A thrown request leaves rsp null, and then neither success nor fail is called;
+				// callers get no callback.
+				if (rsp != null) {
+					// A state code of 0 counts as success; any other code passes the server's
+					// message to fail.
+					if (rsp.state.code == 0) {
+						success(rsp.data)
+					} else {
+						fail(rsp.state.msg)
+					}
+				}
+			}
+		}
+	}
+
+	fun deleteById(momentId: String, success: () -> Unit, fail: (String) -> Unit) {
+		scope.launch(Dispatchers.IO) {
+			val rsp = try {
+				MomentApi.getInstance().deleteMoment(momentId)
+			} catch (e: Exception) {
+				Logger.error(e, "exception!")
+				null
+			}
+			withContext(Dispatchers.Main) {
+				if (rsp != null) {
+					if (rsp.state.code == 0) {
+						success()
+					} else {
+						fail(rsp.state.msg)
+					}
+				}
+			}
+		}
+	}
+
+	fun submit(postMomentRequest: PostMomentRequest, success: () -> Unit, fail: (String) -> Unit) {
+		scope.launch(Dispatchers.IO) {
+			val rsp = try {
+				MomentApi.getInstance().postMoment(postMomentRequest)
+			} catch (e: Exception) {
+				Logger.error(e, "exception!")
+				null
+			}
+			withContext(Dispatchers.Main) {
+				if (rsp != null) {
+					if (rsp.state.code == 0) {
+						success()
+						// The coin dialog shows only after success has returned, and only for a
+						// code of 0.
+						RewardHelper.showCoinDialog(rsp.data.coinResult)
+					} else {
+						fail(rsp.state.msg)
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package ui.history
+
+import l8.c_2
+
+data class LocalHistoryItem(
+    @c_2("content")
+    val content: String,
+    @c_2("type")
+    val type: Int = 0,
+    @c_2("timeStamp")
+    val timeStamp: Long = System.currentTimeMillis() // 创建记录的时间
+) {
+    override fun equals(other: Any?): Boolean {
+        return if (other is LocalHistoryItem) {
+            // timeStamp is left out so two records of the same search count as one entry; hashCode
+            // matches this.
+            content == other.content && type == other.type
+        } else {
+            super.equals(other)
+        }
+    }
+
+    override fun hashCode(): Int {
+        var result = content.hashCode()
+        result = 31 * result + type
+        return result
+    }
+}
