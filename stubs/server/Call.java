@@ -20,6 +20,7 @@ final class Call {
 
     /** An app-level failure: HTTP 200 with a non-zero state code, optionally with data. */
     static final class ApiException extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
         final transient Object data;
 

@@ -58,6 +58,7 @@ public final class StubServer {
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
     private ExecutorService executor;
+    private volatile int boundPort;
 
     /** A server for the given port (0 = any free port) with the catalogue at stubs/server/catalogue.json. */
     public StubServer(int port) {
@@ -89,6 +90,7 @@ public final class StubServer {
         server.setExecutor(executor);
         server.createContext("/", this::serve);
         server.start();
+        boundPort = server.getAddress().getPort();
     }
 
     public synchronized void stop() {
@@ -99,8 +101,9 @@ public final class StubServer {
         }
     }
 
-    public synchronized int port() {
-        return server.getAddress().getPort();
+    /** The bound port (after start()). */
+    public int port() {
+        return boundPort;
     }
 
     /** Base URL with a trailing slash, as Retrofit wants it. */
@@ -141,27 +144,7 @@ public final class StubServer {
                 return;
             }
             checkSign(ex, body);
-            int code = 0;
-            String msg;
-            Object data;
-            synchronized (store) {
-                String token = ex.getRequestHeaders().getFirst("Authorization");
-                Store.Member caller = store.memberByToken(token == null ? null : token.trim());
-                try {
-                    Call call = new Call(store, parse(body), vars, query, caller, fileBase);
-                    if (path.startsWith("/main/") && !OPEN_PATHS.contains(path)) {
-                        call.me();
-                    }
-                    data = route.handler().handle(call);
-                    msg = call.msg;
-                } catch (Call.ApiException e) {
-                    code = e.code;
-                    msg = e.getMessage();
-                    data = e.data;
-                }
-            }
-            LOG.fine(method + " " + path + " -> " + code);
-            send(ex, data instanceof Raw raw ? raw : new Raw(200, "application/json; charset=utf-8", envelope(code, msg, data)));
+            send(ex, dispatch(route, path, vars, query, ex.getRequestHeaders().getFirst("Authorization"), body, fileBase));
         } catch (Exception e) {
             LOG.log(Level.WARNING, "stub server failed on " + ex.getRequestURI(), e);
             try {
@@ -172,6 +155,37 @@ public final class StubServer {
         } finally {
             ex.close();
         }
+    }
+
+    /** Runs a handler under the store's lock; /main paths other than OPEN_PATHS need a caller. */
+    private Raw dispatch(Route route, String path, Map<String, String> vars, Map<String, String> query,
+            String token, byte[] body, String fileBase) {
+        int code = 0;
+        String msg;
+        Object data;
+        synchronized (store) {
+            try {
+                Call call = new Call(store, parse(body), vars, query,
+                        store.memberByToken(token == null ? null : token.trim()), fileBase);
+                if (path.startsWith("/main/") && !OPEN_PATHS.contains(path)) {
+                    call.me();
+                }
+                data = route.handler().handle(call);
+                msg = call.msg;
+            } catch (Call.ApiException e) {
+                code = e.code;
+                msg = e.getMessage();
+                data = e.data;
+            } catch (IllegalStateException | UnsupportedOperationException | NumberFormatException e) {
+                // Gson's accessors throw these when a body field has the wrong JSON type.
+                LOG.log(Level.INFO, "bad request body on " + path, e);
+                code = Call.BAD_PARAM;
+                msg = "参数错误";
+                data = null;
+            }
+        }
+        LOG.fine(path + " -> " + code);
+        return data instanceof Raw raw ? raw : new Raw(200, "application/json; charset=utf-8", envelope(code, msg, data));
     }
 
     private static byte[] envelope(int code, String msg, Object data) {

@@ -123,8 +123,8 @@ final class Views {
         list.forEach(m -> perMember.merge(m.authorId, 1, Integer::sum));
         int mine = viewer == null ? 0 : perMember.getOrDefault(viewer.id, 0);
         int top = perMember.values().stream().mapToInt(Integer::intValue).max().orElse(0);
-        List<String> avatars = perMember.keySet().stream().limit(3)
-                .map(id -> url(s.members.get(id).avatar)).toList();
+        List<String> avatars = perMember.keySet().stream().map(id -> s.members.get(id).avatar)
+                .filter(a -> !a.isEmpty()).limit(3).map(this::url).toList();
         return map("id", t.id, "name", t.name, "description", t.description, "images", urls(t.images),
                 "shown", viewer != null && viewer.showTopicIds.contains(t.id), "heat", s.heat(t),
                 "rank", ranked.indexOf(t) + 1, "progress", mine, "maxProgress", Math.max(top, 1),
@@ -218,8 +218,9 @@ final class Views {
         out.put("score", s.score(1, id));
         out.put("shopQuantity", stockists.size());
         out.put("shopList", detail ? stockists.stream().map(shop -> (Object) shop(shop, null, null, false)).toList() : List.of());
-        out.put("playedMemberAvatar", played.subList(Math.max(0, played.size() - 5), played.size()).stream()
-                .map(k -> url(s.members.get(k.memberId()).avatar)).toList());
+        List<String> avatars = Store.reversed(played).stream().map(k -> s.members.get(k.memberId()).avatar)
+                .filter(a -> !a.isEmpty()).limit(5).map(this::url).toList();
+        out.put("playedMemberAvatar", avatars);
         out.put("allTotal", top.size());
         out.put("newTotal", top.stream().filter(c -> c.at >= weekAgo).count());
         out.put("goodTotal", top.stream().filter(c -> c.score >= 40).count());

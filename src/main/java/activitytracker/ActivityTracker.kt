@@ -12,6 +12,12 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     companion object {
         @JvmStatic
         fun getTracker(): ActivityTracker = InstanceHolder.getTracker()
+
+        @JvmStatic
+        fun getInstance(): ActivityTracker = getTracker()
+
+        val instance: ActivityTracker
+            @JvmName("instance") get() = getTracker()
     }
 
     private val allActivities = HashMap<String, Activity>()
@@ -50,7 +56,15 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     /**
      * Throws if no activity has been created yet or the current one has been destroyed.
      */
-    fun getCurrentActivity(): Activity  = allActivities[currentKey]!!
+    val currentActivity: Activity
+        get() = allActivities[currentKey]!!
+
+    /** The last resumed activity that is still resumed, else the current one. */
+    fun getTopActivity(): Activity = resumedActivities.lastOrNull() ?: currentActivity
+
+    fun exitApp() {
+        finishAll()
+    }
     fun register(application: Application) {
         application.registerActivityLifecycleCallbacks(this)
     }

@@ -2,9 +2,9 @@ package dispatch
 
 import android.view.KeyEvent
 import android.view.MotionEvent
-import host.ActivityHost
+import android.app.Activity
 
-class WindowEventDispatcher(mActivity: ActivityHost) : EventBridgeCallbacks {
+class WindowEventDispatcher(mActivity: Activity) : EventBridgeCallbacks {
     private val mWindowFocusListeners: ArrayList<EventBridgeCallbacks.FocusListener> =
         ArrayList()
     private val mDispatchTouchEventListeners: ArrayList<EventBridgeCallbacks.TouchListener> =
@@ -67,6 +67,10 @@ class WindowEventDispatcher(mActivity: ActivityHost) : EventBridgeCallbacks {
     override fun registerBackHandler(onBackPressed: EventBridgeCallbacks.BackHandler) {
         // Same as addBackHandler: a handler already registered is not moved to the front.
         addBackHandler(onBackPressed)
+    }
+
+    override fun unregisterBackHandler(onBackPressed: EventBridgeCallbacks.BackHandler) {
+        mBackHandlers.remove(onBackPressed)
     }
 
     fun handleBack(): Boolean {

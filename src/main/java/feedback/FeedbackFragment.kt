@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import app.log.Logger
 import paging.model.DirectResponse
 
 @Route(path = "/feedback/open")

@@ -7,7 +7,7 @@ import app.request.ReportRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import app.log.Logger
 import paging.model.DirectResponse
 
 class ReportClient(private val scope: LifecycleCoroutineScope) :

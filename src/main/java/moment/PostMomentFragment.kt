@@ -32,14 +32,14 @@ import java.io.File
 import java.lang.ref.WeakReference
 import media.ImageItem
 import dialog.AlertDialogBuilder
-import dialog.BaseDialog
+import app.dialog.BaseDialog
 import dialog.ConfirmDialogListener
 import topic.FetchRequest
 import topic.TopicInfo
 import swipe.NavigationHelper
 import wheelpicker.Region
-import log.Logger
-import router.Router
+import app.log.Logger
+import com.alibaba.android.arouter.launcher.ARouter as Router
 
 @Route(path = "/moment/post")
 internal class PostMomentFragment : BaseFragment() {

@@ -13,7 +13,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.databinding.DialogWebviewBinding
 import app.links.AppUrls
-import app.ui.BaseDialog
+import app.dialog.BaseDialog
 
 /**
  * A dialog which contains a web view.

@@ -61,7 +61,7 @@ class SettingsDialog(context: Context) : BaseDialog2(context) {
                     MemberInfoManager.instance.setSuccessCallback {
                         var postcard = ARouter.getInstance().build("/home/open");
                         NavigationHelper.navigate(postcard)
-                        ActivityTracker.factory.finishAll();
+                        ActivityTracker.getInstance().finishAll();
                     }
                 }
                 R.id.item_profile -> {

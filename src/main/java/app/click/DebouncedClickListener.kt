@@ -14,6 +14,9 @@ class DebouncedClickListener(
 
     private var lastClickTime = 0L
 
+    /** For the trailing-lambda form, DebouncedClickListener { view -> ... }. */
+    constructor(onClick: (View) -> Unit) : this(View.OnClickListener(onClick))
+
     override fun onClick(v: View) {
         val now = System.currentTimeMillis()
         // Every click, accepted or not, restarts the interval, so tapping faster than

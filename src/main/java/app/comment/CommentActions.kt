@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lifecycle.LifecycleScope
-import logging.Logger
+import app.log.Logger
 import message.model.MessageCommentInfo
 import paging.model.DirectResponse
 

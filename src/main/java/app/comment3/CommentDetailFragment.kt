@@ -29,7 +29,7 @@ import member.MemberInfo
 
 @Route(path = "/comment/detail")
 class CommentDetailFragment : BaseFragment() {
-    override val screenName: String get() = "CommentDetail_F"
+    override fun getScreenName(): String = "CommentDetail_F"
 
     private var binding: FragmentCommentDetailBinding? = null
     private var detailAdapter: CommentDetailAdapter? = null
@@ -105,7 +105,7 @@ class CommentDetailFragment : BaseFragment() {
         }
     }
 
-    override val toolbarHeight get() = 32
+    override fun getToolbarHeight() = 32
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (arguments != null) {

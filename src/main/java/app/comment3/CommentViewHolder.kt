@@ -21,7 +21,7 @@ import app.gallery.JsonUtils
 import app.house.DorbeLioInfo
 import app.login.MemberInfoManager
 import app.profile.MoreMenuDialog
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.share.ShareHelper
 import feedback.ReportDialog
 

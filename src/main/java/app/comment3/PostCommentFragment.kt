@@ -1,6 +1,6 @@
 package app.comment3
 
-import a3.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -27,7 +27,7 @@ import g2.LifecycleScopes
 import java.io.File
 import java.lang.ref.WeakReference
 import r4.AlertDialogBuilder
-import r4.BaseDialog
+import app.dialog.BaseDialog
 import r4.ConfirmDialogListener
 import swipe.NavigationHelper
 
@@ -71,8 +71,7 @@ class PostCommentFragment : BaseFragment() {
             applyDraft()
         }
 
-    override val isBackEnabled: Boolean
-        get() = false
+    override fun isBackEnabled(): Boolean = false
 
     /**
      * With nothing written and no images, back behaves normally. Otherwise a non-cancelable dialog
@@ -104,11 +103,9 @@ class PostCommentFragment : BaseFragment() {
         return true
     }
 
-    override val screenName: String
-        get() = "PostComment_F"
+    override fun getScreenName(): String = "PostComment_F"
 
-    override val toolbarHeight: Int
-        get() = 32
+    override fun getToolbarHeight(): Int = 32
 
     override fun onCreateView(
         inflater: LayoutInflater,

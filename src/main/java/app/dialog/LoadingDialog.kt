@@ -2,7 +2,7 @@ package app.dialog
 
 import android.content.Context
 import android.os.Bundle
-import app.base.BaseDialog
+import app.dialog.BaseDialog
 import app.coroutines.CoroutineJob
 import app.coroutines.CoroutineScope
 import app.coroutines.Dispatchers

@@ -30,10 +30,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import location.LocationManager
-import logging.Logger
+import app.log.Logger
 import app.profile.MoreMenuDialog
 import paging.model.DirectResponse
-import routing.navigate
+import swipe.navigate
 import share.ShareHelper
 import app.gallery.JsonUtils
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import log.Logger;
+import app.log.Logger;
 
 /**
  * Process-wide singleton keyed by URL. A second request for a URL that is already in flight only

@@ -17,7 +17,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
-import log.Logger;
+import app.log.Logger;
 import network.NetworkUtils;
 
 /**

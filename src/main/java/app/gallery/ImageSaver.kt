@@ -20,7 +20,7 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import permission.PermissionCallback
 import util.ViewUtils
-import z8.i_2
+import permission.PermissionRequester
 
 object ImageSaver {
     private val storagePermissions =
@@ -57,10 +57,10 @@ object ImageSaver {
     fun requestStoragePermission(granted: () -> Unit, denied: () -> Unit) {
         // From Android 10 on only read access is asked for, since writes go through MediaStore
         // there.
-        i_2.h(ActivityTracker.getInstance().getTopActivity()).e(
+        PermissionRequester.with(ActivityTracker.getInstance().getTopActivity()).permissions(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) readStoragePermissions else storagePermissions
         )
-            .f(object : PermissionCallback() {
+            .request(object : PermissionCallback {
                 override fun onGranted(permissions: List<String>, all: Boolean) {
                     // A partial grant counts as denial, so saving runs only when every requested
                     // permission is granted.

@@ -11,7 +11,7 @@ import app.commonlist.LifecycleScopeHolder
 import app.dialog.LoadingDialog
 import app.gallery.JsonUtils
 import app.gallery.Md5Util
-import app.logger.Logger
+import app.log.Logger
 import app.login.MemberInfoManager
 import app.network.ApiClient
 import app.upload.UploadData

@@ -12,9 +12,9 @@ import com.soltetia.jss.app.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import callback.PermissionCallback
+import permission.PermissionCallback
 import wheelpicker.Region
-import logging.Logger
+import app.log.Logger
 import permission.PermissionRequester
 import java.io.InputStreamReader
 import java.lang.ref.WeakReference

@@ -18,12 +18,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.soltetia.jss.R
 import com.soltetia.jss.app.App
 
-import a3.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.links.AppUrls
 import activitytracker.ActivityTracker
-import dialog.BaseDialog
+import app.dialog.BaseDialog
 import app.click.DebouncedClickListener
-import router.navigate
+import swipe.navigate
 
 /**
  * Modal consent dialog: it cannot be dismissed by back or outside touch, so the user must pick
@@ -111,7 +111,7 @@ class AgreementDialog(context: Context) : BaseDialog(context) {
 
     class UserAgreementSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            a_2.c().a("/web/simple")
+            ARouter.getInstance().build("/web/simple")
                 .withString("url", AppUrls.getUserAgreementUrl())
                 .navigate()
         }
@@ -131,7 +131,7 @@ class AgreementDialog(context: Context) : BaseDialog(context) {
 
     class PrivacyAgreementSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            a_2.c().a("/web/simple")
+            ARouter.getInstance().build("/web/simple")
                 .withString("url", AppUrls.getPrivacyAgreementUrl())
                 .navigate()
         }
@@ -148,13 +148,13 @@ class AgreementDialog(context: Context) : BaseDialog(context) {
     companion object {
 
         private fun onUserAgreementClick(view: View) {
-            a_2.c().a("/web/simple")
+            ARouter.getInstance().build("/web/simple")
                 .withString("url", AppUrls.getUserAgreementUrl())
                 .navigate()
         }
 
         private fun onPrivacyAgreementClick(view: View) {
-            a_2.c().a("/web/simple")
+            ARouter.getInstance().build("/web/simple")
                 .withString("url", AppUrls.getPrivacyAgreementUrl())
                 .navigate()
         }
@@ -169,7 +169,7 @@ class AgreementDialog(context: Context) : BaseDialog(context) {
 
         private fun onDisagreeClick(view: View) {
             // Declining exits the whole app instead of closing the dialog.
-            ActivityTracker.factory.getInstance().exitApp()
+            ActivityTracker.getInstance().exitApp()
         }
     }
 }

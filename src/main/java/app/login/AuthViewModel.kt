@@ -22,7 +22,7 @@ import member.WechatLoginRequest
 import paging.model.DirectResponse
 import paging.model.State
 import r4.LoadingDialog
-import xa.Logger
+import app.log.Logger
 
 class AuthViewModel(private val scope: LifecycleScope) : ImageUploader(scope) {
     private var smsJob: Job? = null

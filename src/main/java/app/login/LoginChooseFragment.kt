@@ -17,7 +17,7 @@ import dialog.InputDialogBuilder
 import lifecycle.LifecycleScopes
 import member.LoginInfo
 import member.RegisterInfo
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import swipe.navigate
 
 @Route(path = "/login/choose")

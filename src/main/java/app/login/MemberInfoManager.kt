@@ -6,11 +6,11 @@ import app.gallery.JsonUtils
 import app.location.LocationManager
 import app.setting.AppSettings
 import java.lang.ref.WeakReference
-import logging.Logger
+import app.log.Logger
 import member.LoginInfo
 import member.MemberInfo
 import member.RegisterInfo
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import swipe.navigate
 
 /**

@@ -38,17 +38,13 @@ class PhoneLoginFragment : BaseFragment(), WechatLoginManager.WechatLoginCallbac
     private var loginDialogShown: Boolean = false
     private val presenter: LoginPresenter = LoginPresenter(lifecycleScope)
 
-    override val screenName: String
-        get() = "LoginByPhone_F"
+    override fun getScreenName(): String = "LoginByPhone_F"
 
-    override val usesStatusBarInset: Boolean
-        get() = false
+    override fun usesStatusBarInset(): Boolean = false
 
-    override val isBackEnabled: Boolean
-        get() = false
+    override fun isBackEnabled(): Boolean = false
 
-    override val toolbarHeight: Int
-        get() = 32
+    override fun getToolbarHeight(): Int = 32
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

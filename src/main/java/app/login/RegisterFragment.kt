@@ -1,6 +1,6 @@
 package app.login
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import target.CustomTarget
 import android.content.Intent
 import android.graphics.Bitmap
@@ -31,7 +31,7 @@ import member.LoginInfo
 import member.RegisterInfo
 import paging.model.State
 import dialog.AlertDialogBuilder
-import dialog.BaseDialog
+import app.dialog.BaseDialog
 import dialog.DateDialogBuilder
 import dialog.DateSelectListener
 import swipe.navigateDestination

@@ -4,7 +4,7 @@ import app.login.MemberInfoManager
 import util.ViewUtils
 import okhttp3.Interceptor
 import okhttp3.Response
-import log.Logger
+import app.log.Logger
 
 class HeaderInterceptor: Interceptor {
     private var hosts = arrayListOf<String>()

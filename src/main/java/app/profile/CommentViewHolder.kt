@@ -16,8 +16,8 @@ import app.drama.DramaInfo
 import app.house.DorbeLioInfo
 import app.comment.CommentActions
 import app.click.DebouncedClickListener
-import navigation.navigate
-import router.Router
+import swipe.navigate
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.gallery.JsonUtils
 
 /**

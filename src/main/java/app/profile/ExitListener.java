@@ -2,7 +2,7 @@ package app.profile;
 
 import com.soltetia.jss.business.home.DoubleBackExit;
 
-import r4.BaseDialog;
+import app.dialog.BaseDialog;
 import r4.ConfirmDialogListener;
 import r4.EventDispatcher;
 

@@ -23,15 +23,15 @@ import app.dorbelio.DorbeLioListFragment
 import app.drama2.DramaListFragment
 import discover.RankListFragment
 import app.click.DebouncedClickListener
-import navigation.navigate
-import router.Router
+import swipe.navigate
+import com.alibaba.android.arouter.launcher.ARouter as Router
 
 @Route(path = "/find/open")
 class FindFragment : BaseFragment() {
 
     companion object
 
-    override val screenName = "Find_F"
+    override fun getScreenName() = "Find_F"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FindFragmentBinding.inflate(layoutInflater, container, false)

@@ -22,9 +22,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import app.log.Logger
 import moment.MomentAdapter
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import swipe.NavigationHelper
 import topic.TopicInfo
 import topic.TopicResult

@@ -1,6 +1,6 @@
 package app.profile
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,8 +41,7 @@ class IntegratedFragment : BaseFragment(),
     private val lifecycleScope = CommentActions(LifecycleScopes.get(this))
 
     private val rankAdapter = LikeAdapter(lifecycleScope)
-    override val screenName: String
-        get() = "Integrated_F"
+    override fun getScreenName(): String = "Integrated_F"
 
     override fun onVisibilityChanged(visible: Boolean, userVisible: Boolean) {
         super.onVisibilityChanged(visible, userVisible)

@@ -84,8 +84,7 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
     // Set when the session reports a change; the profile reloads once it becomes visible again
     private var needsRefresh = false
 
-    override val screenName: String
-        get() = "Me_F"
+    override fun getScreenName(): String = "Me_F"
 
     override fun usesStatusBarInset(): Boolean = false
 

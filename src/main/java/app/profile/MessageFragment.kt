@@ -35,8 +35,7 @@ class MessageFragment : BaseFragment(), Refreshable, NotificationCounter.Listene
 
     companion object
 
-    override val screenName: String
-        get() = "Message_F"
+    override fun getScreenName(): String = "Message_F"
 
     private var binding: FragmentMessageBinding? = null
 

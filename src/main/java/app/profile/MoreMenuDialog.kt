@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.click.DebouncedClickListener
 import app.databinding.DialogShareBinding
-import dialog.BaseDialog
+import app.dialog.BaseDialog
 
 /**
  * Menu dialog whose items report their view id to the callback; each setItem*Visible toggles one

@@ -13,11 +13,11 @@ import android.view.animation.TranslateAnimation
 import com.soltetia.jss.R
 
 import app.databinding.DialogNewPostMenuBinding
-import dialog.BaseDialog
-import insets.WindowInsetsHelper
+import app.dialog.BaseDialog
+import androidx.core.view.WindowCompat as WindowInsetsHelper
 import app.click.DebouncedClickListener
-import navigation.navigate
-import router.Router
+import swipe.navigate
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.gallery.InsetsUtils
 
 /**

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import app.gallery.JsonUtils
 import app.house.DorbeLioInfo
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import swipe.NavigationHelper
 
 class DorbelioSearchContract : ActivityResultContract<Int?, DorbeLioInfo?>() {

@@ -6,7 +6,7 @@ import android.content.Intent
 import app.drama.DramaInfo
 import app.gallery.JsonUtils
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 
 import contract.ResultContract
 

@@ -1,6 +1,6 @@
 package app.search
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -29,7 +29,7 @@ import paging.model.NonSequentialPagedRequest
 import paging.model.NonSequentialPagedResponse
 import paging.model.PagedResponse
 import swipe.NavigationHelper
-import logging.Logger
+import app.log.Logger
 import java.net.URL
 
 @Route(path = "/search/user")

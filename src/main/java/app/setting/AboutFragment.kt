@@ -21,7 +21,7 @@ import actionsheet.ActionClickListener
 import actionsheet.ActionDialog
 import actionsheet.ActionItem
 import dialog.AlertDialogBuilder
-import dialog.BaseDialog
+import app.dialog.BaseDialog
 import swipe.NavigationHelper
 
 @Route(path = "/setting/about")

@@ -17,6 +17,6 @@ object OpenHomeAction: () -> Unit{
         //跳转首页
         val intent = ARouter.getInstance().build("/home/open")
        NavigationHelper.navigate(intent)
-        ActivityTracker.factory.instance.finishAll()
+        ActivityTracker.getInstance().finishAll()
     }
 }

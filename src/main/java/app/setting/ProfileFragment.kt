@@ -30,7 +30,7 @@ import member.MemberInfo
 import member.RegisterInfo
 import contract.PickImageContract
 import crop.ImageCropContract
-import dialog.BaseDialog
+import app.dialog.BaseDialog
 import dialog.DateDialogBuilder
 import dialog.DateSelectListener
 import dialog.DefaultInputHandler

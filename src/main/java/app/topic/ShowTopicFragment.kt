@@ -32,8 +32,8 @@ import app.liststate.UiState
 import app.liststate.UsedTopicsState
 import app.log.Logger
 import app.login.MemberInfoManager
-import app.navigation.navigate
-import app.router.Router
+import swipe.navigate
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.setting.AppSettings
 import app.tracking.EventTracker
 import app.ui.BaseFragment

@@ -26,7 +26,7 @@ import app.login.MemberInfoManager
 import moment.MomentAdapter
 import app.moment.MomentInfo
 import app.profile.MoreMenuDialog
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.share.ShareHelper
 import app.topic.model.ShowTopicRequest
 import app.topic.model.TopicDetail
@@ -39,8 +39,7 @@ import ui.decoration.VerticalMarginDecoration
 
 @Route(path = "/topic/detail")
 class TopicDetailFragment : BaseFragment() {
-    override val screenName: String
-        get() = "TopicDetail_F"
+    override fun getScreenName(): String = "TopicDetail_F"
 
     override fun usesStatusBarInset(): Boolean = false
     /**

@@ -17,7 +17,7 @@ import activitytracker.FeatureFlags
 import app.click.DebouncedClickListener
 import app.gallery.InsetsUtils
 import com.soltetia.jss.R
-import logging.Logger
+import app.log.Logger
 
 /**
  * Screen base that routes visibility through FragmentVisibilityHelper, passing itself as both
@@ -245,6 +245,14 @@ abstract class BaseFragment : VisibilityFragment(), FragmentVisibilityHelper.Vis
     }
 
     fun showToast5(msg: String) = Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+
+    fun showToast(msg: String) = showToast5(msg)
+
+    // Same defaults as BaseActivity, which asks these of its fragment.
+    open fun isSwipeable(): Boolean = true
+    open fun isSwipeLocked(): Boolean = true
+    // SOFT_INPUT_ADJUST_NOTHING
+    open fun getSoftInputMode(): Int = 48
 
     fun hideKeyboard(field: View) {
         val imm = requireContext().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager

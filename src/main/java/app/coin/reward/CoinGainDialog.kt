@@ -3,7 +3,7 @@ package app.coin.reward
 import android.content.Context
 import android.os.Bundle
 import android.widget.FrameLayout
-import base.BaseDialog
+import app.dialog.BaseDialog
 import com.soltetia.jss.R
 import app.databinding.DialogCoinGainedBinding
 import kotlinx.coroutines.CoroutineScope

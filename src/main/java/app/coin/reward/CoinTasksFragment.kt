@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.api.ActivityApi
 import app.click.DebouncedClickListener
 import app.databinding.CoinTaskItemBinding
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import swipe.NavigationHelper
 import dialog.PlatformMoneyDialog
-import logging.Logger
+import app.log.Logger
 
 @Route(path = "/coin/tasks")
 class CoinTasksFragment : BaseFragment() {

@@ -1,6 +1,6 @@
 package app.comment.ui
 
-import a3.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import activitytracker.ActivityTracker
 import android.view.View
 import android.widget.ImageView
@@ -22,7 +22,7 @@ import com.soltetia.jss.R
 import g2.LifecycleScope
 import member.MemberInfo
 import message.model.MessageInfo
-import r4.BaseDialog
+import app.dialog.BaseDialog
 import swipe.NavigationHelper
 
 /**

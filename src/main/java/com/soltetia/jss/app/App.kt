@@ -7,11 +7,11 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.umeng.commonsdk.UMConfigure
 import activitytracker.ActivityTracker
 import activitytracker.FeatureFlags
-import image.ImageLoader
-import log.Logger
+import com.bumptech.glide.Glide as ImageLoader
+import app.log.Logger
 import app.login.MemberInfoManager
 import permission.PermissionRequester
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import sdk.SdkInitializer
 import style.LocationManager
 import tools.GifDrawable
@@ -26,6 +26,12 @@ class App : Application() {
 
         val requireInstance: App
             @JvmStatic get() = instance
+
+        @JvmStatic
+        fun getInstance(): App = instance
+
+        @JvmStatic
+        fun requireInstance(): App = instance
     }
     /**
      * Consent is kept as an empty marker file in the app's data directory; only its existence
@@ -56,8 +62,8 @@ class App : Application() {
         val isDebug = FeatureFlags.isDebug()
         if (isDebug) {
             Logger.install(LogPrinter())
-            Router.enableLogging()
-            Router.enableDebugMode()
+            Router.openLog()
+            Router.openDebug()
             PermissionRequester.setDebug(true)
             UMConfigure.setLogEnabled(true)
             cn.jpush.android.api.JPushInterface.setDebugMode(true)

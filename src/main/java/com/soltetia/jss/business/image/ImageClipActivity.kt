@@ -15,7 +15,7 @@ import app.gallery.Md5Util
 import app.login.MemberInfoManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
+import app.log.Logger
 import java.io.File
 import java.io.FileOutputStream
 
@@ -26,7 +26,7 @@ import java.io.FileOutputStream
 class ImageClipActivity : BaseActivity() {
     companion object
 
-    override val isSwipeLocked = false
+    override fun isSwipeLocked() = false
     override val shouldFitWindow = false
 
     private var binding: ActivityImageClipBinding? = null

@@ -21,7 +21,7 @@ import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import logging.Logger;
+import app.log.Logger;
 
 /**
  * Preview screen opened by route. It reads the extras "image_preview_list",

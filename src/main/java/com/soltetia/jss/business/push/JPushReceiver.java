@@ -10,7 +10,7 @@ import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
-import logging.Logger;
+import app.log.Logger;
 import model.PushExtras;
 
 public class JPushReceiver extends JPushMessageReceiver {

@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.annotation.ColorRes
 import analytics.EventTracker
-import base.ThemedActivity
+import androidx.appcompat.app.AppCompatActivity as ThemedActivity
 import com.soltetia.jss.R
 import app.gallery.InsetsUtils
-import log.Logger
+import app.log.Logger
 import swipe.SwipeTarget
 import swipe.TopWrapperLayout
 
@@ -175,7 +175,7 @@ open class BaseActivity : ThemedActivity(), SwipeTarget {
     }
 
     fun resolveColor(@ColorRes colorRes: Int): Int {
-        return compat.ColorHelper.getColor(this, colorRes)
+        return androidx.core.content.ContextCompat.getColor(this, colorRes)
     }
 
     fun showToast(msg: String) {

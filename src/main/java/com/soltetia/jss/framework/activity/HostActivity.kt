@@ -93,7 +93,7 @@ open class HostActivity : BaseActivity(), EventBridgeCallbacks {
                 bundle = fragmentArgs
             }
             it.arguments = bundle
-            Q().m().l().q(android.R.id.content, mFragment , "fragment_impl").g()
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, mFragment , "fragment_impl").commit()
         }
 
     }
@@ -146,7 +146,7 @@ open class HostActivity : BaseActivity(), EventBridgeCallbacks {
             // Without this extra no fragment is created.
             val className = intent.getStringExtra(fragmentExtraKey)
             if (className != null) {
-                fragment = Q().r0().a(classLoader, className)
+                fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, className)
             }
         }
         return fragment
