@@ -10,7 +10,7 @@ import app.house.DorbeLioInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
 import popup.BottomSheetDialog
-import tracking.EventTracker
+import analytics.EventTracker
 import swipe.NavigationHelper
 
 class DorbeLioViewHolder(val binding: DorbelioListItemBinding) :

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.EventTracker
+import analytics.EventTracker
 import app.api.DramaApi
 import app.api.ShopApi
 import app.comment3.CommentPresenter

@@ -3,7 +3,7 @@ package app.drama2
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.EventTracker
+import analytics.EventTracker
 import app.databinding.DramaListItemBinding
 import app.drama.DramaInfo
 import app.gallery.JsonUtils

@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager
 import app.actionsheet.ActionDialog
 import app.actionsheet.ActionItem
 import app.adapter.AdapterWrapper
-import app.analytics.EventTracker
+import analytics.EventTracker
 import app.api.MemberApi
 import app.api.TimelineApi
 import app.click.DebouncedClickListener

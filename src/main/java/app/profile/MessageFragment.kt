@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.analytics.EventTracker
+import analytics.EventTracker
 import app.api.MessageApi
 import app.comment.ui.CommentAdapter
 import app.comment.ui.DataListener

@@ -35,7 +35,7 @@ import app.login.MemberInfoManager
 import app.navigation.navigate
 import app.router.Router
 import app.setting.AppSettings
-import app.tracking.EventTracker
+import analytics.EventTracker
 import app.ui.BaseFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soltetia.jss.R

@@ -1,0 +1,5 @@
+// Stand-in for the Baidu map SDK, used because the real one (not on Maven Central, native renderer,
+// Baidu's servers) can't be had or run here. Only the members the app calls.
+package com.baidu.mapapi.map;
+
+public enum LogoPosition { logoPostionleftTop }

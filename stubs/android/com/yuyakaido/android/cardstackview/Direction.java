@@ -1,0 +1,12 @@
+// Stand-in for CardStackView (com.yuyakaido.android:card-stack-view), used because the real library
+// is not served here (JitPack only). Only the members the app calls; cards are laid out as a plain list.
+package com.yuyakaido.android.cardstackview;
+
+import java.util.Arrays;
+import java.util.List;
+
+public enum Direction {
+    Left, Right, Top, Bottom;
+
+    public static final List<Direction> FREEDOM = Arrays.asList(Left, Right, Top, Bottom);
+}
