@@ -35,7 +35,7 @@ import app.login.MemberInfoManager
 import swipe.navigate
 import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.setting.AppSettings
-import app.tracking.EventTracker
+import analytics.EventTracker
 import app.ui.BaseFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soltetia.jss.R
