@@ -1,10 +1,10 @@
 package member
 
-import l8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AuthenticationInfo(
-    @c_2("title") val title: String,
-    @c_2("info") val info: String
+    @SerializedName("title") val title: String,
+    @SerializedName("info") val info: String
 ) {
     /**
      * Gives the same text as the generated data class toString.

@@ -1,10 +1,10 @@
 package member
 
-import l8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BlockRequest(
-    @c_2("memberId") private val memberId: Long = -1,
-    @c_2("black") private val black: Boolean = false
+    @SerializedName("memberId") private val memberId: Long = -1,
+    @SerializedName("black") private val black: Boolean = false
 ) {
     /**
      * Private fields are visible from outside only through toString.

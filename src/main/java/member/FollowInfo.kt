@@ -1,11 +1,11 @@
 package member
 
-import l8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FollowInfo(
-    @c_2("member") val member: MemberInfo,
-    @c_2("blacklist") val blacklist: Boolean,
-    @c_2("followStatus") val followStatus: Int
+    @SerializedName("member") val member: MemberInfo,
+    @SerializedName("blacklist") val blacklist: Boolean,
+    @SerializedName("followStatus") val followStatus: Int
 ) {
     /**
      * The nested member is rendered by MemberInfo's own toString.

@@ -1,10 +1,10 @@
 package member
 
-import l8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LoginInfo(
-    @c_2("member") val member: MemberInfo,
-    @c_2("token") val token: String
+    @SerializedName("member") val member: MemberInfo,
+    @SerializedName("token") val token: String
 ) {
     /**
      * The nested member is rendered by MemberInfo's own toString.

@@ -1,70 +1,76 @@
 package member
 
-import json.JsonField
-import topic.TopicInfo
+import com.google.gson.annotations.SerializedName
+import app.topic.TopicInfo
 
 /**
  * JSON-mapped member record. The id defaults to -1 and the other fields default to empty, zero or
  * false, so fields missing from the payload stay at these values.
  */
 class MemberInfo(
-    @JsonField("id")
+    @SerializedName("id")
     var id: Long = -1L,
-    @JsonField("mobile")
+    @SerializedName("mobile")
     var mobile: String? = "",
-    @JsonField("gender")
+    @SerializedName("gender")
     var gender: Int = 0,
-    @JsonField("nickname")
+    @SerializedName("nickname")
     var nickname: String = "",
-    @JsonField("birthday")
+    @SerializedName("birthday")
     var birthday: String = "",
-    @JsonField("avatar")
+    @SerializedName("avatar")
     var avatar: String = "",
-    @JsonField("background")
+    @SerializedName("background")
     var background: String = "",
-    @JsonField("played")
+    @SerializedName("played")
     var played: Int = 0,
-    @JsonField("booksAmount")
+    @SerializedName("booksAmount")
     var booksAmount: String = "",
-    @JsonField("signature")
+    @SerializedName("signature")
     var signature: String = "",
-    @JsonField("interest")
+    @SerializedName("interest")
     var interest: String = "",
-    @JsonField("title")
+    @SerializedName("title")
     var title: String = "",
-    @JsonField("elements")
+    @SerializedName("elements")
     var elements: String = "",
-    @JsonField("city")
+    @SerializedName("city")
     var cityCode: Int = 0,
-    @JsonField("province")
+    @SerializedName("province")
     var provinceCode: Int = 0,
-    @JsonField("cityName")
+    @SerializedName("cityName")
     var cityName: String = "",
-    @JsonField("provinceName")
+    @SerializedName("provinceName")
     var provinceName: String = "",
-    @JsonField("followCount")
+    @SerializedName("followCount")
     var followCount: Int = 0,
-    @JsonField("fansCount")
+    @SerializedName("fansCount")
     var fansCount: Int = 0,
-    @JsonField("getLikeCount")
+    @SerializedName("getLikeCount")
     var likeCount: Int = 0,
-    @JsonField("coin")
+    @SerializedName("coin")
     var coin: Int = 0,
-    @JsonField("authenticationType")
+    @SerializedName("authenticationType")
     var authenticationType: Int = 0,
-    @JsonField("authenticationDetail")
-    var authenticationDetail: AuthenticationDetail? = null,
-    @JsonField("showTopicList")
+    @SerializedName("authenticationDetail")
+    var authenticationDetail: AuthenticationInfo? = null,
+    @SerializedName("showTopicList")
     var showTopicList: List<TopicInfo> = emptyList(),
-    @JsonField("verifyCode")
+    @SerializedName("verifyCode")
     var verifyCode: String = "",
-    @JsonField("registrationId")
+    @SerializedName("registrationId")
     var registrationId: String = "",
-    @JsonField("token")
+    @SerializedName("token")
     var token: String = "",
-    @JsonField("tokenExpired")
+    @SerializedName("tokenExpired")
     var tokenExpired: Boolean = false
 ) {
+    /**
+     * A local copy of the background, never sent or read as JSON (transient); MeFragment clears
+     * it when the background URL changes.
+     */
+    @Transient
+    var backgroundCache: String? = null
 
     // Unless force is set, mobile, registrationId and token are only taken over when src has them.
     fun copyFrom(src: MemberInfo, force: Boolean = false): MemberInfo {

@@ -1,29 +1,16 @@
 package member
 
 import paging.PageRequest
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * page and size start at 0 until the PageRequest setters overwrite them.
  */
 data class MemberSearchRequest(
-    @JsonField("keyword")
+    @SerializedName("keyword")
     private val keyword: String,
-    @JsonField("page")
-    private var page: Int = 0,
-    @JsonField("size")
-    private var size: Int = 0
-) : PageRequest {
-
-    override fun setPage(page: Int) {
-        this.page = page
-    }
-
-    override fun setSize(size: Int) {
-        this.size = size
-    }
-
-    fun getPage() = page
-
-    fun getSize() = size
-}
+    @SerializedName("page")
+    override var page: Int = 0,
+    @SerializedName("size")
+    override var size: Int = 0
+) : PageRequest

@@ -1,20 +1,20 @@
 package member
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both agreement flags default to 1, so a request reports acceptance unless the caller passes
  * another value.
  */
 data class PhoneLoginRequest(
-    @JsonField("mobile")
+    @SerializedName("mobile")
     private val mobile: String,
-    @JsonField("verifyCode")
+    @SerializedName("verifyCode")
     private val verifyCode: String,
-    @JsonField("registrationId")
+    @SerializedName("registrationId")
     private val registrationId: String,
-    @JsonField("userAgreement")
+    @SerializedName("userAgreement")
     private val userAgreement: Int = 1,
-    @JsonField("privateAgreement")
+    @SerializedName("privateAgreement")
     private val privateAgreement: Int = 1
 )

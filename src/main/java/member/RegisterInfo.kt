@@ -1,15 +1,15 @@
 package member
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 class RegisterInfo {
 
     /**
      * member is lateinit, so getMember, equals and hashCode throw if the JSON carried no member.
      */
-    @JsonField("member")
+    @SerializedName("member")
     private lateinit var member: MemberInfo
-    @JsonField("key")
+    @SerializedName("key")
     private var key: String? = null
 
     fun getKey(): String? {

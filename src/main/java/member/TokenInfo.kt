@@ -1,17 +1,17 @@
 package member
 
 import coin.task.CoinTaskResultInfo
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 class TokenInfo {
 
-    @JsonField("valid")
+    @SerializedName("valid")
     private var valid: Boolean = false
     /**
      * coinResult is lateinit, so getCoinResult, equals and hashCode throw if the payload lacked
      * it.
      */
-    @JsonField("coinResult")
+    @SerializedName("coinResult")
     private lateinit var coinResult: CoinTaskResultInfo
 
     fun getCoinResult() = coinResult

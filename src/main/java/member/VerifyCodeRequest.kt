@@ -1,11 +1,11 @@
 package member
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The only body field is mobile, and it is serialized under the key "mobile".
  */
 data class VerifyCodeRequest(
-    @JsonField("mobile")
+    @SerializedName("mobile")
     private val mobile: String
 )

@@ -1,18 +1,18 @@
 package member
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both agreement flags default to 1, the same as in PhoneLoginRequest, unless the caller overrides
  * them.
  */
 data class WechatLoginRequest(
-    @JsonField("authCode")
+    @SerializedName("authCode")
     private val authCode: String,
-    @JsonField("registrationId")
+    @SerializedName("registrationId")
     private val registrationId: String,
-    @JsonField("userAgreement")
+    @SerializedName("userAgreement")
     private val userAgreement: Int = 1,
-    @JsonField("privateAgreement")
+    @SerializedName("privateAgreement")
     private val privateAgreement: Int = 1
 )

@@ -1,5 +1,6 @@
 package app.api
 
+import app.network.ApiClient
 import coin.task.CoinTaskInfo
 import coin.task.CoinTaskListData
 import coin.task.CoinTaskResult
@@ -26,5 +27,9 @@ interface ActivityApi {
     companion object {
         // Created lazily so ApiClient is not touched until the first call.
         val api: ActivityApi by lazy { ApiClient.getInstance().getService(ActivityApi::class.java) }
+
+        // Callers' names for api.
+        val instance: ActivityApi
+            get() = api
     }
 }

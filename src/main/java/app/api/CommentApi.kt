@@ -1,5 +1,6 @@
 package app.api
 
+import app.network.ApiClient
 import app.comment2.CommentInfo
 import app.comment2.CommentListRequest
 import app.comment2.IntegratedListRequest
@@ -54,5 +55,9 @@ interface CommentApi {
 
     companion object {
         val api by lazy { ApiClient.getInstance().getService(CommentApi::class.java) }
+
+        // Callers' names for api.
+        fun create() = api
+        fun getInstance() = api
     }
 }

@@ -1,5 +1,6 @@
 package app.api
 
+import app.network.ApiClient
 import app.drama.DramaCollectionRequest
 import app.drama.DramaDetailRequest
 import app.drama.DramaInfo
@@ -78,5 +79,11 @@ interface DramaApi {
 
     companion object {
         val api by lazy { ApiClient.getInstance().getService(DramaApi::class.java) }
+
+        // Callers' names for api.
+        fun getInstance() = api
+        val instance: DramaApi
+            @JvmName("instanceApi") get() = api
+        fun instance() = api
     }
 }

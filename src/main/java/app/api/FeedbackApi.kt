@@ -1,5 +1,6 @@
 package app.api
 
+import app.network.ApiClient
 import app.request.FeedbackRequest
 import app.request.ReportRequest
 import paging.model.DirectResponse
@@ -20,5 +21,8 @@ interface FeedbackApi {
     
     companion object {
         val api by lazy { ApiClient.getInstance().getService(FeedbackApi::class.java) }
+
+        // Callers' names for api.
+        fun getInstance() = api
     }
 }

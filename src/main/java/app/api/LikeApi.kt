@@ -1,5 +1,6 @@
 package app.api
 
+import app.network.ApiClient
 import api.request.PostLikeRequest
 import coin.task.CoinTaskResult
 import paging.model.DirectResponse
@@ -20,5 +21,9 @@ interface LikeApi {
      */
     companion object {
         val api by lazy { ApiClient.getInstance().getService(LikeApi::class.java) }
+
+        // Callers' names for api.
+        val instance: LikeApi
+            get() = api
     }
 }

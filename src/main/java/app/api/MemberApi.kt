@@ -1,13 +1,14 @@
 package app.api
 
-import member.BalanceRequest
-import member.BalanceResponse
+import app.network.ApiClient
+import member.FollowRequest
+import member.FollowInfo
 import member.LoginInfo
 import member.MemberInfo
 import member.MemberSearchRequest
 import member.PhoneLoginRequest
 import member.RegisterInfo
-import member.SessionRequest
+import member.BlockRequest
 import member.TokenInfo
 import member.VerifyCodeRequest
 import member.WechatLoginRequest
@@ -63,22 +64,22 @@ interface MemberApi {
 
     // —— 关注 —— //
     @POST("/main/v1/follow")
-    suspend fun follow(@Body request: BalanceRequest): DirectResponse<BalanceResponse>
+    suspend fun follow(@Body request: FollowRequest): DirectResponse<FollowInfo>
 
     /**
      * The member id is a Long here, while comment and moment ids are Strings.
      */
     @GET("/read/v1/member/info/{id}")
-    suspend fun getMemberById(@Path("id") id: Long): DirectResponse<BalanceResponse>
+    suspend fun getMemberById(@Path("id") id: Long): DirectResponse<FollowInfo>
 
     /**
      * Member search pages by number, unlike the follow lists below.
      */
     @POST("/search/v1/member/search")
-    suspend fun searchMembers(@Body request: MemberSearchRequest): PagedResponse<BalanceResponse>
+    suspend fun searchMembers(@Body request: MemberSearchRequest): PagedResponse<FollowInfo>
 
     @POST("/read/v1/follow/recommend-member-list")
-    suspend fun getRecommendMembers(@Body request: NonSequentialPagedRequest): NonSequentialPagedResponse<BalanceResponse>
+    suspend fun getRecommendMembers(@Body request: NonSequentialPagedRequest): NonSequentialPagedResponse<FollowInfo>
 
     /**
      * Both follow and fan lists take the member id in the path and the cursor-style paging in the
@@ -88,13 +89,13 @@ interface MemberApi {
     suspend fun getFollowList(
         @Path("id") id: Long,
         @Body request: NonSequentialPagedRequest
-    ): NonSequentialPagedResponse<BalanceResponse>
+    ): NonSequentialPagedResponse<FollowInfo>
 
     @POST("/read/v1/follow/{id}/fan-list")
     suspend fun getFanList(
         @Path("id") id: Long,
         @Body request: NonSequentialPagedRequest
-    ): NonSequentialPagedResponse<BalanceResponse>
+    ): NonSequentialPagedResponse<FollowInfo>
 
     // —— 拉黑 —— //
     @POST("/read/v1/black/member/list")
@@ -104,9 +105,15 @@ interface MemberApi {
      * Adds a member to the block list; removing one has no call here.
      */
     @POST("/main/v1/black/member")
-    suspend fun blockMember(@Body request: SessionRequest): DirectResponse<Any>
+    suspend fun blockMember(@Body request: BlockRequest): DirectResponse<Any>
 
     companion object {
         val api by lazy { ApiClient.getInstance().getService(MemberApi::class.java) }
+
+        // Callers' names for api.
+        fun get() = api
+        fun getInstance() = api
+        val instance: MemberApi
+            @JvmName("instanceApi") get() = api
     }
 }

@@ -1,5 +1,6 @@
 package app.api
 
+import app.network.ApiClient
 import message.model.MessageInfo
 import message.model.MessageListRequest
 import message.model.MessageMarkRequest
@@ -38,5 +39,8 @@ interface MessageApi {
 
     companion object {
         val api by lazy { ApiClient.getInstance().getService(MessageApi::class.java) }
+
+        // Callers' names for api.
+        fun getInstance() = api
     }
 }

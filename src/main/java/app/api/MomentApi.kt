@@ -1,5 +1,6 @@
 package app.api
 
+import app.network.ApiClient
 import app.moment.IndexListRequest
 import app.moment.MomentInfo
 import app.moment.PostMomentRequest
@@ -37,5 +38,9 @@ interface MomentApi {
 
     companion object {
         val api by lazy { ApiClient.getInstance().getService(MomentApi::class.java) }
+
+        // Callers' names for api.
+        fun get() = api
+        fun getInstance() = api
     }
 }

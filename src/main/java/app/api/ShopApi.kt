@@ -1,5 +1,6 @@
 package app.api
 
+import app.network.ApiClient
 import app.house.DorbeLioInfo
 import app.house.DorbeLioListRequest
 import app.house.DetailRequest
@@ -44,5 +45,10 @@ interface ShopApi {
 
     companion object {
         val api by lazy { ApiClient.getInstance().getService(ShopApi::class.java) }
+
+        // Callers' names for api.
+        fun create() = api
+        fun getInstance() = api
+        fun instance() = api
     }
 }

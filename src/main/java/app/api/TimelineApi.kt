@@ -1,7 +1,8 @@
 package app.api
 
+import app.network.ApiClient
 import app.comment2.CommentInfo
-import app.feed.FeedItem
+import app.content.AllContentInfo
 import app.moment.MomentInfo
 import paging.model.NonSequentialPagedRequest
 import paging.model.NonSequentialPagedResponse
@@ -22,13 +23,13 @@ interface TimelineApi {
     ): NonSequentialPagedResponse<MomentInfo>
 
     /**
-     * The all variant mixes item kinds, hence FeedItem instead of MomentInfo.
+     * The all variant mixes item kinds, hence AllContentInfo instead of MomentInfo.
      */
     @POST("/read/v1/timeline/member/{id}/all")
     suspend fun getMemberTimelineAll(
         @Path("id") id: Long,
         @Body request: NonSequentialPagedRequest
-    ): NonSequentialPagedResponse<FeedItem>
+    ): NonSequentialPagedResponse<AllContentInfo>
 
     /**
      * Returns only the member's drama comments, as CommentInfo.
@@ -41,5 +42,8 @@ interface TimelineApi {
 
     companion object {
         val api by lazy { ApiClient.getInstance().getService(TimelineApi::class.java) }
+
+        // Callers' names for api.
+        fun get() = api
     }
 }

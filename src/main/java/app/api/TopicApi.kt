@@ -1,5 +1,6 @@
 package app.api
 
+import app.network.ApiClient
 import app.moment.MomentInfo
 import app.topic.FetchRequest
 import app.topic.MemberRankHandler
@@ -82,5 +83,12 @@ interface TopicApi {
 
     companion object {
         val api by lazy { ApiClient.getInstance().getService(TopicApi::class.java) }
+
+        // Callers' names for api.
+        fun get() = api
+        fun getInstance() = api
+        val instance: TopicApi
+            @JvmName("instanceApi") get() = api
+        fun provide() = api
     }
 }

@@ -1,5 +1,6 @@
 package app.api
 
+import app.network.ApiClient
 import app.upload.UploadSecret
 import paging.model.DirectResponse
 import retrofit2.http.Body
@@ -13,5 +14,9 @@ interface UploadApi {
     
     companion object {
         val api by lazy { ApiClient.getInstance().getService(UploadApi::class.java) }
+
+        // Callers' names for api.
+        val instance: UploadApi
+            get() = api
     }
 }

@@ -1,5 +1,6 @@
 package app.api
 
+import app.network.ApiClient
 import app.upgrade.info.UpgradeInfo
 import retrofit2.http.GET
 import retrofit2.http.Url

@@ -1,11 +1,11 @@
 package app.comment2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The nextPageId key is read into pageId. hasNext shows whether more replies can be fetched.
  */
-data class SubCommentInfo(@JsonField("repliedRootId") var repliedRootId: String?,
-                          @JsonField("nextPageId") var pageId: String?,
-                          @JsonField("hasNext") var hasNext: Boolean,
-                          @JsonField("list") var list: List<CommentInfo>)
+data class SubCommentInfo(@SerializedName("repliedRootId") var repliedRootId: String?,
+                          @SerializedName("nextPageId") var pageId: String?,
+                          @SerializedName("hasNext") var hasNext: Boolean,
+                          @SerializedName("list") var list: List<CommentInfo>)

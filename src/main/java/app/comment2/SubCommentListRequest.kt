@@ -1,8 +1,8 @@
 package app.comment2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Several root ids go in one request, so reply lists for many comments load together.
  */
-data class SubCommentListRequest(@JsonField("repliedRootIds") val repliedRootIds: List<String>)
+data class SubCommentListRequest(@SerializedName("repliedRootIds") val repliedRootIds: List<String>)

@@ -1,8 +1,8 @@
 package app.comment2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * This wraps the reply lists, with one SubCommentInfo for each requested root id.
  */
-data class SubComments(@JsonField("subComments") var subComments: List<SubCommentInfo>)
+data class SubComments(@SerializedName("subComments") var subComments: List<SubCommentInfo>)

@@ -2,90 +2,90 @@ package app.drama
 
 import app.house.DorbeLioInfo
 import media.ImageItem
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Plain JSON model of one drama, filled by JsonField names; every field has a default, so any key
+ * Plain JSON model of one drama, filled by SerializedName names; every field has a default, so any key
  * absent from the payload keeps its empty string, zero, false or empty list instead of failing.
  * Only dramaRoleList defaults to null, which lets "no roles sent" differ from an empty list.
  */
 class DramaInfo(
-    @JsonField("id")
+    @SerializedName("id")
     val id: String = "",
-    @JsonField("name")
+    @SerializedName("name")
     val name: String = "",
-    @JsonField("productTags")
+    @SerializedName("productTags")
     val productTags: String = "",
-    @JsonField("detailTags")
+    @SerializedName("detailTags")
     val detailTags: List<String> = emptyList(),
-    @JsonField("introduce")
+    @SerializedName("introduce")
     val introduce: String = "",
-    @JsonField("description")
+    @SerializedName("description")
     val description: String = "",
-    @JsonField("score")
+    @SerializedName("score")
     val score: Int = 0,
-    @JsonField("shopQuantity")
+    @SerializedName("shopQuantity")
     val shopQuantity: Int = 0,
 
-    @JsonField("tags")
+    @SerializedName("tags")
     private val tags: String = "",
-    @JsonField("type")
+    @SerializedName("type")
     val type: String = "",
-    @JsonField("age")
+    @SerializedName("age")
     private val age: String = "",
-    @JsonField("difficulty")
+    @SerializedName("difficulty")
     private val difficulty: String = "",
-    @JsonField("country")
+    @SerializedName("country")
     private val country: String = "",
-    @JsonField("womanMember")
+    @SerializedName("womanMember")
     private val womanMember: Int = 0,
-    @JsonField("manMember")
+    @SerializedName("manMember")
     private val manMember: Int = 0,
-    @JsonField("maxMember")
+    @SerializedName("maxMember")
     private val maxMember: Int = 0,
-    @JsonField("category")
+    @SerializedName("category")
     private val category: String = "",
-    @JsonField("maxDuration")
+    @SerializedName("maxDuration")
     private val maxDuration: Float = 0f,
-    @JsonField("salePrice")
+    @SerializedName("salePrice")
     private val salePrice: String = "",
 
-    @JsonField("coverUrl")
+    @SerializedName("coverUrl")
     val coverUrl: String = "",
-    @JsonField("shopList")
+    @SerializedName("shopList")
     private val shopList: List<DorbeLioInfo> = emptyList(),
-    @JsonField("mediaList")
+    @SerializedName("mediaList")
     private val mediaList: List<ImageItem> = emptyList(),
-    @JsonField("playedMemberAvatar")
+    @SerializedName("playedMemberAvatar")
     val playedMemberAvatar: List<String> = emptyList(),
 
-    @JsonField("studioName")
+    @SerializedName("studioName")
     private val studioName: String = "",
-    @JsonField("author")
+    @SerializedName("author")
     private val author: String = "",
-    @JsonField("producer")
+    @SerializedName("producer")
     private val producer: String = "",
 
-    @JsonField("allTotal")
+    @SerializedName("allTotal")
     val allTotal: Int = 0,
-    @JsonField("newTotal")
+    @SerializedName("newTotal")
     private val newTotal: Int = 0,
-    @JsonField("goodTotal")
+    @SerializedName("goodTotal")
     val goodTotal: Int = 0,
-    @JsonField("badTotal")
+    @SerializedName("badTotal")
     val badTotal: Int = 0,
     
-    @JsonField("want")
+    @SerializedName("want")
     var want: Int = 0,
-    @JsonField("played")
+    @SerializedName("played")
     var played: Int = 0,
-    @JsonField("hasWant")
+    @SerializedName("hasWant")
     var hasWant: Boolean = false,
-    @JsonField("hasPlayed")
+    @SerializedName("hasPlayed")
     var hasPlayed: Boolean = false,
-    @JsonField("detail")
+    @SerializedName("detail")
     var detail: String = "",
-    @JsonField("dramaRoleList")
+    @SerializedName("dramaRoleList")
     var dramaRoleList: List<DramaRole>? = null
 ) {
     // Value equality over every field, private ones and the mutable counters included, so two

@@ -1,39 +1,39 @@
 package app.drama
 
 import paging.PageRequest
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Paged list query; the nullable filters are left as null when unused, and page and size come from
  * PageRequest and are mutable so the same request can be reused for the next page.
  */
 class DramaListRequest(
-    @JsonField("city")
+    @SerializedName("city")
     private val city: String?,
-    @JsonField("latitude")
+    @SerializedName("latitude")
     private val latitude: Double?,
-    @JsonField("longitude")
+    @SerializedName("longitude")
     private val longitude: Double?,
-    @JsonField("distance")
+    @SerializedName("distance")
     private val distance: Int,
-    @JsonField("ranking")
+    @SerializedName("ranking")
     private val ranking: Int?,
-    @JsonField("member")
+    @SerializedName("member")
     private val member: Int? = null,
-    @JsonField("tags")
+    @SerializedName("tags")
     private val tags: String? = null,
-    @JsonField("category")
+    @SerializedName("category")
     private val category: Int? = null,
-    @JsonField("duration")
+    @SerializedName("duration")
     private val duration: Int? = null,
-    @JsonField("type")
+    @SerializedName("type")
     private val type: Int? = null,
-    @JsonField("difficulty")
+    @SerializedName("difficulty")
     private val difficulty: Int? = null,
 
-    @JsonField("page")
+    @SerializedName("page")
     override var page: Int = 0,
-    @JsonField("size")
+    @SerializedName("size")
     override var size: Int = 0
 ) : PageRequest {
     /**

@@ -1,12 +1,12 @@
 package app.drama
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body holding only the drama id; equality and hash rest on that id alone.
  */
 class DramaMarkRequest(
-    @JsonField("dramaId")
+    @SerializedName("dramaId")
     private var dramaId: String
 ) {
     override fun equals(other: Any?): Boolean {

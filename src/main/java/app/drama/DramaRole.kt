@@ -1,6 +1,6 @@
 package app.drama
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Roles are filled by setting fields after construction; reading image, name or desc before they
@@ -8,13 +8,13 @@ import json.JsonField
  */
 class DramaRole {
 
-    @JsonField("image")
+    @SerializedName("image")
     lateinit var image: String
 
-    @JsonField("name")
+    @SerializedName("name")
     lateinit var name: String
 
-    @JsonField("desc")
+    @SerializedName("desc")
     private lateinit var desc: String
 
     override fun equals(other: Any?): Boolean {

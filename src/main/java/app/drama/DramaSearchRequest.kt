@@ -1,19 +1,19 @@
 package app.drama
 
 import paging.PageRequest
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keyword search with paging; the keyword is required, and page and size change between calls, so
  * equality and hash follow the current page.
  */
 class DramaSearchRequest(
-    @JsonField("keyword")
+    @SerializedName("keyword")
     private val keyword: String,
 
-    @JsonField("page")
+    @SerializedName("page")
     override var page: Int = 0,
-    @JsonField("size")
+    @SerializedName("size")
     override var size: Int = 0
 ) : PageRequest {
     override fun equals(other: Any?): Boolean {

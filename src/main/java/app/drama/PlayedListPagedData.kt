@@ -1,21 +1,21 @@
 package app.drama
 
-import paging.PagedData
-import l8.c_2
+import paging.PagedContent
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of played dramas. total, current and percent travel alongside the paging fields pages
  * and list.
  */
 data class PlayedListPagedData(
-    @field:c_2("total")
-    val total: Int,
-    @field:c_2("current")
-    val current: Int,
-    @field:c_2("pages")
+    @field:SerializedName("total")
+    override val total: Int,
+    @field:SerializedName("current")
+    override val current: Int,
+    @field:SerializedName("pages")
     override val pages: Int,
-    @field:c_2("list")
+    @field:SerializedName("list")
     override val list: List<DramaInfo>,
-    @field:c_2("percent")
+    @field:SerializedName("percent")
     val percent: String
-) : PagedData<DramaInfo>
+) : PagedContent<DramaInfo>

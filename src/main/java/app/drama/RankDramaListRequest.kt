@@ -1,17 +1,17 @@
 package app.drama
 
 import paging.PageRequest
-import l8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Paged request for one ranking, chosen by id. page and size are mutable so a pager can step
  * through pages.
  */
 data class RankDramaListRequest(
-    @field:c_2("id")
+    @field:SerializedName("id")
     var id: String = "",
-    @field:c_2("page")
+    @field:SerializedName("page")
     override var page: Int = 0,
-    @field:c_2("size")
+    @field:SerializedName("size")
     override var size: Int = 0
 ) : PageRequest

@@ -1,15 +1,15 @@
 package app.drama
 
-import l8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One ranking list with its name and the dramas it holds.
  */
 data class RankListInfo(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:c_2("dramaList")
+    @field:SerializedName("dramaList")
     val dramaList: List<DramaInfo>
 )

@@ -1,22 +1,22 @@
 package app.moment
 
-import l8.c_2
+import com.google.gson.annotations.SerializedName
 import paging.CommentPagingParams
 
 // 设置分页默认 pageId ，size
 data class IndexListRequest(
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double? = 0.0,
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double? = 0.0,
 
-    @c_2("lastScore")
+    @SerializedName("lastScore")
     var lastScore: String? = "",
 
-    @c_2("pageId")
+    @SerializedName("pageId")
     override var pageId: String = "",
 
-    @c_2("size")
+    @SerializedName("size")
     override var size: Int = 0,
 ) : CommentPagingParams

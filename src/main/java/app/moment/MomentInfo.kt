@@ -2,10 +2,10 @@ package app.moment
 
 import app.comment2.CommentInfo
 import app.drama.DramaInfo
-import l8.c_2
+import com.google.gson.annotations.SerializedName
 import media.ImageItem
 import member.MemberInfo
-import topic.TopicInfo
+import app.topic.TopicInfo
 
 /**
  * The member and id have no defaults, so a payload without them cannot build this class.
@@ -13,51 +13,51 @@ import topic.TopicInfo
  * commentCount are var so they can be changed in place.
  */
 data class MomentInfo(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
 
-    @c_2("title")
+    @SerializedName("title")
     val title: String = "",
 
-    @c_2("content")
+    @SerializedName("content")
     val content: String = "",
 
-    @c_2("member")
+    @SerializedName("member")
     val member: MemberInfo,
 
-    @c_2("mediaList")
+    @SerializedName("mediaList")
     val mediaList: List<ImageItem> = emptyList(),
 
-    @c_2("topicList")
+    @SerializedName("topicList")
     val topicList: List<TopicInfo> = emptyList(),
 
-    @c_2("drama")
+    @SerializedName("drama")
     val drama: DramaInfo? = null,
 
-    @c_2("sourceMoment")
+    @SerializedName("sourceMoment")
     val sourceMoment: MomentInfo? = null,
 
-    @c_2("sourceComment")
+    @SerializedName("sourceComment")
     val sourceComment: CommentInfo? = null,
 
-    @c_2("hotComment")
+    @SerializedName("hotComment")
     val hotComment: CommentInfo? = null,
 
-    @c_2("createTimeStr")
+    @SerializedName("createTimeStr")
     val createTimeStr: String = "",
 
-    @c_2("location")
+    @SerializedName("location")
     val location: MomentLocation? = null,
 
-    @c_2("hasLike")
+    @SerializedName("hasLike")
     var hasLike: Boolean = false,
 
-    @c_2("likeCount")
+    @SerializedName("likeCount")
     var likeCount: Int = 0,
 
-    @c_2("commentCount")
+    @SerializedName("commentCount")
     var commentCount: Int = 0,
 
-    @c_2("top")
+    @SerializedName("top")
     var top: Boolean? = null,
 )

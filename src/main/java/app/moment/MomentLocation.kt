@@ -1,15 +1,15 @@
 package app.moment
 
-import l8.c_2
+import com.google.gson.annotations.SerializedName
 
 // 地址 信息
 data class MomentLocation(
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double? = 0.0,
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double? = 0.0,
 
-    @c_2("location")
+    @SerializedName("location")
     val location: String? = ""
 )

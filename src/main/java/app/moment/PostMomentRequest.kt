@@ -1,6 +1,8 @@
 package app.moment
 
-import app.media.ImageItem
+import com.google.gson.annotations.SerializedName
+
+import media.ImageItem
 import app.topic.TopicInfo
 
 /**
@@ -8,18 +10,18 @@ import app.topic.TopicInfo
  * annotation. Nullable fields carry optional drama, location, source-moment and title data.
  */
 data class PostMomentRequest(
-    @field:l8.c_2("type") val type: Int,
-    @field:l8.c_2("content") val content: String,
-    @field:l8.c_2("medias") val medias: List<ImageItem>,
-    @field:l8.c_2("topics") val topics: List<TopicInfo>,
-    @field:l8.c_2("dramaId") val dramaId: String?,
-    @field:l8.c_2("locationLatitude") val locationLatitude: Double?,
-    @field:l8.c_2("locationLongitude") val locationLongitude: Double?,
-    @field:l8.c_2("location") val location: String?,
-    @field:l8.c_2("latitude") val latitude: Double?,
-    @field:l8.c_2("longitude") val longitude: Double?,
-    @field:l8.c_2("cityCode") val cityCode: Int?,
-    @field:l8.c_2("provinceCode") val provinceCode: Int?,
-    @field:l8.c_2("sourceMomentId") val sourceMomentId: String?,
-    @field:l8.c_2("title") val title: String?,
+    @field:SerializedName("type") val type: Int,
+    @field:SerializedName("content") val content: String,
+    @field:SerializedName("medias") val medias: List<ImageItem>,
+    @field:SerializedName("topics") val topics: List<TopicInfo>,
+    @field:SerializedName("dramaId") val dramaId: String?,
+    @field:SerializedName("locationLatitude") val locationLatitude: Double?,
+    @field:SerializedName("locationLongitude") val locationLongitude: Double?,
+    @field:SerializedName("location") val location: String?,
+    @field:SerializedName("latitude") val latitude: Double?,
+    @field:SerializedName("longitude") val longitude: Double?,
+    @field:SerializedName("cityCode") val cityCode: Int?,
+    @field:SerializedName("provinceCode") val provinceCode: Int?,
+    @field:SerializedName("sourceMomentId") val sourceMomentId: String?,
+    @field:SerializedName("title") val title: String?,
 )

@@ -5,7 +5,7 @@ import app.setting.AppSettings
 import config.HttpConfig
 import com.soltetia.jss.app.App
 import debug.DebugTools
-import json.GsonFactory
+import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -35,7 +35,7 @@ class ApiClient private constructor() {
                 // every other case uses 3.
                 FeatureFlags.isOptionTwo() -> AppSettings.getInt("DEBUG_API_SOURCE", -1).let { if (it == -1) 0 else it }
                 FeatureFlags.isOptionThree() -> AppSettings.getInt("DEBUG_API_SOURCE", -1).let { if (it == -1) 1 else it }
-                FeatureFlags.isOptionOne(), FeatureFlags.isOptionFour() -> 3
+                FeatureFlags.isOptionOne() || FeatureFlags.isOptionFour() -> 3
                 else -> 3
             })
             .build()
@@ -64,12 +64,21 @@ class ApiClient private constructor() {
             build()
         }
 
-        retrofit = GsonConverterFactory.create(GsonFactory().configure().create())
+        retrofit = GsonConverterFactory.create(GsonBuilder().create())
         callAdapterFactory = RxJava3CallAdapterFactory.create()
     }
 
-    fun getConfigName() = config.name
-    fun getConfigVersion() = config.version
+    val configName: String
+        get() = config.name
+    val configVersion: Int
+        get() = config.version
+
+    /** The configured host, shown as "Host: ..." on the login screen. */
+    fun getHost() = config.name
+
+    /** Callers' name for okHttpClient. */
+    val client: OkHttpClient
+        get() = okHttpClient
 
     /**
      * Services for the configured base URL; see getCachedService for how the cache is keyed.
@@ -111,5 +120,9 @@ class ApiClient private constructor() {
 
         @JvmStatic
         fun getInstance() = Holder.apiClient
+
+        /** Kotlin callers' name for getInstance(). */
+        val instance: ApiClient
+            @JvmName("instance") get() = Holder.apiClient
     }
 }

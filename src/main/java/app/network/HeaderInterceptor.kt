@@ -1,7 +1,7 @@
 package app.network
 
 import app.login.MemberInfoManager
-import util.ViewUtils
+import app.ui2.ViewUtils
 import okhttp3.Interceptor
 import okhttp3.Response
 import log.Logger

@@ -1,6 +1,6 @@
 package app.request
 
-import l8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 意见反馈接口请求 DTO。
@@ -8,7 +8,7 @@ import l8.c_2
 data class FeedbackRequest(
 
     /** Feedback content. */
-    @field:c_2("content")
+    @field:SerializedName("content")
     private val content: String
 
 )

@@ -1,17 +1,17 @@
 package app.request
 
-import l8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 举报请求 DTO。
  */
 data class ReportRequest(
     /** Report target type. */
-    @field:c_2("targetType") private val targetType: Int,
+    @field:SerializedName("targetType") private val targetType: Int,
 
     /** Report target identifier. */
-    @field:c_2("targetId") private val targetId: String,
+    @field:SerializedName("targetId") private val targetId: String,
 
     /** Report reason. */
-    @field:c_2("reason") private val reason: String?
+    @field:SerializedName("reason") private val reason: String?
 )

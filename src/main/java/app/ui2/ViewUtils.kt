@@ -8,12 +8,14 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import c1.f_2
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.soltetia.jss.app.App
 import com.soltetia.jss.base.utils.CipherUtil
-import app.net.e_2
-import x9.b0_2
-import x9.c0_2
+import okio.Buffer
+import okhttp3.Request
+import okhttp3.RequestBody
 import kotlin.text.Charsets
 
 fun Context.getAppLabel(): String {
@@ -28,10 +30,10 @@ fun Context.getAppLabel(): String {
 /**
  * A null receiver yields an empty string rather than throwing.
  */
-fun c0_2?.serializeToText(): String =
-    if (this == null) "" else e_2().apply(this::g).h0()
+fun RequestBody?.serializeToText(): String =
+    if (this == null) "" else Buffer().apply(this::writeTo).readUtf8()
 
-fun v7.e_2.disableChildLongClicks() {
+fun BottomNavigationView.disableChildLongClicks() {
     val child = getChildAt(0)
     // Only direct children of the first child are changed; deeper descendants keep their
     // long-click behavior.
@@ -56,9 +58,9 @@ fun Context.dpToPx(dp: Int): Int = TypedValue.applyDimension(TypedValue.COMPLEX_
 
 fun View.dpToPx(dp: Int): Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics).toInt()
 
-fun View.getThemeColor(res: Int): Int = f_2.d(resources, res, context.theme)
+fun View.getThemeColor(res: Int): Int = ResourcesCompat.getColor(resources, res, context.theme)
 
-fun Context.getThemeColor(res: Int): Int = f_2.d(resources, res, theme)
+fun Context.getThemeColor(res: Int): Int = ResourcesCompat.getColor(resources, res, theme)
 
 fun TextView.highlightText(text: String, spanText: String, span: StyleSpan) {
     val builder = SpannableStringBuilder(text)
@@ -72,12 +74,12 @@ fun TextView.highlightText(text: String, spanText: String, span: StyleSpan) {
 /**
  * 按参数名排序拼接请求参数（含 json 请求体）并加密
  */
-fun b0_2?.buildEncryptedQuery(): String {
+fun Request?.buildEncryptedQuery(): String {
     if (this == null) {
         return ""
     }
     val builder = StringBuilder()
-    val paramNames: MutableList<String> = j().q().toMutableList()
+    val paramNames: MutableList<String> = url.queryParameterNames.toMutableList()
     // The body joins the sorted names as "json", so names b and z give b=..&json=..&z=..
     paramNames.add("json")
     paramNames.sort()
@@ -86,7 +88,7 @@ fun b0_2?.buildEncryptedQuery(): String {
             builder.append('&')
         }
         builder.append(paramName).append('=')
-            .append(if (paramName == "json") a().serializeToText() else j().p(paramName))
+            .append(if (paramName == "json") body.serializeToText() else url.queryParameter(paramName))
     }
     // The UTF-8 query bytes are encrypted, and the result is decoded back as UTF-8.
     val encrypt = CipherUtil.encode(App.getInstance(), builder.toString().toByteArray()).toString(Charsets.UTF_8)
@@ -102,3 +104,66 @@ fun Context.spToPx(sp: Int): Float
 
 fun View.spToPx(sp: Int): Float
         = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.toFloat(), resources.displayMetrics)
+
+// Callers' other names for the helpers above.
+
+fun Context.dp(dp: Int): Int = dpToPx(dp)
+
+fun View.dp(dp: Int): Int = dpToPx(dp)
+
+fun View.sp(sp: Int): Float = spToPx(sp)
+
+fun View.color(res: Int): Int = ContextCompat.getColor(context, res)
+
+fun Context.getColorById(res: Int): Int = ContextCompat.getColor(this, res)
+
+fun View.resolveColor(res: Int): Int = ContextCompat.getColor(context, res)
+
+/**
+ * The helpers above as static-style calls (ViewUtils.dpToPx(view, 3), also from Java).
+ */
+object ViewUtils {
+    @JvmStatic
+    fun dpToPx(view: View, dp: Int): Int = view.dpToPx(dp)
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
+
+    @JvmStatic
+    fun dp(view: View, dp: Int): Int = view.dpToPx(dp)
+
+    @JvmStatic
+    fun dp(context: Context, dp: Int): Int = context.dpToPx(dp)
+
+    @JvmStatic
+    fun spacing(view: View, dp: Int): Int = view.dpToPx(dp)
+
+    @JvmStatic
+    fun toDpInt(view: View, dp: Int): Int = view.dpToPx(dp)
+
+    /** dp in pixels, not truncated. */
+    @JvmStatic
+    fun toDp(view: View, dp: Int): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), view.resources.displayMetrics)
+
+    /** sp in pixels, truncated like dpToPx. */
+    @JvmStatic
+    fun sp(context: Context, sp: Int): Int = context.spToPx(sp).toInt()
+
+    @JvmStatic
+    fun color(context: Context, res: Int): Int = ContextCompat.getColor(context, res)
+
+    @JvmStatic
+    fun getColor(view: View, res: Int): Int = ContextCompat.getColor(view.context, res)
+
+    @JvmStatic
+    fun highlightText(textView: TextView, text: String, spanText: String, span: StyleSpan) =
+        textView.highlightText(text, spanText, span)
+
+    @JvmStatic
+    fun getFolderName(context: Context): String = context.getAppLabel()
+
+    /** The "Sign" header value of a request. */
+    @JvmStatic
+    fun sign(request: Request): String = request.buildEncryptedQuery()
+}

@@ -1,16 +1,18 @@
 package coin.task
 
-import paging.PagedData
+import com.google.gson.annotations.SerializedName
+
+import paging.PagedContent
 
 /**
- * Implements PagedData, so total, current, pages and list keep their paging meaning; coin and
+ * Implements PagedContent, so total, current, pages and list keep their paging meaning; coin and
  * usageTip are extra fields.
  */
 data class CoinTaskListData(
-  @l8.c_2("total") override var total: Int,
-  @l8.c_2("current") override var current: Int,
-  @l8.c_2("pages") override var pages: Int,
-  @l8.c_2("list") override var list: List<CoinTaskInfo>,
-  @l8.c_2("coin") var coin: Int,
-  @l8.c_2("usageTip") var usageTip: String
-): PagedData<CoinTaskInfo>
+  @SerializedName("total") override var total: Int,
+  @SerializedName("current") override var current: Int,
+  @SerializedName("pages") override var pages: Int,
+  @SerializedName("list") override var list: List<CoinTaskInfo>,
+  @SerializedName("coin") var coin: Int,
+  @SerializedName("usageTip") var usageTip: String
+): PagedContent<CoinTaskInfo>

@@ -1,11 +1,13 @@
 package coin.task
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so missing keys give zero, false or an empty message.
  */
 data class CoinTaskResultInfo(
-  @l8.c_2("type") val type: Int = 0,
-  @l8.c_2("coin") val coin: Int = 0,
-  @l8.c_2("success") val success: Boolean = false,
-  @l8.c_2("msg") val msg: String = ""
+  @SerializedName("type") val type: Int = 0,
+  @SerializedName("coin") val coin: Int = 0,
+  @SerializedName("success") val success: Boolean = false,
+  @SerializedName("msg") val msg: String = ""
 )

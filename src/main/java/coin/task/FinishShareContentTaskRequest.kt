@@ -1,9 +1,11 @@
 package coin.task
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields default to empty strings, so an omitted target still builds a request.
  */
 data class FinishShareContentTaskRequest(
-  @l8.c_2("targetType") val targetType: String = "",
-  @l8.c_2("targetId") val targetId: String = ""
+  @SerializedName("targetType") val targetType: String = "",
+  @SerializedName("targetId") val targetId: String = ""
 )

@@ -1,11 +1,11 @@
 package message.model
 
-import l8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * targetContent is always present, while firstImg may be null.
  */
 data class MessageCiteInfo(
-    @c_2("targetContent") val targetContent: String,
-    @c_2("firstImg") val firstImg: String?,
+    @SerializedName("targetContent") val targetContent: String,
+    @SerializedName("firstImg") val firstImg: String?,
 )

@@ -1,6 +1,6 @@
 package message.model
 
-import l8.c_2
+import com.google.gson.annotations.SerializedName
 import member.MemberInfo
 
 /**
@@ -8,11 +8,11 @@ import member.MemberInfo
  * null.
  */
 data class MessageInfo(
-    @c_2("id") val id: String,
-    @c_2("type") val type: String,
-    @c_2("member") val member: MemberInfo,
-    @c_2("createTimeStr") val createTimeStr: String,
-    @c_2("citeContent") val citeInfo: MessageCiteInfo,
-    @c_2("commentDetail") val commentDetail: MessageCommentInfo?,
-    @c_2("likeDetail") val likeDetail: MessageLikeInfo?,
+    @SerializedName("id") val id: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("member") val member: MemberInfo,
+    @SerializedName("createTimeStr") val createTimeStr: String,
+    @SerializedName("citeContent") val citeInfo: MessageCiteInfo,
+    @SerializedName("commentDetail") val commentDetail: MessageCommentInfo?,
+    @SerializedName("likeDetail") val likeDetail: MessageLikeInfo?,
 )

@@ -1,11 +1,11 @@
 package message.model
 
-import l8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults give targetType 1 and root "0" when fields are absent.
  */
 data class MessageLikeInfo(
-    @c_2("targetType") val targetType: Int = 1,
-    @c_2("targetRootId") val targetRootId: String = "0"
+    @SerializedName("targetType") val targetType: Int = 1,
+    @SerializedName("targetRootId") val targetRootId: String = "0"
 )

@@ -1,6 +1,6 @@
 package message.model
 
-import l8.c_2
+import com.google.gson.annotations.SerializedName
 import paging.CommentPagingParams
 
 /**
@@ -8,19 +8,7 @@ import paging.CommentPagingParams
  * and 0.
  */
 data class MessageListRequest(
-    @c_2("type") private val type: String,
-    @c_2("pageId") private var pageId: String = "",
-    @c_2("size") private var size: Int = 0
-) : CommentPagingParams {
-    override fun setSize(size: Int) {
-        this.size = size
-    }
-
-    override fun setPageId(pageId: String) {
-        this.pageId = pageId
-    }
-
-    override fun getPageId() = pageId
-
-    override fun getSize() = size
-}
+    @SerializedName("type") private val type: String,
+    @SerializedName("pageId") override var pageId: String = "",
+    @SerializedName("size") override var size: Int = 0
+) : CommentPagingParams

@@ -1,8 +1,8 @@
 package message.model
 
-import l8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the message type to mark.
  */
-data class MessageMarkRequest(@c_2("type") val type: String)
+data class MessageMarkRequest(@SerializedName("type") val type: String)

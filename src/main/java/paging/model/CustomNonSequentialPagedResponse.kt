@@ -1,6 +1,6 @@
 package paging.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import paging.BaseResponse
 import paging.NonSequentialPaging
 
@@ -8,8 +8,8 @@ import paging.NonSequentialPaging
  * Envelope for cursor-style pages; the payload type D is chosen by the caller.
  */
 data class CustomNonSequentialPagedResponse<D : NonSequentialPaging<T>, T>(
-    @field:JsonField("state")
+    @field:SerializedName("state")
     override var state: State,
-    @field:JsonField("data")
+    @field:SerializedName("data")
     override var data: D
 ) : BaseResponse<T>

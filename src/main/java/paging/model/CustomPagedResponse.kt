@@ -1,6 +1,6 @@
 package paging.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import paging.PagedContent
 import paging.UiState
 
@@ -8,8 +8,8 @@ import paging.UiState
  * Envelope for numbered pages, with a caller-chosen content type.
  */
 data class CustomPagedResponse<D : PagedContent<T>, T>(
-    @field:JsonField("state")
+    @field:SerializedName("state")
     override val state: State,
-    @field:JsonField("data")
+    @field:SerializedName("data")
     override val data: D
 ) : UiState<T>

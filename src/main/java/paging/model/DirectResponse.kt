@@ -1,23 +1,14 @@
 package paging.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope whose payload has no paging wrapper; data stays null when the JSON has no "data" field.
  */
 data class DirectResponse<T>(
-    @field:JsonField("state")
-    private var state: State,
-    @field:JsonField("data")
+    @field:SerializedName("state")
+    val state: State,
+    @field:SerializedName("data")
 
-    private var data: T? = null
-) {
-
-    fun getData(): T? {
-        return data
-    }
-
-    fun getState(): State {
-        return state
-    }
-}
+    val data: T? = null
+)

@@ -1,6 +1,6 @@
 package paging.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import paging.NonSequentialPaging
 
 /**
@@ -8,19 +8,19 @@ import paging.NonSequentialPaging
  * is true.
  */
 data class NonSequentialPagedData<T>(
-    @field:JsonField("total")
+    @field:SerializedName("total")
     override val total: Int,
-    @field:JsonField("pageId")
+    @field:SerializedName("pageId")
     private val pageId: String,
-    @field:JsonField("list")
+    @field:SerializedName("list")
     override val list: List<T>,
-    @field:JsonField("hasNext")
+    @field:SerializedName("hasNext")
     private val hasNext: Boolean,
-    @field:JsonField("nextPageId")
+    @field:SerializedName("nextPageId")
     override val nextPageId: String,
-    @field:JsonField("hasPrevious")
+    @field:SerializedName("hasPrevious")
     private val hasPrevious: Boolean,
-    @field:JsonField("previousPageId")
+    @field:SerializedName("previousPageId")
     override val previousPageId: String
 ) : NonSequentialPaging<T> {
 

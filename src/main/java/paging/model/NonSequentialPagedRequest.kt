@@ -1,6 +1,6 @@
 package paging.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import paging.CommentPagingParams
 
 /**
@@ -9,25 +9,8 @@ import paging.CommentPagingParams
  */
 data class NonSequentialPagedRequest(
 
-    @field:JsonField("pageId")
-    private var pageId: String = "",
-    @field:JsonField("size")
-    private var size: Int = 0
-) :CommentPagingParams{
-
-    override fun setSize(size: Int) {
-        this.size = size
-    }
-
-    override fun setPageId(pageId: String) {
-        this.pageId = pageId
-    }
-
-    fun getPageId(): String {
-        return pageId
-    }
-
-    fun getSize(): Int {
-        return size
-    }
-}
+    @field:SerializedName("pageId")
+    override var pageId: String = "",
+    @field:SerializedName("size")
+    override var size: Int = 0
+) :CommentPagingParams

@@ -1,14 +1,14 @@
 package paging.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import paging.BaseResponse
 
 /**
  * Cursor-style envelope with the concrete page type fixed.
  */
 data class NonSequentialPagedResponse<T>(
-    @field:JsonField("state")
+    @field:SerializedName("state")
     override val state: State,
-    @field:JsonField("data")
+    @field:SerializedName("data")
     override val data: NonSequentialPagedData<T>
 ) : BaseResponse<T>

@@ -1,6 +1,6 @@
 package paging.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import paging.PagedContent
 
 /**
@@ -8,22 +8,12 @@ import paging.PagedContent
  * total item count.
  */
 data class PagedData<T>(
-    @field:JsonField("total")
-    private val total: Int,
-    @field:JsonField("current")
-    private val current: Int,
-    @field:JsonField("pages")
+    @field:SerializedName("total")
+    override val total: Int,
+    @field:SerializedName("current")
+    override val current: Int,
+    @field:SerializedName("pages")
     override val pages: Int,
-    @field:JsonField("list")
+    @field:SerializedName("list")
     override val list: List<T>
-) : PagedContent<T> {
-
-
-    fun getCurrent(): Int {
-        return current
-    }
-
-    fun getTotal(): Int {
-        return total
-    }
-}
+) : PagedContent<T>

@@ -1,6 +1,6 @@
 package paging.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import paging.PageRequest
 
 /**
@@ -8,26 +8,8 @@ import paging.PageRequest
  */
 data class PagedRequest(
 
-    @field:JsonField("page")
-    private var page: Int = 0,
-    @field:JsonField("size")
-    private var size: Int = 0
-) : PageRequest {
-
-    override fun setSize(size: Int) {
-        this.size = size
-    }
-
-    override fun setPage(page: Int) {
-        this.page = page
-    }
-
-
-    fun getPage(): Int {
-        return page
-    }
-
-    fun getSize(): Int {
-        return size
-    }
-}
+    @field:SerializedName("page")
+    override var page: Int = 0,
+    @field:SerializedName("size")
+    override var size: Int = 0
+) : PageRequest

@@ -1,14 +1,14 @@
 package paging.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import paging.UiState
 
 /**
  * Numbered-page envelope with the concrete PagedData type.
  */
 data class PagedResponse<T>(
-    @field:JsonField("state")
+    @field:SerializedName("state")
     override val state: State,
-    @field:JsonField("data")
+    @field:SerializedName("data")
     override val data: PagedData<T>
 ) :  UiState<T>

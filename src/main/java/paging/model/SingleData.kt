@@ -1,16 +1,12 @@
 package paging.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single item under "info". The item is null when the field is absent.
  */
 data class SingleData<T>(
-    @field:JsonField("info")
+    @field:SerializedName("info")
 
-    private var info: T? = null
-) {
-    fun getInfo(): T? {
-        return info
-    }
-}
+    val info: T? = null
+)

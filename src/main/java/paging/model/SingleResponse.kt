@@ -1,24 +1,15 @@
 package paging.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope for one item nested under data.info.
  */
 data class SingleResponse<T>(
-    @field:JsonField("state")
+    @field:SerializedName("state")
 
-    private var state: State,
-    @field:JsonField("data")
+    val state: State,
+    @field:SerializedName("data")
 
-    private var data: SingleData<T>
-) {
-
-    fun getData(): SingleData<T> {
-        return data
-    }
-
-    fun getState(): State {
-        return state
-    }
-}
+    val data: SingleData<T>
+)

@@ -1,20 +1,24 @@
 package paging.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Status part of every envelope. Code defaults to 0 and msg to an empty string when missing.
  */
 data class State(
 
-    @field:JsonField("code")
-    private var code: Int = 0,
-    @field:JsonField("msg")
+    @field:SerializedName("code")
+    val code: Int = 0,
+    @field:SerializedName("msg")
 
-    private var msg: String=""
+    val msg: String=""
 ) {
+    /** Callers' name for msg. */
+    val message: String
+        get() = msg
+
     /**
-     * Named codes for callers to compare against getCode().
+     * Named codes for callers to compare against code.
      */
     companion object {
         const val CODE_10003: Int = 10003
@@ -22,13 +26,5 @@ data class State(
         const val CODE_10008: Int = 10008
         const val CODE_10009: Int = 10009
         const val CODE_30002: Int = 30002
-    }
-
-    fun getCode(): Int {
-        return code
-    }
-
-    fun getMsg(): String {
-        return msg
     }
 }

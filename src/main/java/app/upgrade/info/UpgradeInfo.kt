@@ -1,33 +1,33 @@
 package app.upgrade.info
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a reply missing any key still builds an instance; the default
  * buildseq of 0 never counts as newer.
  */
 data class UpgradeInfo(
-    @JsonField("version")
+    @SerializedName("version")
     val version: String = "",
 
-    @JsonField("versioncode")
+    @SerializedName("versioncode")
     val versioncode: Int = 1,
 
-    @JsonField("subversion")
+    @SerializedName("subversion")
     val subversion: String = "",
 
-    @JsonField("buildseq")
+    @SerializedName("buildseq")
     val buildseq: Long = 0L,
 
-    @JsonField("git_branch")
+    @SerializedName("git_branch")
     val git_branch: String = "",
 
-    @JsonField("git_sha")
+    @SerializedName("git_sha")
     val git_sha: String = "",
 
-    @JsonField("description")
+    @SerializedName("description")
     val description: String = "",
 
-    @JsonField("force")
+    @SerializedName("force")
     val force: Boolean = false
 )
