@@ -3,7 +3,7 @@ package moment
 import app.location.Location
 import app.moment.PostMomentRequest
 import java.io.File
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import media.ImageItem
 import topic.TopicInfo
 

@@ -18,7 +18,7 @@ import android.view.ViewConfiguration
 import android.view.animation.Interpolator
 import android.widget.Scroller
 import helper.ColorHelper
-import utils.ViewUtils
+import app.ui2.ViewUtils
 import kotlin.math.abs
 import kotlin.math.min
 

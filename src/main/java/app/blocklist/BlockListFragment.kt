@@ -10,7 +10,7 @@ import app.commonlist.CursorPagedListLoader
 import app.databinding.BlockListBinding
 import app.ui.BaseFragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import util.ViewUtils
+import app.ui2.ViewUtils
 import member.MemberInfo
 import paging.model.NonSequentialPagedRequest
 import ui.decoration.VerticalMarginDecoration

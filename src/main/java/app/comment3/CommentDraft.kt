@@ -6,7 +6,7 @@ import app.drama.DramaInfo
 import app.house.DorbeLioInfo
 import member.MemberInfo
 import message.model.MessageCommentInfo
-import l8.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.File
 
 data class CommentDraft(

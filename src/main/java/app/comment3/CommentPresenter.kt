@@ -17,7 +17,7 @@ import app.commonlist.PagedSink
 import app.databinding.CommentListView
 import app.dialog.BaseDialog
 import app.moment.MomentInfo
-import app.util.ViewUtils
+import app.ui2.ViewUtils
 import g2.f_2
 import l2.m0_2
 

@@ -1,7 +1,7 @@
 package app.commonlist
 
-import h5.CommentPagingParams
-import h5.CursorUiState
+import paging.CommentPagingParams
+import paging.BaseResponse
 import l2.h0_2
 import l2.i0_2
 import l2.j0_2

@@ -1,7 +1,7 @@
 package app.commonlist
 
-import h5.CommentPagingParams
-import h5.CursorUiState
+import paging.CommentPagingParams
+import paging.BaseResponse
 import l2.m0_2
 import l2.o0_2
 

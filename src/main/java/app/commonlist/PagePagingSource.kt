@@ -1,7 +1,7 @@
 package app.commonlist
 
-import h5.PageRequest
-import h5.UiState
+import paging.PageRequest
+import paging.UiState
 import l2.m0_2
 import l2.o0_2
 

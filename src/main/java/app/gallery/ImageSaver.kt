@@ -19,7 +19,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.InputStream
 import permission.PermissionCallback
-import util.ViewUtils
+import app.ui2.ViewUtils
 import z8.i_2
 
 object ImageSaver {

@@ -25,9 +25,9 @@ import n9.a1_2
 import n9.b
 import n9.c
 import n9.r1_2
-import x9.b0_2
-import x9.c0_2
-import x9.x_2
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.MediaType
 
 open class ImageUploader(private val lifecycleScope: f_2) : LifecycleScopeHolder(lifecycleScope) {
     private var currentContext: Context? = null

@@ -6,11 +6,11 @@ import app.gallery.JsonUtils
 import app.network.ApiClient
 import app.setting.AppSettings
 
-import k8.d_2
+import com.google.gson.GsonBuilder
 
 import member.MemberInfo
 
-import q8.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Process-wide history of recent members, kept in a separate list for each config version and

@@ -29,7 +29,7 @@ import swipe.NavigationHelper
 import topic.TopicInfo
 import topic.TopicResult
 import ui.decoration.VerticalMarginDecoration
-import util.ViewUtils
+import app.ui2.ViewUtils
 
 class HomeFragment : BaseFragment(), Refreshable {
 

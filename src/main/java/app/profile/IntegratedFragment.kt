@@ -21,8 +21,8 @@ import app.location.LocationManager
 import app.search.CitySearchContract
 import app.ui.BaseFragment
 import lifecycle.LifecycleScopes
-import state.UiState
-import util.ViewUtils
+import paging.UiState
+import app.ui2.ViewUtils
 import coroutines.CoroutineBuilders
 import coroutines.Dispatchers
 import paging.model.PagedRequest

@@ -45,7 +45,7 @@ import app.review.ReviewAdapter
 import swipe.NavigationHelper
 import app.share.ShareHelper
 import app.ui.BaseFragment
-import app.view.ViewUtils
+import app.ui2.ViewUtils
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -58,7 +58,7 @@ import kotlinx.coroutines.withContext
 import member.MemberDetail
 import member.MemberInfo
 import member.RegisterInfo
-import paging.model.BaseResponse
+import paging.model.DirectResponse
 import paging.model.NonSequentialPagedRequest
 import topic.TopicInfo
 import ui.decoration.VerticalMarginDecoration

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CityListHotBinding
 import app.databinding.CityListItemBinding
 import app.databinding.CityListLocatedItemBinding
-import app.util.ViewUtils
+import app.ui2.ViewUtils
 import ui.decoration.GridSpacingDecoration
 import wheelpicker.Region
 

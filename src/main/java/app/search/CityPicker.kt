@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.click.DebouncedClickListener
 import app.databinding.FragmentSearchCityBinding
-import json.GsonFactory
-import stream.JsonStreamReader
-import reflect.TypeReference
+import com.google.gson.GsonBuilder
+import com.google.gson.stream.JsonReader
+import com.google.gson.reflect.TypeToken
 import lifecycle.LifecycleScope
 import location.LocationManager
-import util.ViewUtils
+import app.ui2.ViewUtils
 import com.soltetia.jss.base.widget.SideIndexBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -25,7 +25,7 @@ import app.gallery.JsonUtils
 import app.log.Logger
 import app.setting.AppSettings
 import app.topic.SimpleTopicAdapter
-import app.view.ViewUtils
+import app.ui2.ViewUtils
 import com.soltetia.jss.R
 import com.soltetia.jss.business.data.http.entity.topic.TopicInfo
 import com.soltetia.jss.business.data.http.entity.topic.TopicResult

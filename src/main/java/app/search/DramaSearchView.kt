@@ -24,7 +24,7 @@ import app.gallery.JsonUtils
 import app.lifecycle.LifecycleScope
 import app.log.Logger
 import app.setting.AppSettings
-import app.util.dpToPx
+import app.ui2.dpToPx
 import com.soltetia.jss.R
 import ui.decoration.GridSpacingDecoration
 import ui.history.HistoryItem

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.utils.ViewUtils
+import app.ui2.ViewUtils
 import com.soltetia.jss.R
 import wheelpicker.Region
 

@@ -28,8 +28,7 @@ import app.databinding.TopicRankItemBinding
 import app.dialog.AlertDialogBuilder
 import app.entity.topic.ShowTopicRequest
 import app.entity.topic.TopicInfo
-import app.liststate.UiState
-import app.liststate.UsedTopicsState
+import paging.model.NonSequentialPagedResponse
 import app.log.Logger
 import app.login.MemberInfoManager
 import app.navigation.navigate

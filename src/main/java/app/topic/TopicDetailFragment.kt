@@ -32,7 +32,7 @@ import app.topic.model.ShowTopicRequest
 import app.topic.model.TopicDetail
 import app.topic.model.TopicInfo
 import app.ui.BaseFragment
-import app.util.dpToPx
+import app.ui2.dpToPx
 import paging.model.NonSequentialPagedRequest
 import swipe.NavigationHelper
 import ui.decoration.VerticalMarginDecoration

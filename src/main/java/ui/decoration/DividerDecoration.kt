@@ -7,8 +7,8 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.soltetia.jss.R
-import util.dp
-import util.getColorById
+import app.ui2.dp
+import app.ui2.getColorById
 
 /**
  * Reserves a 1dp strip under every item and paints it in the divider color between item bottoms.

@@ -1,6 +1,6 @@
 package ui.history
 
-import l8.c_2
+import com.google.gson.annotations.SerializedName
 
 class HistoryStack {
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import coin.task.CoinTaskResultInfo
-import util.ViewUtils
+import app.ui2.ViewUtils
 
 class CoinGainDialog(context: Context) : BaseDialog(context) {
     private var timerJob: Job? = null

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import log.Logger
 import app.login.MemberInfoManager
-import net.BaseResponse
+import paging.model.DirectResponse
 import coin.task.CoinTaskInfo
 import task.CoinTaskPointInfo
 import coin.task.CoinTaskResultInfo

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import coin.task.CoinTaskInfo
-import util.ViewUtils
+import app.ui2.ViewUtils
 
 class TaskInfoDialog(context: Context) : BaseDialog(context) {
     private var timerJob: Job? = null

@@ -21,7 +21,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
-import util.ViewUtils
+import app.ui2.ViewUtils
 
 /**
  * 带下拉回弹效果的 AppBarLayout Behavior

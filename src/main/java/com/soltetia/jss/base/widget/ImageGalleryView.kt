@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.bumptech.glide.Glide
 
-import util.DimenUtils
+import app.ui2.ViewUtils
 import listener.PageChangeListener
 
 class ImageGalleryView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs),

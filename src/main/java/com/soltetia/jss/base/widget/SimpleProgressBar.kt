@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 
-import ext.resolveColor
+import app.ui2.resolveColor
 
 class SimpleProgressBar(context: Context, attrs: AttributeSet) : View(context, attrs) {
   @JvmField

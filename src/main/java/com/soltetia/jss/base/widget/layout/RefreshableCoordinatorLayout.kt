@@ -18,9 +18,9 @@ import kotlin.math.min
 import kotlin.random.Random
 import refresh.RefreshCircleView
 import refresh.RefreshProgressDrawable
-import util.color
-import util.dp
-import util.sp
+import app.ui2.color
+import app.ui2.dp
+import app.ui2.sp
 
 open class RefreshableCoordinatorLayout (context: Context, attrs: AttributeSet) : CoordinatorLayout(context, attrs),
     AppBarLayoutSpringBehavior.SpringCallback {
