@@ -5,20 +5,12 @@ import com.google.gson.annotations.SerializedName
 class RegisterInfo {
 
     /**
-     * member is lateinit, so getMember, equals and hashCode throw if the JSON carried no member.
+     * member is lateinit, so reading it, equals and hashCode throw if the JSON carried no member.
      */
     @SerializedName("member")
-    private lateinit var member: MemberInfo
+    lateinit var member: MemberInfo
     @SerializedName("key")
-    private var key: String? = null
-
-    fun getKey(): String? {
-        return key
-    }
-
-    fun getMember(): MemberInfo {
-        return member
-    }
+    var key: String? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -28,7 +28,7 @@ class DramaInfo(
     val shopQuantity: Int = 0,
 
     @SerializedName("tags")
-    private val tags: String = "",
+    val tags: String = "",
     @SerializedName("type")
     val type: String = "",
     @SerializedName("age")
