@@ -1,24 +1,16 @@
 package member
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 class RegisterInfo {
 
     /**
-     * member is lateinit, so getMember, equals and hashCode throw if the JSON carried no member.
+     * member is lateinit, so reading it, equals and hashCode throw if the JSON carried no member.
      */
-    @JsonField("member")
-    private lateinit var member: MemberInfo
-    @JsonField("key")
-    private var key: String? = null
-
-    fun getKey(): String? {
-        return key
-    }
-
-    fun getMember(): MemberInfo {
-        return member
-    }
+    @SerializedName("member")
+    lateinit var member: MemberInfo
+    @SerializedName("key")
+    var key: String? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

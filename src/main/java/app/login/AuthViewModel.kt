@@ -106,7 +106,7 @@ class AuthViewModel(private val scope: LifecycleScope) : ImageUploader(scope) {
                     PhoneLoginRequest(
                         phoneNumber,
                         verifyCode,
-                        MemberInfoManager.instance.nickname
+                        MemberInfoManager.instance.getNickname()
                     )
                 )
             } catch (exception: Exception) {
@@ -138,7 +138,7 @@ class AuthViewModel(private val scope: LifecycleScope) : ImageUploader(scope) {
                 data = MemberApi.instance.loginWithMiniProgram(
                     WechatLoginRequest(
                         authCode,
-                        MemberInfoManager.instance.nickname
+                        MemberInfoManager.instance.getNickname()
                     )
                 )
             } catch (exception: Exception) {

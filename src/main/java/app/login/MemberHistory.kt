@@ -6,11 +6,12 @@ import app.gallery.JsonUtils
 import app.network.ApiClient
 import app.setting.AppSettings
 
-import k8.d_2
+import com.google.gson.GsonBuilder
 
 import member.MemberInfo
+import app.log.Logger
 
-import q8.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Process-wide history of recent members, kept in a separate list for each config version and
@@ -78,12 +79,12 @@ class MemberHistory private constructor() {
     }
 
     fun loadHistory() {
-        AppSettings.getString(key = "MEMBER_HISTORY", callback = {
+        AppSettings.observeString(key = "MEMBER_HISTORY", handler = {
             if (it.isNotEmpty()) {
                 // Stored entries replace what is in memory, so members added before loading
                 // finished are dropped.
-                val map = d_2().b().i(it, object :
-                    a_2<HashMap<Int, ArrayList<MemberInfo>>>() {}.e()
+                val map = GsonBuilder().create().fromJson<HashMap<Int, ArrayList<MemberInfo>>>(it, object :
+                    TypeToken<HashMap<Int, ArrayList<MemberInfo>>>() {}.type
                 ) as HashMap<Int, ArrayList<MemberInfo>>
 
                 history.clear()
@@ -91,7 +92,7 @@ class MemberHistory private constructor() {
                     history[key] = map[key]!!
                 }
 
-                xa.a_2.a(it)
+                Logger.log(it)
             }
 
             // Saving starts only once the stored history has been read
@@ -102,7 +103,7 @@ class MemberHistory private constructor() {
     fun saveHistory() {
         val json = JsonUtils.toJson(history)
         AppSettings.putString(key = "MEMBER_HISTORY", value = json)
-        xa.a_2.a(json)
+        Logger.log(json)
     }
 
     fun addListener(listener: HistoryListener) {

@@ -72,7 +72,7 @@ class MemberInfoManager private constructor() {
         memberInfo.copyFrom(loginInfo.member)
         memberInfo.token = loginInfo.token
         memberInfo.tokenExpired = false
-        MemberHistory.MemberStore.getInstance().addMember(memberInfo)
+        MemberHistory.getInstance().addMember(memberInfo)
         fillInfo(memberInfo)
         saveMemberInfo()
         navigateToLoginOrRegister()
@@ -81,7 +81,7 @@ class MemberInfoManager private constructor() {
 
     fun onRegisterSuccess(registerInfo: RegisterInfo) {
         memberInfo.copyFrom(registerInfo.member)
-        MemberHistory.MemberStore.getInstance().addMember(memberInfo)
+        MemberHistory.getInstance().addMember(memberInfo)
         fillInfo(memberInfo)
         saveMemberInfo()
         navigateToLoginOrRegister()
@@ -208,7 +208,7 @@ class MemberInfoManager private constructor() {
 
     fun setUserId(id: String) {
         memberInfo.apply {
-            userId = id
+            registrationId = id
         }
         // Saving before loading finishes would let the stored member be overwritten by, or
         // overwrite, the pending load.
@@ -219,5 +219,11 @@ class MemberInfoManager private constructor() {
     companion object {
         @JvmStatic
         fun getInstance() = MemberInfoManager.Holder.manager
+
+        @JvmStatic
+        fun getInstance2() = getInstance()
+
+        val instance: MemberInfoManager
+            @JvmName("instance") get() = getInstance()
     }
 }

@@ -117,11 +117,11 @@ class App : Application() {
         JPushInterface.init(this)
         // An empty nickname is replaced by the push registration ID via setUserId, so
         // JPushInterface.init must run first.
-        if (MemberInfoManager.getInstance2().nickname.isEmpty()) {
+        if (MemberInfoManager.getInstance2().getNickname().isEmpty()) {
             MemberInfoManager.getInstance2()
                 .setUserId(JPushInterface.getRegistrationID(this))
         }
-        Logger.debug("jpush registrationID=%s", MemberInfoManager.getInstance2().nickname)
+        Logger.debug("jpush registrationID=%s", MemberInfoManager.getInstance2().getNickname())
     }
 
     /**

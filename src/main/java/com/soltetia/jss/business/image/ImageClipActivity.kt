@@ -95,6 +95,6 @@ class ImageClipActivity : BaseActivity() {
      * in the cache dir are not overwritten.
      */
     private fun createFileName() =
-        Md5Util.md5("user_${MemberInfoManager.getInstance().expireTime}_${System.currentTimeMillis()}") + ".jpg"
+        Md5Util.md5("user_${MemberInfoManager.getInstance().getExpireTime()}_${System.currentTimeMillis()}") + ".jpg"
 
 }

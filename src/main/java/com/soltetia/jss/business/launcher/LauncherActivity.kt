@@ -37,7 +37,7 @@ class LauncherActivity : AppCompatActivity(), MemberInfoManager.LoadListener {
      * Member data may finish loading before or after resume; the flow starts only while resumed.
      */
     override fun onLoaded() {
-        CrashReport.setUserId(MemberInfoManager.getInstance().expireTime.toString())
+        CrashReport.setUserId(MemberInfoManager.getInstance().getExpireTime().toString())
         if (isResumed) {
             startSplashFlow()
         }
@@ -76,7 +76,7 @@ class LauncherActivity : AppCompatActivity(), MemberInfoManager.LoadListener {
             delay(200L)
             // When not logged in, navigation to home waits for the success callback, which also
             // closes every tracked activity; the launcher itself finishes right away.
-            if (!MemberInfoManager.getInstance().isLoggedIn) {
+            if (!MemberInfoManager.getInstance().isLoggedIn()) {
                 MemberInfoManager.getInstance()
                     .setSuccessCallback {
                         ARouter.getInstance().build("/home/open")
