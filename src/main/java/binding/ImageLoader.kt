@@ -1,3 +1,5 @@
+@file:JvmName("ImageLoader")
+
 package binding
 
 import android.graphics.Typeface
@@ -8,10 +10,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Glide
 import com.soltetia.jss.R
 import com.soltetia.jss.base.widget.SimpleProgressBar
 import member.MemberInfo
 import app.ui2.ViewUtils
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
 
 fun ImageView.loadRoundedImage(
     imageUrl: String?,
@@ -20,14 +25,14 @@ fun ImageView.loadRoundedImage(
 ) {
     // A null or empty URL shows errorImage at once instead of starting a load.
     if (!imageUrl.isNullOrEmpty()) {
-        d3.c_2.t(context).u(imageUrl)
-            .c0(placeholder)
-            .h(errorImage)
-            .p0(
-                l9.b_2(12, 8),
-                l9.c_2(0x7F000000)
+        Glide.with(context).load(imageUrl)
+            .placeholder(placeholder)
+            .error(errorImage)
+            .transform(
+                BlurTransformation(12, 8),
+                ColorFilterTransformation(0x7F000000)
             )
-            .C0(this)
+            .into(this)
     } else {
         setImageDrawable(errorImage)
     }
@@ -70,10 +75,10 @@ fun ImageView.loadImage(
     errorImage: Drawable?
 ) {
     if (!imageUrl.isNullOrEmpty()) {
-        d3.c_2.t(context).u(imageUrl)
-            .c0(placeholder)
-            .h(errorImage)
-            .C0(this)
+        Glide.with(context).load(imageUrl)
+            .placeholder(placeholder)
+            .error(errorImage)
+            .into(this)
     } else {
         setImageDrawable(errorImage)
     }
@@ -201,7 +206,9 @@ fun View.setConstraintIndex(weight: Int) {
     // Has no effect unless the view sits in a ConstraintLayout.
     if (layoutParams is ConstraintLayout.LayoutParams) {
         val layoutParams = layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.s = weight
+        // Obfuscated field `s`: by R8's declaration-order naming of constraintlayout 2.1.4+
+        // LayoutParams fields this is startToEnd (inferred; nothing calls this adapter).
+        layoutParams.startToEnd = weight
     }
 }
 

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 
-import binding.BindingComponents;
 import member.MemberInfo;
 
 /**
@@ -19,6 +19,7 @@ import member.MemberInfo;
  */
 public abstract class ActivityLauncherBinding extends ViewDataBinding {
 
+    public final AppCompatImageView appName;
     public final AppCompatTextView message;
     public final RoundedRectangleImageView avatar;
     public final LinearLayoutCompat userInfo;
@@ -27,8 +28,7 @@ public abstract class ActivityLauncherBinding extends ViewDataBinding {
     public MemberInfo viewModel;
 
     /**
-     * appName and logo are accepted to keep the argument order the subclass passes, but no field
-     * stores them.
+     * logo is accepted to keep the argument order the subclass passes, but no field stores it.
      */
     public ActivityLauncherBinding(
             Object bindingComponent,
@@ -41,6 +41,7 @@ public abstract class ActivityLauncherBinding extends ViewDataBinding {
             LinearLayoutCompat userInfo,
             AppCompatTextView nickname) {
         super(bindingComponent, root, localFieldCount);
+        this.appName = appName;
         this.message = message;
         this.avatar = avatar;
         this.userInfo = userInfo;
@@ -59,6 +60,6 @@ public abstract class ActivityLauncherBinding extends ViewDataBinding {
 
     public static ActivityLauncherBinding inflate(LayoutInflater inflater) {
         // Uses the app-wide default binding component.
-        return inflateWithComponent(inflater, BindingComponents.getDefaultComponent());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 }

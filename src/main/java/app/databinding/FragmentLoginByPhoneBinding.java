@@ -12,14 +12,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.CountDownTextView;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * View binding for fragment_login_by_phone, with no data-bound expressions. The rootView field
+ * View binding for fragment_login_by_phone, with no data-bound expressions. Fields carry the names
+ * PhoneLoginFragment uses (logo = debugUnlock, login_item_group = memberList). The rootView field
  * must be a LinearLayoutCompat, because bind casts the root to that type.
  */
 public final class FragmentLoginByPhoneBinding {
@@ -30,28 +31,28 @@ public final class FragmentLoginByPhoneBinding {
   public final AppCompatImageView agreeCheck;
 
   @NonNull
-  public final AppCompatTextView agreeTipText;
+  public final AppCompatTextView agreeText;
 
   @NonNull
   public final AppCompatImageView clearPhoneNumber;
 
   @NonNull
-  public final CountDownTextView countDownText;
+  public final CountDownTextView countDown;
 
   @NonNull
-  public final AppCompatTextView hostTipText;
+  public final AppCompatTextView hostTip;
 
   @NonNull
-  public final AppCompatTextView loginButton;
+  public final AppCompatTextView login;
 
   @NonNull
-  public final LinearLayoutCompat loginByWechat;
+  public final LinearLayoutCompat wechatLogin;
 
   @NonNull
-  public final LinearLayoutCompat loginItemGroup;
+  public final LinearLayoutCompat memberList;
 
   @NonNull
-  public final RoundedRectangleImageView logo;
+  public final RoundedRectangleImageView debugUnlock;
 
   @NonNull
   public final EditText phoneNumber;
@@ -86,14 +87,14 @@ public final class FragmentLoginByPhoneBinding {
       @NonNull AppCompatTextView userAgreement, @NonNull EditText verifyCode) {
     this.rootView = rootView;
     this.agreeCheck = agreeCheck;
-    this.agreeTipText = agreeTipText;
+    this.agreeText = agreeTipText;
     this.clearPhoneNumber = clearPhoneNumber;
-    this.countDownText = countDownText;
-    this.hostTipText = hostTipText;
-    this.loginButton = loginButton;
-    this.loginByWechat = loginByWechat;
-    this.loginItemGroup = loginItemGroup;
-    this.logo = logo;
+    this.countDown = countDownText;
+    this.hostTip = hostTipText;
+    this.login = loginButton;
+    this.wechatLogin = loginByWechat;
+    this.memberList = loginItemGroup;
+    this.debugUnlock = logo;
     this.phoneNumber = phoneNumber;
     this.privacyAgreement = privacyAgreement;
     this.switchContent = switchContent;

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 
-import binding.BindingComponent;
-import bindingadapters.TextViewBindingAdapter;
-import drawables.ContextDrawables;
-import imageloading.ImageLoader;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import binding.ImageLoader;
 import member.MemberInfo;
 
 /**
@@ -41,12 +41,12 @@ public class LauncherBindingImpl extends ActivityLauncherBinding {
 
     public final LinearLayoutCompat rootLayout;
 
-    public LauncherBindingImpl(BindingComponent bindingComponent, View root) {
+    public LauncherBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
     }
 
-    public LauncherBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public LauncherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index order must match ActivityLauncherBinding's parameters: appName 4, logo 3, message
         // 5, avatar 1, userInfo 6, nickname 2.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[4], (RoundedRectangleImageView) bindings[3], (AppCompatTextView) bindings[5], (RoundedRectangleImageView) bindings[1], (LinearLayoutCompat) bindings[6], (AppCompatTextView) bindings[2]);
@@ -99,10 +99,26 @@ public class LauncherBindingImpl extends ActivityLauncherBinding {
 
         if (dirtyFlagsAndViewModel != 0) {
             // 头像
-            ImageLoader.loadImage(this.avatar, viewModelGetAvatar, ContextDrawables.getDrawable(this.avatar.getContext(), R.drawable.default_avatar), ContextDrawables.getDrawable(this.avatar.getContext(), R.drawable.default_avatar));
+            ImageLoader.loadImage(this.avatar, viewModelGetAvatar, AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.default_avatar), AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.default_avatar));
             // 昵称
             TextViewBindingAdapter.setText(this.nickname, viewModelGetNickname);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 42 = viewModel (the id notifyPropertyChanged uses below).
+        if (variableId == 42) {
+            setViewModel((MemberInfo) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 
     @Override

@@ -58,16 +58,17 @@ public abstract class LoginItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Sets the member shown in the row; may be null.
+   * Sets the member shown in the row; may be null. (Layout variables member, onClick, onLongClick:
+   * the names PhoneLoginFragment calls.)
    */
-  public abstract void setItem(@Nullable MemberInfo item);
+  public abstract void setMember(@Nullable MemberInfo item);
 
-  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+  public abstract void setOnClick(@Nullable View.OnClickListener clickListener);
 
   /**
    * Long-click handler for the row; may be null.
    */
-  public abstract void setLongClickListener(@Nullable View.OnLongClickListener longClickListener);
+  public abstract void setOnLongClick(@Nullable View.OnLongClickListener longClickListener);
 
   @NonNull
   public static LoginItemBinding inflate(@NonNull LayoutInflater inflater) {

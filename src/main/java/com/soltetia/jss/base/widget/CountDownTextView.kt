@@ -18,7 +18,10 @@ class CountDownTextView(context: Context, attrs: AttributeSet) :
     interface Callback {
         fun onStart()
 
-        fun onFinish2()
+        // RegisterFragment overrides onFinish, PhoneLoginFragment onFinish2; the view calls onFinish2.
+        fun onFinish() {}
+
+        fun onFinish2() = onFinish()
 
         fun canStart(): Boolean
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import res.Styleables;
+import com.soltetia.jss.R;
 
 /**
  * 圆角矩形图片视图
@@ -39,9 +39,9 @@ public class RoundedRectangleImageView extends AppCompatImageView {
      * Every attribute defaults to 0, giving square corners, no border and a transparent color.
      */
     public final void initAttributes(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.RoundedRectangleImageView, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedRectangleImageView, 0, 0);
         // These styleable indices must stay in step with the attribute order in
-        // Styleables.RoundedRectangleImageView.
+        // R.styleable.RoundedRectangleImageView (attrs_bind.xml).
         topLeftRadius = typedArray.getDimension(4, 0.0F);
         topRightRadius = typedArray.getDimension(5, 0.0F);
         bottomLeftRadius = typedArray.getDimension(2, 0.0F);

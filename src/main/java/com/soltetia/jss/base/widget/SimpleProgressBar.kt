@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 
-import ext.resolveColor
+import androidx.core.content.ContextCompat
 
 class SimpleProgressBar(context: Context, attrs: AttributeSet) : View(context, attrs) {
   @JvmField
@@ -36,8 +36,8 @@ class SimpleProgressBar(context: Context, attrs: AttributeSet) : View(context, a
    * Colors only apply at the next draw, and this call does not invalidate the view.
    */
   fun setColors(backgroundColor: Int, progressColor: Int) {
-    this.backgroundColor = resolveColor(backgroundColor)
-    this.progressColor = resolveColor(progressColor)
+    this.backgroundColor = ContextCompat.getColor(context, backgroundColor)
+    this.progressColor = ContextCompat.getColor(context, progressColor)
   }
 
   fun setProgress(value: Int, max: Int) {
