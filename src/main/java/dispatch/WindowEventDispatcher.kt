@@ -2,7 +2,7 @@ package dispatch
 
 import android.view.KeyEvent
 import android.view.MotionEvent
-import host.ActivityHost
+import android.app.Activity as ActivityHost
 
 class WindowEventDispatcher(mActivity: ActivityHost) : EventBridgeCallbacks {
     private val mWindowFocusListeners: ArrayList<EventBridgeCallbacks.FocusListener> =

@@ -26,7 +26,7 @@ import app.ui.BaseFragment
 import activitytracker.FeatureFlags
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soltetia.jss.R
-import image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import scope.lifecycleScopes
 import java.io.File
 import java.lang.ref.WeakReference

@@ -17,8 +17,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.animation.Interpolator
 import android.widget.Scroller
-import helper.ColorHelper
-import utils.ViewUtils
+import androidx.core.content.ContextCompat
+import app.ui2.ViewUtils
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -445,7 +445,7 @@ class WheelView<T> : View {
     }
 
     private fun performVibrate() {
-        val vibrator = ColorHelper.getSystemService(context, Vibrator::class.java)
+        val vibrator = ContextCompat.getSystemService(context, Vibrator::class.java)
         when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
                 vibrator?.vibrate(VibrationEffect.createOneShot(10, VibrationEffect.DEFAULT_AMPLITUDE))

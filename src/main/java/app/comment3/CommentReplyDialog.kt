@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
-import app.R
+import com.soltetia.jss.R
 import app.click.DebouncedClickListener
 import app.comment.CommentActions
 import app.databinding.CommentListBinding

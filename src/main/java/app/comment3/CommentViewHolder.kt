@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.soltetia.jss.R
 import app.click.DebouncedClickListener
 import app.comment.CommentActions
 import app.comment2.CommentInfo

@@ -21,7 +21,7 @@ import app.setting.AppSettings
 import app.ui.BaseFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soltetia.jss.R
-import d3.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import g.PickMultipleContents
 import g2.LifecycleScopes
 import java.io.File

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import binding.BindingComponent;
-import bindingadapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import message.model.MessageNotificationInfo;
 
 /**
@@ -36,14 +36,14 @@ public class ActionTipBinding extends ActionTipBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public ActionTipBinding(BindingComponent bindingComponent, View root) {
+    public ActionTipBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: 0 to 3 are the tagged views that carry expressions, 4 and 5 come from
         // viewIdMap.
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
     }
 
-    public ActionTipBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActionTipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[4], (ConstraintLayout) bindings[5], (AppCompatTextView) bindings[3], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2], (ConstraintLayout) bindings[1]);
 
         // Clearing the tags that mapBindings used to find these views keeps a later bind from

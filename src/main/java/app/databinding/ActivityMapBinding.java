@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.baidu.mapapi.map.MapView;
 import com.soltetia.jss.R;
 import com.google.android.material.appbar.MaterialToolbar;
-import s2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the map screen with a Baidu MapView and a toolbar.
@@ -55,13 +55,13 @@ public final class ActivityMapBinding {
         // Each lookup sets id before checking it, so a break always names the missing view.
         missingId: {
             id = R.id.mapview;
-            MapView mapview = (MapView) ViewFinder.findChildViewById(rootView, id);
+            MapView mapview = (MapView) ViewBindings.findChildViewById(rootView, id);
             if (mapview == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.baidu.mapapi.map.MapView;
 import com.soltetia.jss.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import s2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_map_choose_location. It holds the map view, the selected place's name,

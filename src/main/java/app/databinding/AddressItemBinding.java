@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * AddressItemBinding
@@ -45,14 +45,14 @@ public class AddressItemBinding extends MapInfoCardBinding
      */
     public long mDirtyFlags = -1L;
 
-    public AddressItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root)
+    public AddressItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
     {
         // 4 must equal the highest slot index plus one.
         this(bindingComponent, root, ViewDataBinding
                 .mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public AddressItemBinding(BindingComponent bindingComponent, View root,
+    public AddressItemBinding(DataBindingComponent bindingComponent, View root,
                               Object[] bindings)
     {
         // Slot 3 is address, 2 is distance and 1 is name, in the order the parent constructor

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import binding.BindingDefaults;
-import contextmenu.ActionClickListener;
-import contextmenu.ActionItem;
+import androidx.databinding.DataBindingUtil;
+import app.contextmenu.ActionClickListener;
+import app.contextmenu.ContextMenuItem;
 
 /**
  * Base binding for a context-menu row; the generated subclass holds the item and its listener and
@@ -25,7 +25,7 @@ public abstract class BottomsheetContextmenuItemBinding extends ViewDataBinding 
   public final TextView textView;
 
   @Bindable
-  public ActionItem item;
+  public ContextMenuItem item;
 
   @Bindable
   public ActionClickListener itemClickListener;
@@ -39,7 +39,7 @@ public abstract class BottomsheetContextmenuItemBinding extends ViewDataBinding 
   /**
    * Implementations record the change and schedule a rebind; null is accepted.
    */
-  public abstract void setItem(@Nullable final ActionItem item);
+  public abstract void setItem(@Nullable final ContextMenuItem item);
 
   public abstract void setItemClickListener(@Nullable final ActionClickListener itemClickListener);
 
@@ -47,7 +47,7 @@ public abstract class BottomsheetContextmenuItemBinding extends ViewDataBinding 
   public static BottomsheetContextmenuItemBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot) {
     // Uses the default binding component.
-    return inflate(inflater, root, attachToRoot, BindingDefaults.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
-import s1.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a single image whose only bound value is a click listener.
@@ -19,11 +19,11 @@ public class ClickableImageBinding extends AvatarBinding {
         sViewsWithIds = null;
     }
 
-    public ClickableImageBinding(BindingComponent bindingComponent, View root) {
+    public ClickableImageBinding(DataBindingComponent bindingComponent, View root) {
         // One slot: the root image at index 0; no views are bound without expressions.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public ClickableImageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ClickableImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RoundedRectangleImageView) bindings[0]
             );

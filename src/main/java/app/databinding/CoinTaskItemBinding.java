@@ -14,7 +14,7 @@ import com.soltetia.jss.R;
 
 import app.coin.reward.CoinTaskViewModel;
 import coin.task.CoinTaskInfo;
-import binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * CoinTaskItemBinding
@@ -101,7 +101,7 @@ abstract public class CoinTaskItemBinding extends ViewDataBinding
                                               final ViewGroup parent, final boolean attach)
     {
         // Uses the default binding component.
-        return inflate(inflater, parent, attach, BindingComponents.getDefault());
+        return inflate(inflater, parent, attach, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -17,7 +17,7 @@ import com.soltetia.jss.base.widget.appbar.XCollapsingToolbarLayout;
 import com.soltetia.jss.base.widget.layout.RefreshableCoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the coin-task screen. Views that are found but not stored, such as the toolbar

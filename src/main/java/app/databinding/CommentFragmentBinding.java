@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,12 +21,12 @@ import member.MemberInfo;
  */
 public class CommentFragmentBinding extends FragmentMomentDetailBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Eleven bound views; the includes sit in slots 3, 4 and 5 under parents 1, 2 and 0.
-        sIncludes = new ViewDataBinding.i_2(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.a(0, new String[]{"comment_bottom_bar"}, new int[]{5},
                 new int[]{R.layout.comment_bottom_bar});
         sIncludes.a(1, new String[]{"moment_item"}, new int[]{3}, new int[]{R.layout.moment_item});
@@ -44,11 +45,11 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
 
     public final ConstraintLayout footerLayout;
 
-    public CommentFragmentBinding(s1.d_2 bindingComponent, View root) {
+    public CommentFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, y(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    public CommentFragmentBinding(s1.d_2 bindingComponent, View root, Object[] bindings) {
+    public CommentFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 5 is cast as DorbelioSectionBinding even though it is listed under the
         // comment_bottom_bar layout.
         super(bindingComponent, root, 3, (AppBarLayout) bindings[9], (DorbelioSectionBinding) bindings[5], (AppCompatTextView) bindings[10], (CommentListView) bindings[4],

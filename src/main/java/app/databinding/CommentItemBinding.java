@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.soltetia.jss.R;
 
 import callback.ClickCallback;
-import contextmenu.ActionClickListener;
-import contextmenu.ActionItem;
+import app.contextmenu.ActionClickListener;
+import app.contextmenu.ContextMenuItem;
 
     /**
      * Binds one context menu row: shows the item's title and colour and forwards clicks on the
@@ -78,7 +78,7 @@ import contextmenu.ActionItem;
         }
 
         @Override // setter
-        public void setItemLongClickListener(@Nullable ActionItem itemLongClickListener) {
+        public void setItemLongClickListener(@Nullable ContextMenuItem itemLongClickListener) {
             this.mItemLongClickListener = itemLongClickListener;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -94,7 +94,7 @@ import contextmenu.ActionItem;
             ActionClickListener itemClickListener = this.itemClickListener;
             // The item is read once here so a concurrent setter cannot swap it between the null
             // check and the call.
-            ActionItem pojo = this.mItemLongClickListener;
+            ContextMenuItem pojo = this.mItemLongClickListener;
             // itemClickListener != null
             boolean pojoNotNull = (itemClickListener != null);
             // With no listener the click is dropped; a null item is still passed to a present
@@ -114,7 +114,7 @@ import contextmenu.ActionItem;
                 this.dirtyFlags = 0;
             }
         // localize variables for thread safety
-        ActionItem pojo = this.mItemLongClickListener;
+        ContextMenuItem pojo = this.mItemLongClickListener;
         String pojoTitle = null;
         boolean pojoHasTitleColor = false;
         int pojoTitleColor = 0;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import app.comment2.CommentInfo;
 import app.comment3.CommentItemCallback;
 import com.soltetia.jss.R;
@@ -84,7 +84,7 @@ public abstract class CommentItemBinding2 extends ViewDataBinding {
      * anywhere.
      */
     public static CommentItemBinding2 inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingComponents.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class CommentItemBinding2 extends ViewDataBinding {
      * it.
      */
     public static CommentItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

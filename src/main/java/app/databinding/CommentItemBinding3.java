@@ -16,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 
-import app.CommentBindingComponent;
-import app.adapters.ImageViewAdapters;
-import app.adapters.TextViewAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.comment2.CommentInfo;
 import app.comment3.CommentItemCallback;
-import app.resources.ContextDrawables;
-import app.ui.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import binding.ImageLoader;
 import member.MemberInfo;
 
 import java.util.List;
@@ -54,12 +54,12 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 	 */
 	public long mDirtyFlags = -1L;
 
-	public CommentItemBinding3(CommentBindingComponent bindingComponent, View root) {
+	public CommentItemBinding3(DataBindingComponent bindingComponent, View root) {
 		// Seventeen slots, one for each view passed to the super constructor (indices 0 to 16).
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    public CommentItemBinding3(CommentBindingComponent bindingComponent, View root, Object[] bindings) {
+    public CommentItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The bindings indices must match the order of the superclass constructor parameters; a
         // swapped index casts the wrong view or throws ClassCastException.
         super(bindingComponent, root, 0
@@ -308,7 +308,7 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 				}
 				// Example: a replyCount of 7 is passed to comment_more_formatter as Integer 7.
 				moreLabel = moreText.getResources().getString(R.string.comment_more_formatter, Integer.valueOf(replyCount));
-				likeDrawable = ContextDrawables.getDrawable(likeText.getContext(), hasLike ? R.drawable.ic_zan_filled : R.drawable.ic_zan);
+				likeDrawable = AppCompatResources.getDrawable(likeText.getContext(), hasLike ? R.drawable.ic_zan_filled : R.drawable.ic_zan);
 				// Only a null list counts as no sub-comments; an empty list still counts as
 				// present.
 				if (subComments != null) {
@@ -407,7 +407,7 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 					context = genderIcon.getContext();
 					genderIconRes = R.drawable.ic_female;
 				}
-				genderDrawable = ContextDrawables.getDrawable(context, genderIconRes);
+				genderDrawable = AppCompatResources.getDrawable(context, genderIconRes);
 			} else {
 				genderDrawable = null;
 				nickname = null;
@@ -569,19 +569,19 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 			this.contentText.setOnClickListener(onLocationClick);
 		}
 		if ((dirtyFlags & 0x1080L) != 0L) {
-			BindingAdapters.setCommentText(this.contentText, repliedMember, content);
-			TextViewAdapters.setText(moreText, moreLabel);
+			ImageLoader.setReplyContent(this.contentText, repliedMember, content);
+			TextViewBindingAdapter.setText(moreText, moreLabel);
 			moreText.setVisibility(moreVisibility);
-			TextViewAdapters.setText(timeText, commentTime);
+			TextViewBindingAdapter.setText(timeText, commentTime);
 			ImageView avatarView = this.avatarImage;
 			// The same default avatar is passed as both placeholder and error drawable.
-			BindingAdapters.loadImage(avatarView, avatarUrl, ContextDrawables.getDrawable(avatarView.getContext(), R.drawable.default_avatar),
-					ContextDrawables.getDrawable(this.avatarImage.getContext(), R.drawable.default_avatar));
-			ImageViewAdapters.setImageDrawable(genderIcon, genderDrawable);
-			TextViewAdapters.setText(nicknameText, nickname);
+			ImageLoader.loadImage(avatarView, avatarUrl, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.default_avatar),
+					AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.default_avatar));
+			ImageViewBindingAdapter.setImageDrawable(genderIcon, genderDrawable);
+			TextViewBindingAdapter.setText(nicknameText, nickname);
 			vipIcon.setVisibility(vipVisibility);
-			TextViewAdapters.setDrawable(likeText, likeDrawable);
-			TextViewAdapters.setText(likeText, likeLabel);
+			TextViewBindingAdapter.setDrawableStart(likeText, likeDrawable);
+			TextViewBindingAdapter.setText(likeText, likeLabel);
 		}
 		if ((dirtyFlags & 0x1808L) != 0L) {
 			this.divider.setVisibility(dividerVisibility);
@@ -591,11 +591,11 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 		}
 		if ((0x1008L & dirtyFlags) != 0L) {
 			// The avatar and VIP icon are kept square by using one size for both width and height.
-			BindingAdapters.setWidth(this.avatarImage, avatarWidth);
-			BindingAdapters.setHeight(this.avatarImage, avatarWidth);
-			BindingAdapters.setMarginTop(this.avatarImage, avatarMarginTop);
-			BindingAdapters.setWidth(vipIcon, vipIconWidth);
-			BindingAdapters.setHeight(vipIcon, vipIconWidth);
+			ImageLoader.setWidthPx(this.avatarImage, avatarWidth);
+			ImageLoader.setHeightPx(this.avatarImage, avatarWidth);
+			ImageLoader.setTopMarginPx(this.avatarImage, avatarMarginTop);
+			ImageLoader.setWidthPx(vipIcon, vipIconWidth);
+			ImageLoader.setHeightPx(vipIcon, vipIconWidth);
 		}
 		if ((0x1040L & dirtyFlags) != 0L) {
 			this.avatarImage.setOnClickListener(onTopicClick);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltetia.jss.R;
 
-import app.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the bottom sheet context menu layout. It exposes only the recycler view.
@@ -28,7 +28,7 @@ public abstract class ContextMenuBinding extends ViewDataBinding {
    * view itself.
    */
   public static ContextMenuBinding inflate(LayoutInflater inflater) {
-    return inflateWithComponent(inflater, BindingComponents.getDefaultComponent());
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

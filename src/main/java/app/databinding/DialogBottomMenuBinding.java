@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the six frame slots of the bottom menu dialog; one click listener is shared, and
@@ -53,7 +53,7 @@ public abstract class DialogBottomMenuBinding extends ViewDataBinding {
      * caller must add the root view itself.
      */
     public static DialogBottomMenuBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingComponents.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.soltetia.jss.R;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and its one required child looked up from the dialog_cardstack layout.
@@ -58,7 +58,7 @@ public final class DialogCardstackBinding {
     int id;
     missingId: {
       id = R.id.card_stack_view;
-      final CardStackView cardStackView = (CardStackView) ViewFinder.findChildViewById(rootView, id);
+      final CardStackView cardStackView = (CardStackView) ViewBindings.findChildViewById(rootView, id);
       if (cardStackView == null) {
         break missingId;
       }

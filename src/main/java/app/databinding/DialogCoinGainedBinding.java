@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.soltetia.jss.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_coin_gained; coinIcon is required at bind time but not kept as a field.
@@ -66,19 +66,19 @@ public final class DialogCoinGainedBinding {
     missingId: {
       // coinIcon is checked first, so a missing coinIcon is reported before coinTip or successTip.
       id = R.id.coin_icon;
-      final AppCompatImageView coinIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      final AppCompatImageView coinIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (coinIcon == null) {
         break missingId;
       }
 
       id = R.id.coin_tip;
-      final AppCompatTextView coinTip = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      final AppCompatTextView coinTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (coinTip == null) {
         break missingId;
       }
 
       id = R.id.success_tip;
-      final AppCompatTextView successTip = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      final AppCompatTextView successTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (successTip == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.XEditText;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * DialogCommentReplyBinding

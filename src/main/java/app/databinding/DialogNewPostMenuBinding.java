@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public abstract class DialogNewPostMenuBinding extends ViewDataBinding {
 
     public static DialogNewPostMenuBinding inflate(LayoutInflater inflater) {
         // Uses the default binding component.
-        return inflate(inflater, s1.e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -31,7 +32,7 @@ public abstract class DialogReportBinding extends ViewDataBinding {
 
   public static DialogReportBinding inflate(LayoutInflater inflater) {
     // Inflates with no parent and without attaching. The default binding component is passed on.
-    return inflate(inflater, s1.e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

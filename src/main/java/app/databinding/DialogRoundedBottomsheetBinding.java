@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.soltetia.jss.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code dialog_rounded_bottomsheet.xml}.
@@ -98,12 +98,12 @@ public final class DialogRoundedBottomsheetBinding {
         // throw reports it.
         missingId: {
             id = R.id.container;
-            final LinearLayoutCompat container = (LinearLayoutCompat) ChildViews.findById(view, R.id.container);
+            final LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.container);
             if (container == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            final MaterialToolbar toolbar = (MaterialToolbar) ChildViews.findById(view, R.id.toolbar);
+            final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -45,7 +46,7 @@ public abstract class DialogShareBinding extends ViewDataBinding {
     }
 
     public static DialogShareBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, bindingsupport.BindingDefaults.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

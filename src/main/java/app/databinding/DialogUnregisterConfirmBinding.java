@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.soltetia.jss.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogUnregisterConfirmBinding {
   public final CardView rootView;

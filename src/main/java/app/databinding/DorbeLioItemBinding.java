@@ -17,12 +17,12 @@ import com.soltetia.jss.business.home.dorbelio.DorbeLioDramaListView;
 import java.util.List;
 
 import app.house.DorbeLioInfo;
-import j.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.drama.DramaInfo;
-import s1.BindingComponent;
-import t1.RatingBarBinder;
-import t1.TextViewBindingAdapter;
-import y4.ImageLoader;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ImageLoader;
 
 /**
  * Binds one store item: text, rating, cover, two decor photos, up to four room photos and the
@@ -40,13 +40,13 @@ public class DorbeLioItemBinding extends DorbelioListItemBinding {
     public final ConstraintLayout container;
     public long mDirtyFlags = -1L;
 
-    public DorbeLioItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public DorbeLioItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the number of views mapped from the layout. The bindings indexes below follow that
         // mapping, with index 0 as the container.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    public DorbeLioItemBinding(BindingComponent bindingComponent,
+    public DorbeLioItemBinding(DataBindingComponent bindingComponent,
                              View root, Object[] bindings) {
 
         super(bindingComponent, root, 0,
@@ -327,7 +327,7 @@ public class DorbeLioItemBinding extends DorbelioListItemBinding {
             ImageLoader.loadImage(this.photoTwo, photosTwo, null, null);
             TextViewBindingAdapter.setText(this.priceText, price);
 
-            RatingBarBinder.setRating(this.ratingBar, rating);
+            RatingBarBindingAdapter.setRating(this.ratingBar, rating);
 
             TextViewBindingAdapter.setText(this.distanceText, collectText);
             // The collect text is shown only when at least one room photo exists, the same rule as
@@ -338,17 +338,17 @@ public class DorbeLioItemBinding extends DorbelioListItemBinding {
             // Room photos fill slots three to six in order. Slot N is visible only when count
             // exceeds N minus three, for example a count of 2 shows three and four.
             this.photoThree.setVisibility(picCountShowState);
-            ImageLoader.loadImage(this.photoThree, photosThree, ContextDrawables.getDrawable(this.photoThree.getContext(),R.drawable.default_avatar),
-                    ContextDrawables.getDrawable(this.photoThree.getContext(),R.drawable.default_avatar));
+            ImageLoader.loadImage(this.photoThree, photosThree, AppCompatResources.getDrawable(this.photoThree.getContext(),R.drawable.default_avatar),
+                    AppCompatResources.getDrawable(this.photoThree.getContext(),R.drawable.default_avatar));
             this.photoFour.setVisibility(photoFourShowState);
-            ImageLoader.loadImage(this.photoFour, photosFour, ContextDrawables.getDrawable(this.photoFour.getContext(),R.drawable.default_avatar),
-                    ContextDrawables.getDrawable(this.photoFour.getContext(),R.drawable.default_avatar));
+            ImageLoader.loadImage(this.photoFour, photosFour, AppCompatResources.getDrawable(this.photoFour.getContext(),R.drawable.default_avatar),
+                    AppCompatResources.getDrawable(this.photoFour.getContext(),R.drawable.default_avatar));
             this.photoFive.setVisibility(photoFiveShowState);
-            ImageLoader.loadImage(this.photoFive, photosFive, ContextDrawables.getDrawable(this.photoFive.getContext(),R.drawable.default_avatar),
-                    ContextDrawables.getDrawable(this.photoFive.getContext(),R.drawable.default_avatar));
+            ImageLoader.loadImage(this.photoFive, photosFive, AppCompatResources.getDrawable(this.photoFive.getContext(),R.drawable.default_avatar),
+                    AppCompatResources.getDrawable(this.photoFive.getContext(),R.drawable.default_avatar));
             this.photoSix.setVisibility(photoSixShowState);
-            ImageLoader.loadImage(this.photoSix, photosSix, ContextDrawables.getDrawable(this.photoSix.getContext(),R.drawable.default_avatar),
-                    ContextDrawables.getDrawable(this.photoSix.getContext(),R.drawable.default_avatar));
+            ImageLoader.loadImage(this.photoSix, photosSix, AppCompatResources.getDrawable(this.photoSix.getContext(),R.drawable.default_avatar),
+                    AppCompatResources.getDrawable(this.photoSix.getContext(),R.drawable.default_avatar));
         }
         // Mask 0xa means the item listener changed or a full invalidate occurred.
         if ((dirtyFlags & 0xaL) != 0L) {

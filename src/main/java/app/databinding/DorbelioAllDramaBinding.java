@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,49 +62,49 @@ public final class DorbelioAllDramaBinding {
         missingId:
         {
             id = R.id.chip_group1;
-            ChipGroup chipGroup1 = (ChipGroup) s2.a_2.a(rootView, id);
+            ChipGroup chipGroup1 = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (chipGroup1 == null) {
                 break missingId;
             }
 
             id = R.id.chip_group2;
-            ChipGroup chipGroup2 = (ChipGroup) s2.a_2.a(rootView, id);
+            ChipGroup chipGroup2 = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (chipGroup2 == null) {
                 break missingId;
             }
 
             id = R.id.chip_group3;
-            ChipGroup chipGroup3 = (ChipGroup) s2.a_2.a(rootView, id);
+            ChipGroup chipGroup3 = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (chipGroup3 == null) {
                 break missingId;
             }
 
             id = R.id.chip_group_container1;
-            HorizontalScrollView chipGroupContainer1 = (HorizontalScrollView) s2.a_2.a(rootView, id);
+            HorizontalScrollView chipGroupContainer1 = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (chipGroupContainer1 == null) {
                 break missingId;
             }
 
             id = R.id.chip_group_container2;
-            HorizontalScrollView chipGroupContainer2 = (HorizontalScrollView) s2.a_2.a(rootView, id);
+            HorizontalScrollView chipGroupContainer2 = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (chipGroupContainer2 == null) {
                 break missingId;
             }
 
             id = R.id.chip_group_container3;
-            HorizontalScrollView chipGroupContainer3 = (HorizontalScrollView) s2.a_2.a(rootView, id);
+            HorizontalScrollView chipGroupContainer3 = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (chipGroupContainer3 == null) {
                 break missingId;
             }
 
             id = R.id.container;
-            ConstraintLayout container = (ConstraintLayout) s2.a_2.a(rootView, id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.drama_list;
-            View dramaListView = s2.a_2.a(rootView, id);
+            View dramaListView = ViewBindings.findChildViewById(rootView, id);
             if (dramaListView == null) {
                 break missingId;
             }
@@ -111,127 +112,127 @@ public final class DorbelioAllDramaBinding {
             CommentListView dramaList = CommentListView.bind(dramaListView);
 
             id = R.id.drama_tag_1;
-            Chip dramaTag1 = (Chip) s2.a_2.a(rootView, id);
+            Chip dramaTag1 = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (dramaTag1 == null) {
                 break missingId;
             }
 
             id = R.id.drama_tag_2;
-            Chip dramaTag2 = (Chip) s2.a_2.a(rootView, id);
+            Chip dramaTag2 = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (dramaTag2 == null) {
                 break missingId;
             }
 
             id = R.id.drama_tag_3;
-            Chip dramaTag3 = (Chip) s2.a_2.a(rootView, id);
+            Chip dramaTag3 = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (dramaTag3 == null) {
                 break missingId;
             }
 
             id = R.id.drama_tag_4;
-            Chip dramaTag4 = (Chip) s2.a_2.a(rootView, id);
+            Chip dramaTag4 = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (dramaTag4 == null) {
                 break missingId;
             }
 
             id = R.id.drama_tag_5;
-            Chip dramaTag5 = (Chip) s2.a_2.a(rootView, id);
+            Chip dramaTag5 = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (dramaTag5 == null) {
                 break missingId;
             }
 
             id = R.id.drama_tag_6;
-            Chip dramaTag6 = (Chip) s2.a_2.a(rootView, id);
+            Chip dramaTag6 = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (dramaTag6 == null) {
                 break missingId;
             }
 
             id = R.id.drama_tag_all;
-            Chip dramaTagAll = (Chip) s2.a_2.a(rootView, id);
+            Chip dramaTagAll = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (dramaTagAll == null) {
                 break missingId;
             }
 
             id = R.id.drama_type_1;
-            Chip dramaType1 = (Chip) s2.a_2.a(rootView, id);
+            Chip dramaType1 = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (dramaType1 == null) {
                 break missingId;
             }
 
             id = R.id.drama_type_2;
-            Chip dramaType2 = (Chip) s2.a_2.a(rootView, id);
+            Chip dramaType2 = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (dramaType2 == null) {
                 break missingId;
             }
 
             id = R.id.drama_type_3;
-            Chip dramaType3 = (Chip) s2.a_2.a(rootView, id);
+            Chip dramaType3 = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (dramaType3 == null) {
                 break missingId;
             }
 
             id = R.id.drama_type_4;
-            Chip dramaType4 = (Chip) s2.a_2.a(rootView, id);
+            Chip dramaType4 = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (dramaType4 == null) {
                 break missingId;
             }
 
             id = R.id.drama_type_5;
-            Chip dramaType5 = (Chip) s2.a_2.a(rootView, id);
+            Chip dramaType5 = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (dramaType5 == null) {
                 break missingId;
             }
 
             id = R.id.drama_type_all;
-            Chip dramaTypeAll = (Chip) s2.a_2.a(rootView, id);
+            Chip dramaTypeAll = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (dramaTypeAll == null) {
                 break missingId;
             }
 
             id = R.id.member_count_4;
-            Chip memberCount4 = (Chip) s2.a_2.a(rootView, id);
+            Chip memberCount4 = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (memberCount4 == null) {
                 break missingId;
             }
 
             id = R.id.member_count_5;
-            Chip memberCount5 = (Chip) s2.a_2.a(rootView, id);
+            Chip memberCount5 = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (memberCount5 == null) {
                 break missingId;
             }
 
             id = R.id.member_count_6;
-            Chip memberCount6 = (Chip) s2.a_2.a(rootView, id);
+            Chip memberCount6 = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (memberCount6 == null) {
                 break missingId;
             }
 
             id = R.id.member_count_7;
-            Chip memberCount7 = (Chip) s2.a_2.a(rootView, id);
+            Chip memberCount7 = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (memberCount7 == null) {
                 break missingId;
             }
 
             id = R.id.member_count_8;
-            Chip memberCount8 = (Chip) s2.a_2.a(rootView, id);
+            Chip memberCount8 = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (memberCount8 == null) {
                 break missingId;
             }
 
             id = R.id.member_count_9;
-            Chip memberCount9 = (Chip) s2.a_2.a(rootView, id);
+            Chip memberCount9 = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (memberCount9 == null) {
                 break missingId;
             }
 
             id = R.id.member_count_all;
-            Chip memberCountAll = (Chip) s2.a_2.a(rootView, id);
+            Chip memberCountAll = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (memberCountAll == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) s2.a_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the card layout; only the click listener triggers a rebind, while the title is
@@ -22,11 +22,11 @@ public class DorbelioCardBindingImpl extends MomentImageItemWrappedBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public DorbelioCardBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public DorbelioCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: index 0 is the root layout, index 1 the image.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public DorbelioCardBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    public DorbelioCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.soltetia.jss.base.widget.RoundedRectangleImageView) bindings[1]
             );

@@ -19,7 +19,7 @@ import com.soltetia.jss.base.widget.layout.XNestedScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import app.house.DorbeLioInfo;
 
 /**
@@ -129,7 +129,7 @@ public abstract class DorbelioDetailBinding extends ViewDataBinding {
      * that instance.
      */
     public static DorbelioDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        return inflateInternal(inflater, parent, attachToRoot, BindingComponents.getDefault());
+        return inflateInternal(inflater, parent, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -19,10 +19,10 @@ import com.soltetia.jss.base.widget.layout.XNestedScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.adapter.TextBindingAdapter;
-import app.binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import app.house.DorbeLioInfo;
-import app.image.ImageLoader;
+import binding.ImageLoader;
 
 /**
  * Full house detail binding; it owns two child bindings, the info card and the common list, and
@@ -58,11 +58,11 @@ public class DorbelioDetailBindingImpl extends DorbelioDetailBinding {
         sViewsWithIds.put(R.id.toolbar, 20);
     }
 
-    public DorbelioDetailBindingImpl(BindingComponent bindingComponent, View root) {
+    public DorbelioDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    public DorbelioDetailBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public DorbelioDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // viewCount 2 reserves two observable slots; bindings[2], the card view, is not passed up
         // and is kept here instead.
         super(bindingComponent, root, 2,
@@ -253,14 +253,14 @@ public class DorbelioDetailBindingImpl extends DorbelioDetailBinding {
         }
         if (flags7 != 0) {
             ImageLoader.loadImage(this.collapsingImageView, logoUrl, null, null);
-            ImageLoader.loadBackground(this.moreButton, logoUrl, null, null);
+            ImageLoader.loadRoundedImage(this.moreButton, logoUrl, null, null);
             // The card receives the same stats object, possibly null; its own pass shows it when
             // executeBindingsOn runs below.
             detailInfoCard.setItem(commentStats_);
 
-            TextBindingAdapter.setText(allCountView, allCountText);
-            TextBindingAdapter.setText(badCountView, badCountText);
-            TextBindingAdapter.setText(goodCountView, goodCountText);
+            TextViewBindingAdapter.setText(allCountView, allCountText);
+            TextViewBindingAdapter.setText(badCountView, badCountText);
+            TextViewBindingAdapter.setText(goodCountView, goodCountText);
         }
         if (flags5 != 0) {
             moreButton.setOnClickListener(onDramaListMoreClick);

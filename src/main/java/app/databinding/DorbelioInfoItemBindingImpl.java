@@ -14,8 +14,8 @@ import com.soltetia.jss.R;
 
 import java.util.List;
 
-import app.adapter.TextBindingAdapter;
-import app.binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import app.drama.DramaInfo;
 import app.drama.RankListInfo;
 
@@ -33,12 +33,12 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
      */
     public long dirtyFlags = -1L;
 
-    public DorbelioInfoItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public DorbelioInfoItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 is the number of view slots in the layout; bindings indexes below must stay under it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    public DorbelioInfoItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public DorbelioInfoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (LinearLayoutCompat) bindings[9],
                 (AppCompatTextView) bindings[1],
@@ -117,10 +117,10 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
             rankListSimpleItemType = rankTitle;
         }
         if ((localFlags & 12L) != 0) {
-            TextBindingAdapter.setText(this.titleText, rankListSimpleItemType);
-            TextBindingAdapter.setText(this.typeLabel, drama2Name);
-            TextBindingAdapter.setText(this.countLabel, drama1Name);
-            TextBindingAdapter.setText(this.sortLabel, drama3Name);
+            TextViewBindingAdapter.setText(this.titleText, rankListSimpleItemType);
+            TextViewBindingAdapter.setText(this.typeLabel, drama2Name);
+            TextViewBindingAdapter.setText(this.countLabel, drama1Name);
+            TextViewBindingAdapter.setText(this.sortLabel, drama3Name);
         }
         if (showFlags != 0) {
             this.titleText.setOnClickListener(showClickListener);

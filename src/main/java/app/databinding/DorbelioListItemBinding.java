@@ -12,7 +12,7 @@ import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 import com.soltetia.jss.business.home.dorbelio.DorbeLioDramaListView;
 import app.house.DorbeLioInfo;
-import s1.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the store list row with a cover image, six photo slots and a drama list; subclasses
@@ -77,7 +77,7 @@ public abstract class DorbelioListItemBinding extends ViewDataBinding {
     public DorbeLioInfo storeInfo;
 
     public static DorbelioListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the plus menu dialog: three menu rows and the surrounding layout, each taking one of two
@@ -25,12 +25,12 @@ public class DorbelioPlusBindingImpl extends DialogNewPostMenuBinding {
      */
     public long dirtyFlags = -1L;
 
-    public DorbelioPlusBindingImpl(BindingComponent bindingComponent, View root) {
+    public DorbelioPlusBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 view slots; bindings indexes 0 to 5 are the only valid ones.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public DorbelioPlusBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public DorbelioPlusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (LinearLayoutCompat) bindings[1],
                 (LinearLayoutCompat) bindings[2],

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,19 +68,19 @@ public final class DorbelioSearchEmptyBinding {
         // was not found.
         missingId: {
             id = R.id.clear_icon;
-            AppCompatImageView clearIcon = s2.a_2.a(rootView, id);
+            AppCompatImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
             if (clearIcon == null) {
                 break missingId;
             }
 
             id = R.id.dorbelio_header;
-            AppCompatTextView dorbelioHeader = s2.a_2.a(rootView, id);
+            AppCompatTextView dorbelioHeader = ViewBindings.findChildViewById(rootView, id);
             if (dorbelioHeader == null) {
                 break missingId;
             }
 
             id = R.id.dorbelio_list;
-            View dorbelioList = s2.a_2.a(rootView, id);
+            View dorbelioList = ViewBindings.findChildViewById(rootView, id);
             if (dorbelioList == null) {
                 break missingId;
             }
@@ -88,19 +89,19 @@ public final class DorbelioSearchEmptyBinding {
             CommonListBinding2 binding2 = CommonListBinding2.bind(dorbelioList);
 
             id = R.id.history_chip_group;
-            ChipGroup historyChipGroup = s2.a_2.a(rootView, id);
+            ChipGroup historyChipGroup = ViewBindings.findChildViewById(rootView, id);
             if (historyChipGroup == null) {
                 break missingId;
             }
 
             id = R.id.history_header;
-            AppCompatTextView historyHeader = s2.a_2.a(rootView, id);
+            AppCompatTextView historyHeader = ViewBindings.findChildViewById(rootView, id);
             if (historyHeader == null) {
                 break missingId;
             }
 
             id = R.id.history_header_group;
-            LinearLayoutCompat historyHeaderGroup = s2.a_2.a(rootView, id);
+            LinearLayoutCompat historyHeaderGroup = ViewBindings.findChildViewById(rootView, id);
             if (historyHeaderGroup == null) {
                 break missingId;
             }

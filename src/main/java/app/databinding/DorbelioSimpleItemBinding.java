@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 
-import app.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import app.house.DorbeLioInfo;
 
 /**
@@ -72,7 +72,7 @@ public abstract class DorbelioSimpleItemBinding extends ViewDataBinding {
   public static DorbelioSimpleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component for adapter lookups.
-    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import binding.ImageLoader;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -66,11 +73,11 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
         sViewsWithIds.put(com.soltetia.jss.R.id.divider_line, 38);
     }
 
-    public DramaDetailBinding(bindingsupport.BindingComponent component, View view) {
+    public DramaDetailBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 39, sIncludes, sViewsWithIds));
     }
 
-    public DramaDetailBinding(bindingsupport.BindingComponent component, View view, Object[] objects) {
+    public DramaDetailBinding(DataBindingComponent component, View view, Object[] objects) {
         // The value 2 is the local field count; each objects index must line up with the parameter
         // order of the superclass constructor.
         super(
@@ -325,13 +332,13 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
             playedText = played ? this.likeCountText.getResources().getString(com.soltetia.jss.R.string.drama_detail_has_played)
                     : this.likeCountText.getResources().getString(com.soltetia.jss.R.string.drama_detail_played);
             playDrawable = played ?
-                    drawables.ContextDrawables.getDrawable(this.shareIcon.getContext(), com.soltetia.jss.R.drawable.ic_play_star_filled) :
-                    drawables.ContextDrawables.getDrawable(this.shareIcon.getContext(), com.soltetia.jss.R.drawable.ic_play_star);
+                    AppCompatResources.getDrawable(this.shareIcon.getContext(), com.soltetia.jss.R.drawable.ic_play_star_filled) :
+                    AppCompatResources.getDrawable(this.shareIcon.getContext(), com.soltetia.jss.R.drawable.ic_play_star);
 
             if (wanted) {
-                wantDrawable = drawables.ContextDrawables.getDrawable(this.menuIcon.getContext(), com.soltetia.jss.R.drawable.ic_want_heart_filled);
+                wantDrawable = AppCompatResources.getDrawable(this.menuIcon.getContext(), com.soltetia.jss.R.drawable.ic_want_heart_filled);
             } else {
-                wantDrawable = drawables.ContextDrawables.getDrawable(this.menuIcon.getContext(), com.soltetia.jss.R.drawable.ic_want_heart);
+                wantDrawable = AppCompatResources.getDrawable(this.menuIcon.getContext(), com.soltetia.jss.R.drawable.ic_want_heart);
             }
 
             if (wanted) {
@@ -485,35 +492,35 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
             AppCompatImageView backButtonView = this.backButton;
             // The back button loads coverUrl tinted half transparent; the avatar also loads
             // coverUrl, with default_picture as the placeholder.
-            images.ImageLoader.loadImageWithColor(backButtonView, coverUrl,
-                    bindingadapters.ColorStateLists.fromColor(ViewDataBinding.getColorFromResource(backButtonView, com.soltetia.jss.R.color.half_transparent)),
-                    bindingadapters.ColorStateLists.fromColor(ViewDataBinding.getColorFromResource(this.backButton, com.soltetia.jss.R.color.half_transparent)));
+            ImageLoader.loadRoundedImage(backButtonView, coverUrl,
+                    Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(backButtonView, com.soltetia.jss.R.color.half_transparent)),
+                    Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(this.backButton, com.soltetia.jss.R.color.half_transparent)));
             ImageView coverView = this.coverImage;
-            images.ImageLoader.loadImage(coverView, coverUrl,
-                    drawables.ContextDrawables.getDrawable(coverView.getContext(), com.soltetia.jss.R.drawable.default_picture),
-                    drawables.ContextDrawables.getDrawable(this.coverImage.getContext(), com.soltetia.jss.R.drawable.default_picture));
+            ImageLoader.loadImage(coverView, coverUrl,
+                    AppCompatResources.getDrawable(coverView.getContext(), com.soltetia.jss.R.drawable.default_picture),
+                    AppCompatResources.getDrawable(this.coverImage.getContext(), com.soltetia.jss.R.drawable.default_picture));
             ImageView avatarView = this.avatarImage;
-            images.ImageLoader.loadImage(avatarView, coverUrl,
-                    drawables.ContextDrawables.getDrawable(avatarView.getContext(), com.soltetia.jss.R.drawable.default_picture),
-                    drawables.ContextDrawables.getDrawable(this.avatarImage.getContext(), com.soltetia.jss.R.drawable.default_picture));
-            bindingadapters.RatingBarBinder.setRating(this.ratingBar, rating);
-            bindingadapters.TextViewBindingAdapter.setText(this.descriptionText, description);
-            bindingadapters.TextViewBindingAdapter.setText(this.authorText, firstTagText);
+            ImageLoader.loadImage(avatarView, coverUrl,
+                    AppCompatResources.getDrawable(avatarView.getContext(), com.soltetia.jss.R.drawable.default_picture),
+                    AppCompatResources.getDrawable(this.avatarImage.getContext(), com.soltetia.jss.R.drawable.default_picture));
+            RatingBarBindingAdapter.setRating(this.ratingBar, rating);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.authorText, firstTagText);
             this.authorText.setVisibility(firstTagVisibility);
-            bindingadapters.TextViewBindingAdapter.setText(this.statusText, secondTagText);
+            TextViewBindingAdapter.setText(this.statusText, secondTagText);
             this.statusText.setVisibility(secondTagVisibility);
-            bindingadapters.TextViewBindingAdapter.setText(this.categoryText, category);
-            bindingadapters.ImageBindingAdapter.setImageDrawable(this.shareIcon, playDrawable);
-            bindingadapters.TextViewBindingAdapter.setText(this.followCountText, playedTipText);
-            bindingadapters.TextViewBindingAdapter.setText(this.likeCountText, playedText);
-            bindingadapters.TextViewBindingAdapter.setText(this.commentCountText, title);
-            bindingadapters.TextViewBindingAdapter.setText(this.collectCountText, allCommentText);
-            bindingadapters.TextViewBindingAdapter.setText(this.ratingText, badCommentText);
-            bindingadapters.TextViewBindingAdapter.setText(this.goodCountText, goodCommentText);
+            TextViewBindingAdapter.setText(this.categoryText, category);
+            ImageViewBindingAdapter.setImageDrawable(this.shareIcon, playDrawable);
+            TextViewBindingAdapter.setText(this.followCountText, playedTipText);
+            TextViewBindingAdapter.setText(this.likeCountText, playedText);
+            TextViewBindingAdapter.setText(this.commentCountText, title);
+            TextViewBindingAdapter.setText(this.collectCountText, allCommentText);
+            TextViewBindingAdapter.setText(this.ratingText, badCommentText);
+            TextViewBindingAdapter.setText(this.goodCountText, goodCommentText);
             this.headerLayout.setVisibility(playActionVisibility);
-            bindingadapters.ImageBindingAdapter.setImageDrawable(this.menuIcon, wantDrawable);
-            bindingadapters.TextViewBindingAdapter.setText(this.menuText, wantTipText);
-            bindingadapters.TextViewBindingAdapter.setText(this.subtitleText, wantText);
+            ImageViewBindingAdapter.setImageDrawable(this.menuIcon, wantDrawable);
+            TextViewBindingAdapter.setText(this.menuText, wantTipText);
+            TextViewBindingAdapter.setText(this.subtitleText, wantText);
             this.subtitleText.setTextColor(wantTextColor);
         }
         if (backFlags != 0L) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class DramaItemBinding extends DramaItemBaseBinding {
   @Nullable
@@ -33,13 +33,13 @@ public class DramaItemBinding extends DramaItemBaseBinding {
   // Bit 0x1: clickListener changed; bit 0x2: full rebind requested.
   public long mDirtyFlags = -1L;
 
-  public DramaItemBinding(@NonNull final BindingComponent bindingComponent,
+  public DramaItemBinding(@NonNull final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // Uses 3 slots, covering indices 0 through 2.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public DramaItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public DramaItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Passes the text view (slot 2) before the image view (slot 1), following the base
     // constructor's parameter order.
     super(bindingComponent, root, 0

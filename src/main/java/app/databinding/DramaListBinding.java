@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,12 +22,12 @@ import java.util.List;
  */
 public class DramaListBinding extends RankListItemBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Seven bound views; slot 3 holds the three included rows, which land in slots 4 to 6.
-        sIncludes = new ViewDataBinding.i_2(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.a(3, new String[]{"drama_list_simple_item", "drama_list_simple_item", "drama_list_simple_item"},
                 new int[]{4, 5, 6}, new int[]{R.layout.drama_list_simple_item, R.layout.drama_list_simple_item, R.layout.drama_list_simple_item});
         sViewsWithIds = null;
@@ -38,11 +40,11 @@ public class DramaListBinding extends RankListItemBinding {
 
     public final ConstraintLayout rootView;
 
-    public DramaListBinding(s1.d_2 bindingComponent, View root) {
+    public DramaListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, y(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public DramaListBinding(s1.d_2 bindingComponent, View root, Object[] bindings) {
+    public DramaListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (LinearLayoutCompat) bindings[3], (AppCompatTextView) bindings[1], (DramaListSimpleItemBinding) bindings[4], (DramaListSimpleItemBinding) bindings[5],
                 (DramaListSimpleItemBinding) bindings[6], (AppCompatTextView) bindings[2]
         );
@@ -129,7 +131,7 @@ public class DramaListBinding extends RankListItemBinding {
             }
         }
         if (noItem != 0) {
-            t1.d_2.e(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
             firstDramaItem.setData(secondDrama);
             secondDramaItem.setData(firstDrama);
             thirdDramaItem.setData(thirdDrama);

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
-import j.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.drama.DramaInfo;
-import s1.BindingComponent;
-import t1.TextViewBinder;
-import y4.ImageBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ImageLoader;
 
 /**
  * Drama row whose root layout takes the click, with a cover image and a title.
@@ -28,11 +28,11 @@ public class DramaListItemBinding2 extends DramaListSimpleItemBinding {
     }
     public final ConstraintLayout rootLayout;
 
-    public DramaListItemBinding2(BindingComponent bindingComponent, View root) {
+    public DramaListItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Three slots: root 0, image 1, title 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public DramaListItemBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public DramaListItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The image and title are handed to the base class; the root is kept here since only this
         // class binds its click.
         super(bindingComponent, root, 0
@@ -112,10 +112,10 @@ public class DramaListItemBinding2 extends DramaListSimpleItemBinding {
             ImageView coverView = this.image;
             // The same default picture is passed twice, apparently for the placeholder and the
             // error image, each fetched as a separate drawable.
-            ImageBinder.loadImage(coverView, dataGetCoverUrl,
-                    ContextDrawables.getDrawable(coverView.getContext(), R.drawable.default_picture),
-                    ContextDrawables.getDrawable(this.image.getContext(), R.drawable.default_picture));
-            TextViewBinder.setText(this.title, dataGetName);
+            ImageLoader.loadImage(coverView, dataGetCoverUrl,
+                    AppCompatResources.getDrawable(coverView.getContext(), R.drawable.default_picture),
+                    AppCompatResources.getDrawable(this.image.getContext(), R.drawable.default_picture));
+            TextViewBindingAdapter.setText(this.title, dataGetName);
         }
         if (dirtyFlags1 != 0) {
             this.rootLayout.setOnClickListener(ClickListener);

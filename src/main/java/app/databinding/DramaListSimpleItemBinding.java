@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 import app.drama.DramaInfo;
-import s1.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the simple drama row; subclasses supply the setters and the dirty-flag rebinding.
@@ -36,7 +36,7 @@ public abstract class DramaListSimpleItemBinding extends ViewDataBinding {
     public View.OnClickListener clickListener;
 
     public static DramaListSimpleItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -13,7 +13,7 @@ import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 
 import app.drama.DramaRole;
-import s1.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data binding for drama_role_list_item, showing a role's avatar and name. Subclasses apply role,
@@ -58,7 +58,7 @@ public abstract class DramaRoleListItemBinding extends ViewDataBinding {
   public static DramaRoleListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Delegates with the default binding component so the app's custom binding adapters apply.
-    return inflate(inflater, parent, attachToParent, BindingComponents.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,19 +66,19 @@ public final class DramaSearchEmptyBinding {
         // id tracks the lookup in progress, so a break reports the first missing view.
         missingId: {
             id = R.id.clear_icon;
-            AppCompatImageView clearIcon = s2.a_2.a(rootView, id);
+            AppCompatImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
             if (clearIcon == null) {
                 break missingId;
             }
 
             id = R.id.drama_header;
-            AppCompatTextView dramaHeader = s2.a_2.a(rootView, id);
+            AppCompatTextView dramaHeader = ViewBindings.findChildViewById(rootView, id);
             if (dramaHeader == null) {
                 break missingId;
             }
 
             id = R.id.drama_list;
-            View dramaList = s2.a_2.a(rootView, id);
+            View dramaList = ViewBindings.findChildViewById(rootView, id);
             if (dramaList == null) {
                 break missingId;
             }
@@ -85,19 +86,19 @@ public final class DramaSearchEmptyBinding {
             CommonListBinding2 binding2 = CommonListBinding2.bind(dramaList);
 
             id = R.id.history_chip_group;
-            ChipGroup historyChipGroup = s2.a_2.a(rootView, id);
+            ChipGroup historyChipGroup = ViewBindings.findChildViewById(rootView, id);
             if (historyChipGroup == null) {
                 break missingId;
             }
 
             id = R.id.history_header;
-            AppCompatTextView historyHeader = s2.a_2.a(rootView, id);
+            AppCompatTextView historyHeader = ViewBindings.findChildViewById(rootView, id);
             if (historyHeader == null) {
                 break missingId;
             }
 
             id = R.id.history_header_group;
-            LinearLayoutCompat historyHeaderGroup = s2.a_2.a(rootView, id);
+            LinearLayoutCompat historyHeaderGroup = ViewBindings.findChildViewById(rootView, id);
             if (historyHeaderGroup == null) {
                 break missingId;
             }

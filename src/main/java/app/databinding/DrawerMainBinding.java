@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,7 +17,7 @@ import com.soltetia.jss.base.widget.layout.XDrawerLayout;
  */
 public class DrawerMainBinding extends DrawerContentBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -31,11 +32,11 @@ public class DrawerMainBinding extends DrawerContentBinding {
 
     public long mDirtyFlags = -1L;
 
-    public DrawerMainBinding(s1.d_2 bindingComponent, View root) {
+    public DrawerMainBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, y(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public DrawerMainBinding(s1.d_2 bindingComponent, View root, Object[] bindings) {
+    public DrawerMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[7], (View) bindings[8], (XDrawerLayout) bindings[0], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[1], (LinearLayoutCompat) bindings[5], (LinearLayoutCompat) bindings[6]
         );

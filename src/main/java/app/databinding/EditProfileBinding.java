@@ -14,8 +14,8 @@ import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 import com.google.android.material.appbar.MaterialToolbar;
 import member.MemberInfo;
 
-import app.binding.BindingComponent;
-import app.binding.adapter.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Edit-profile binding. Only the nickname input is driven by data; every other view is a plain
@@ -54,12 +54,12 @@ public class EditProfileBinding extends FragmentLoginRegisterBinding {
 
   public long dirtyFlags = -1;
 
-  public EditProfileBinding(BindingComponent component, View root) {
+  public EditProfileBinding(DataBindingComponent component, View root) {
     // 19 slots: the highest index, 18, plus one.
     this(component, root, mapBindings(component, root, 19, sIncludes, sViewsWithIds));
   }
 
-  public EditProfileBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public EditProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (RoundedRectangleImageView) bindings[3], (LinearLayoutCompat) bindings[13],
         (AppCompatTextView) bindings[5], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[15],
         (CountDownTextView) bindings[17], (LinearLayoutCompat) bindings[10], (AppCompatImageView) bindings[11],
@@ -115,7 +115,7 @@ public class EditProfileBinding extends FragmentLoginRegisterBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(accountInput, accountInputNickname);
+      TextViewBindingAdapter.setText(accountInput, accountInputNickname);
     }
   }
 

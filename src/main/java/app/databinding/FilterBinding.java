@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.spinner.NiceSpinner;
 
@@ -38,11 +38,11 @@ public class FilterBinding extends FragmentDorbelioListBinding{
         sViewsWithIds.put(R.id.sort_spinner, 4);
     }
 
-    public FilterBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FilterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public FilterBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public FilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (CommentListView) bindings[1]
                 , (ConstraintLayout) bindings[0]
                 , (NiceSpinner) bindings[3]

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FilterPanelBinding extends FilterBinding {
 

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.soltetia.jss.R;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the find screen: search icon, tabs and a pager.

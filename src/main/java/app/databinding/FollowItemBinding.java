@@ -14,7 +14,7 @@ import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 import member.MemberInfo;
 
-import app.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for one follow list row. Subclasses implement the setters that push the user, badge
@@ -69,7 +69,7 @@ public abstract class FollowItemBinding extends ViewDataBinding {
    */
   public static FollowItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attach) {
-    return inflateWithComponent(inflater, parent, attach, BindingComponents.getDefaultComponent());
+    return inflateWithComponent(inflater, parent, attach, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.comment2.CommentInfo;
 import member.MemberInfo;
-import binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * FragmentCommentDetailBinding
@@ -127,7 +127,7 @@ abstract public class FragmentCommentDetailBinding extends ViewDataBinding
                                                        final ViewGroup parent, final boolean attach)
     {
         // Uses the default binding component from BindingComponents.
-        return inflate(inflater, parent, attach, BindingComponents.getDefault());
+        return inflate(inflater, parent, attach, DataBindingUtil.getDefaultComponent());
     }
 
     /**

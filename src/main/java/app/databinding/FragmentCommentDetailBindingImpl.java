@@ -14,7 +14,7 @@ import com.soltetia.jss.base.widget.layout.XNestedScrollView;
 
 import app.comment2.CommentInfo;
 import member.MemberInfo;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * FragmentCommentDetailBindingImpl
@@ -75,7 +75,7 @@ public class FragmentCommentDetailBindingImpl extends FragmentCommentDetailBindi
      */
     public long mDirtyFlags = -1L;
 
-    public FragmentCommentDetailBindingImpl(@NonNull BindingComponent bindingComponent,
+    public FragmentCommentDetailBindingImpl(@NonNull DataBindingComponent bindingComponent,
                                             @NonNull View root)
     {
         // The slot count 11 must match the IncludedLayouts size above.
@@ -86,7 +86,7 @@ public class FragmentCommentDetailBindingImpl extends FragmentCommentDetailBindi
     /**
      * Slot indexes here must stay in step with sIncludes and sViewsWithIds.
      */
-    public FragmentCommentDetailBindingImpl(BindingComponent bindingComponent, View root,
+    public FragmentCommentDetailBindingImpl(DataBindingComponent bindingComponent, View root,
                                             Object[] bindings)
     {
         // 3 is the local field count passed through to ViewDataBinding.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public abstract class FragmentDorbelioListBinding extends ViewDataBinding {
       boolean attachToParent) {
     // The default binding component is supplied, so callers only pass the parent and the attach
     // decision.
-    return inflate(inflater, parent, attachToParent, s1.e_2.d());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**

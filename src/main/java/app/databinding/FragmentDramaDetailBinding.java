@@ -21,7 +21,7 @@ import com.soltetia.jss.base.widget.layout.XNestedScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import app.drama.DramaInfo;
 
 /**
@@ -235,7 +235,7 @@ public abstract class FragmentDramaDetailBinding extends ViewDataBinding {
 
 	public static FragmentDramaDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
 		// Uses the app-wide default binding component set in BindingComponents.
-		return inflate(inflater, parent, attachToParent, BindingComponents.getDefaultComponent());
+		return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

@@ -13,7 +13,7 @@ import com.soltetia.jss.base.widget.layout.NestedViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
-import s2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the follow list screen; bind fails on the first required view that is missing.
@@ -60,43 +60,43 @@ public final class FragmentFollowListBinding {
         // view that was missing.
         missingId: {
             id = R.id.app_bar_layout;
-            AppBarLayout appbarlayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appbarlayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appbarlayout == null) {
                 break missingId;
             }
 
             id = R.id.container;
-            CoordinatorLayout container = (CoordinatorLayout) ViewFinder.findChildViewById(rootView, id);
+            CoordinatorLayout container = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.divider_line;
-            View dividerline = ViewFinder.findChildViewById(rootView, id);
+            View dividerline = ViewBindings.findChildViewById(rootView, id);
             if (dividerline == null) {
                 break missingId;
             }
 
             id = R.id.tab_layout;
-            TabLayout tablayout = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+            TabLayout tablayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tablayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_layout;
-            XCollapsingToolbarLayout toolbarLayout = (XCollapsingToolbarLayout) ViewFinder.findChildViewById(rootView, id);
+            XCollapsingToolbarLayout toolbarLayout = (XCollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            NestedViewPager viewPager = (NestedViewPager) ViewFinder.findChildViewById(rootView, id);
+            NestedViewPager viewPager = (NestedViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

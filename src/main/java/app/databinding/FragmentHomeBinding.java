@@ -14,7 +14,7 @@ import com.soltetia.jss.base.widget.layout.XNestedScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.chip.ChipGroup;
-import s2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the home screen, with a refreshable container and a nested moment list.
@@ -65,7 +65,7 @@ public final class FragmentHomeBinding {
         int id;
         missingId: {
             id = R.id.app_bar_layout;
-            AppBarLayout appbarlayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appbarlayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appbarlayout == null) {
                 break missingId;
             }
@@ -73,19 +73,19 @@ public final class FragmentHomeBinding {
             id = R.id.container;
             // The refresh layout is found under the container id; renaming either side means
             // updating this lookup.
-            RefreshableCoordinatorLayout refreshLayout = (RefreshableCoordinatorLayout) ViewFinder.findChildViewById(rootView, id);
+            RefreshableCoordinatorLayout refreshLayout = (RefreshableCoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.detail_scrollview;
-            XNestedScrollView detailScrollview = (XNestedScrollView) ViewFinder.findChildViewById(rootView, id);
+            XNestedScrollView detailScrollview = (XNestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (detailScrollview == null) {
                 break missingId;
             }
 
             id = R.id.divider_line;
-            View dividerLine = ViewFinder.findChildViewById(rootView, id);
+            View dividerLine = ViewBindings.findChildViewById(rootView, id);
             if (dividerLine == null) {
                 break missingId;
             }
@@ -93,7 +93,7 @@ public final class FragmentHomeBinding {
             id = R.id.moment_list;
             // The moment list is an included layout, and its binding's own checks run before the
             // later lookups here.
-            View momentList = ViewFinder.findChildViewById(rootView, id);
+            View momentList = ViewBindings.findChildViewById(rootView, id);
             if (momentList == null) {
                 break missingId;
             }
@@ -101,25 +101,25 @@ public final class FragmentHomeBinding {
             binding = CommonListBinding2.bind(momentList);
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_layout;
-            XCollapsingToolbarLayout toolbarLayout = (XCollapsingToolbarLayout) ViewFinder.findChildViewById(rootView, id);
+            XCollapsingToolbarLayout toolbarLayout = (XCollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.topic_group;
-            ChipGroup topicGroup = (ChipGroup) ViewFinder.findChildViewById(rootView, id);
+            ChipGroup topicGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (topicGroup == null) {
                 break missingId;
             }
 
             id = R.id.topic_group_container;
-            HorizontalScrollView topicGroupContainer = (HorizontalScrollView) ViewFinder.findChildViewById(rootView, id);
+            HorizontalScrollView topicGroupContainer = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (topicGroupContainer == null) {
                 break missingId;
             }

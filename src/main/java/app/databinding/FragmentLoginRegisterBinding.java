@@ -15,7 +15,7 @@ import com.soltetia.jss.base.widget.CountDownTextView;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import member.MemberInfo;
 
 /**
@@ -108,7 +108,7 @@ public abstract class FragmentLoginRegisterBinding extends ViewDataBinding {
      * the given parent.
      */
     public static FragmentLoginRegisterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import binding.BindingDefaults;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for fragment_login_survey; the generated subclass supplies the setters and applies
@@ -237,7 +237,7 @@ public abstract class FragmentLoginSurveyBinding extends ViewDataBinding {
   public static FragmentLoginSurveyBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot) {
     // Uses the shared default component so callers need not pass one.
-    return inflate(inflater, root, attachToRoot, BindingDefaults.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.moment.MomentInfo;
 import member.MemberInfo;
-import binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * FragmentMomentDetailBinding
@@ -118,7 +118,7 @@ abstract public class FragmentMomentDetailBinding extends ViewDataBinding
                                                       final ViewGroup parent, final boolean attach)
     {
         // Uses the default binding component.
-        return inflate(inflater, parent, attach, BindingComponents.getDefault());
+        return inflate(inflater, parent, attach, DataBindingUtil.getDefaultComponent());
     }
 
     /**

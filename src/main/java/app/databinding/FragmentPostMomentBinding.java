@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public abstract class FragmentPostMomentBinding extends ViewDataBinding {
       boolean attachToParent) {
     // Inflation goes through the default binding component. The four-argument overload is kept for
     // Data Binding's own use.
-    return inflate(inflater, parent, attachToParent, s1.e_2.d());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -15,7 +15,7 @@ import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import member.MemberInfo;
 
 /**
@@ -139,13 +139,13 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
 	@NonNull
 	public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent
 		, boolean attachToParent) {
-		return inflate(inflater, parent, attachToParent, BindingComponents.getDefaultComponent());
+		return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
-	 * Inflate with custom BindingComponent
+	 * Inflate with custom DataBindingComponent
 	 *
-	 * @param bindingComponent The custom BindingComponent
+	 * @param bindingComponent The custom DataBindingComponent
 	 */
 	@Deprecated
 	@NonNull

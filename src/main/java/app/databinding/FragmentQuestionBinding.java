@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for fragment_login_survey with 43 binding slots; slots 1 to 32 are views that
@@ -47,13 +47,13 @@ public class FragmentQuestionBinding extends FragmentLoginSurveyBinding {
   // 0x8 finishClickListener, 0x10 full rebind.
   public long mDirtyFlags = -1L;
 
-  public FragmentQuestionBinding(@NonNull final BindingComponent bindingComponent,
+  public FragmentQuestionBinding(@NonNull final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // 43 slots cover indices 0 through 42, so any new view needs a larger count.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
   }
 
-  public FragmentQuestionBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public FragmentQuestionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot order differs from constructor order: for example rowOne is slot 18 while rowTwo to
     // rowSeven are 27 to 32.
     super(bindingComponent, root, 0

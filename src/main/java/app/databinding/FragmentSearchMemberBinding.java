@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.soltetia.jss.R;
 import com.google.android.material.appbar.MaterialToolbar;
-import s2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the member search screen, including the nested list binding.
@@ -59,13 +59,13 @@ public final class FragmentSearchMemberBinding {
         int id;
         missingId: {
             id = R.id.clear_icon;
-            AppCompatImageView clearIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView clearIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (clearIcon == null) {
                 break missingId;
             }
 
             id = R.id.edittext;
-            EditText edittext = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText edittext = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edittext == null) {
                 break missingId;
             }
@@ -73,7 +73,7 @@ public final class FragmentSearchMemberBinding {
             id = R.id.member_list;
             // The list is an included layout, so its own binding is built from that root and its
             // checks can throw before the later ids are checked.
-            View memberList = ViewFinder.findChildViewById(rootView, id);
+            View memberList = ViewBindings.findChildViewById(rootView, id);
             if (memberList == null) {
                 break missingId;
             }
@@ -81,25 +81,25 @@ public final class FragmentSearchMemberBinding {
             binding = CommonListBinding2.bind(memberList);
 
             id = R.id.search;
-            AppCompatButton search = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+            AppCompatButton search = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (search == null) {
                 break missingId;
             }
 
             id = R.id.search_bar;
-            ConstraintLayout searchbar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout searchbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchbar == null) {
                 break missingId;
             }
 
             id = R.id.search_icon;
-            AppCompatImageView searchIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView searchIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (searchIcon == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

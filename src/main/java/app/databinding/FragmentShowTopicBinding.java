@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.appbar.XCollapsingToolbarLayout;
 import com.soltetia.jss.base.widget.layout.NestedViewPager;

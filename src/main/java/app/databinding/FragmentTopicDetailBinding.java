@@ -18,8 +18,8 @@ import com.soltetia.jss.base.widget.layout.RefreshableCoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import binding.BindingComponents;
-import topic.TopicInfo;
+import androidx.databinding.DataBindingUtil;
+import app.topic.TopicInfo;
 
 /**
  * Views of the topic detail screen; topic and pendingTopic are set through abstract setters that
@@ -130,7 +130,7 @@ public abstract class FragmentTopicDetailBinding extends ViewDataBinding {
     public abstract void setPendingTopic(TopicInfo pendingTopic);
 
     public static FragmentTopicDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.soltetia.jss.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentWebviewBinding {
   @NonNull
@@ -79,37 +79,37 @@ public final class FragmentWebviewBinding {
     // reported.
     missingId: {
       id = R.id.error_msg;
-      final AppCompatTextView errorMsg = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      final AppCompatTextView errorMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMsg == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      final LinearLayoutCompat errorView = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      final LinearLayoutCompat errorView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      final ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.refresh_button;
-      final AppCompatButton refreshButton = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      final AppCompatButton refreshButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      final MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+      final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      final WebView webview = (WebView) ViewFinder.findChildViewById(rootView, id);
+      final WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.soltetia.jss.R;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds image_preview_item, which holds both a PhotoView and a SubsamplingScaleImageView in one
@@ -65,13 +65,13 @@ public final class ImagePreviewItemBinding {
     missingId: {
       // photo_view is checked first; when both views are missing, photo_view is the one reported.
       id = R.id.photo_view;
-      final PhotoView photoView = (PhotoView) ViewFinder.findChildViewById(rootView, id);
+      final PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
       id = R.id.subsampling_view;
-      final SubsamplingScaleImageView subsamplingView = (SubsamplingScaleImageView) ViewFinder.findChildViewById(rootView, id);
+      final SubsamplingScaleImageView subsamplingView = (SubsamplingScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (subsamplingView == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import app.binding.BindingComponent;
-import app.bindingadapters.TextViewAdapters;
-import app.imaging.ImageLoader;
-import app.resources.ContextDrawables;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ImageLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for an image and text row showing a drama role; count is stored but never marks a
@@ -27,11 +27,11 @@ public class ImageTextItemBindingImpl extends DramaRoleListItemBinding {
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat root;
 
-    public ImageTextItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ImageTextItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 root, 1 avatar, 2 name text.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ImageTextItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    public ImageTextItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.soltetia.jss.base.widget.RoundedRectangleImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
@@ -108,8 +108,8 @@ public class ImageTextItemBindingImpl extends DramaRoleListItemBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             // The same default picture serves as both placeholder and error image, so a null or
             // failing image shows it.
-            ImageLoader.loadImage(this.avatar, roleImage, ContextDrawables.getDrawable(this.avatar.getContext(), R.drawable.default_picture), ContextDrawables.getDrawable(this.avatar.getContext(), R.drawable.default_picture));
-            TextViewAdapters.setText(this.nameText, roleName);
+            ImageLoader.loadImage(this.avatar, roleImage, AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.default_picture), AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.default_picture));
+            TextViewBindingAdapter.setText(this.nameText, roleName);
         }
         // Mask 0x9 is clickListener (0x1) or invalidate all (0x8).
         if ((dirtyFlags & 0x9L) != 0) {

@@ -18,7 +18,7 @@ import com.soltetia.jss.base.widget.layout.RefreshableCoordinatorLayout;
 import com.soltetia.jss.base.widget.layout.XNestedScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the integrated fragment layout; bind() checks that every listed view exists,
@@ -100,31 +100,31 @@ public final class IntegratedFragmentBinding {
     // view's id for the error message.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewLookup.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.arrow;
-      AppCompatImageView arrow = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.city_view;
-      AppCompatTextView cityView = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView cityView = ViewBindings.findChildViewById(rootView, id);
       if (cityView == null) {
         break missingId;
       }
 
       id = R.id.comment_header;
-      AppCompatTextView commentHeader = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView commentHeader = ViewBindings.findChildViewById(rootView, id);
       if (commentHeader == null) {
         break missingId;
       }
 
       id = R.id.common_list;
-      View commonList = ViewLookup.findChildViewById(rootView, id);
+      View commonList = ViewBindings.findChildViewById(rootView, id);
       if (commonList == null) {
         break missingId;
       }
@@ -133,56 +133,56 @@ public final class IntegratedFragmentBinding {
       CommentListView binding_commonList = CommentListView.bind(commonList);
 
       id = R.id.container;
-      RefreshableCoordinatorLayout container = ViewLookup.findChildViewById(rootView, id);
+      RefreshableCoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.custom_toolbar;
-      LinearLayoutCompat customToolbar = ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat customToolbar = ViewBindings.findChildViewById(rootView, id);
       if (customToolbar == null) {
         break missingId;
       }
 
       id = R.id.detail_scrollview;
-      XNestedScrollView detailScrollview = ViewLookup.findChildViewById(rootView, id);
+      XNestedScrollView detailScrollview = ViewBindings.findChildViewById(rootView, id);
       if (detailScrollview == null) {
         break missingId;
       }
 
       id = R.id.divider_line;
-      View dividerLine = ViewLookup.findChildViewById(rootView, id);
+      View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
       id = R.id.find_dorbelio;
-      RoundedRectangleImageView findDorbelio = ViewLookup.findChildViewById(rootView, id);
+      RoundedRectangleImageView findDorbelio = ViewBindings.findChildViewById(rootView, id);
       if (findDorbelio == null) {
         break missingId;
       }
 
       id = R.id.find_drama;
-      RoundedRectangleImageView findDrama = ViewLookup.findChildViewById(rootView, id);
+      RoundedRectangleImageView findDrama = ViewBindings.findChildViewById(rootView, id);
       if (findDrama == null) {
         break missingId;
       }
 
       id = R.id.rank_list;
-      View rankList = ViewLookup.findChildViewById(rootView, id);
+      View rankList = ViewBindings.findChildViewById(rootView, id);
       if (rankList == null) {
         break missingId;
       }
       CommentListView binding_rankList = CommentListView.bind(rankList);
 
       id = R.id.search_view;
-      AppCompatImageView searchView = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      XCollapsingToolbarLayout toolbarLayout = ViewLookup.findChildViewById(rootView, id);
+      XCollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

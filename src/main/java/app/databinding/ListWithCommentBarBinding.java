@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 import member.MemberInfo;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Wraps two included layouts and forwards the comment to the bottom-bar binding. Dirty bit 0x4
@@ -36,7 +36,7 @@ public class ListWithCommentBarBinding extends CommentListBinding {
         sViewsWithIds = null;
     }
 
-    public ListWithCommentBarBinding(@NonNull BindingComponent bindingComponent,
+    public ListWithCommentBarBinding(@NonNull DataBindingComponent bindingComponent,
           @NonNull View root, @NonNull Object[] bindings) {
         // Slot 2 holds the bottom-bar binding and slot 1 holds the list binding. Swapping the
         // indices would fail the casts.
@@ -54,7 +54,7 @@ public class ListWithCommentBarBinding extends CommentListBinding {
         invalidateAll();
     }
 
-    public ListWithCommentBarBinding(BindingComponent bindingComponent, View root) {
+    public ListWithCommentBarBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 

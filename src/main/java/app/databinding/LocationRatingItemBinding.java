@@ -1,15 +1,16 @@
 package app.databinding;
 
+import binding.ImageLoader;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
-import app.binding.adapters.RatingBarBinder;
-import app.binding.adapters.TextBinder;
-import app.util.ContextDrawables;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.soltetia.jss.R;
 
 /**
@@ -35,12 +36,12 @@ public class LocationRatingItemBinding extends LocationRatingItemBase  {
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat container;
 
-    public LocationRatingItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LocationRatingItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 8 is the slot count: indices 0 to 5 for bound views plus 6 and 7 for the ID-only
         // views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public LocationRatingItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public LocationRatingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indices must match the order in mapBindings. A wrong index would either cast the
         // wrong view or fail with ClassCastException.
         super(bindingComponent, root, 0
@@ -154,11 +155,11 @@ public class LocationRatingItemBinding extends LocationRatingItemBase  {
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The same default_picture drawable is passed for both fallback arguments.
-            app.image.AppBindings.loadCoverImage(this.coverImage, coverImageCoverUrl, ContextDrawables.getDrawable(this.coverImage.getContext(), R.drawable.default_picture), ContextDrawables.getDrawable(this.coverImage.getContext(), R.drawable.default_picture));
-            RatingBarBinder.setRating(this.ratingBar, ratingBarFloat);
-            TextBinder.setText(this.nameText, nameText);
-            TextBinder.setText(this.studioText, studioText);
-            TextBinder.setText(this.addressText, addressText);
+            ImageLoader.loadImage(this.coverImage, coverImageCoverUrl, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.default_picture), AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.default_picture));
+            RatingBarBindingAdapter.setRating(this.ratingBar, ratingBarFloat);
+            TextViewBindingAdapter.setText(this.nameText, nameText);
+            TextViewBindingAdapter.setText(this.studioText, studioText);
+            TextViewBindingAdapter.setText(this.addressText, addressText);
         }
         // 0x6 means the listener changed or a full rebind is pending. A null listener is set as
         // is, which removes the click handler.

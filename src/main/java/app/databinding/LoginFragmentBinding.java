@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 
-import app.common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the login fragment; bind() requires all nine views, though the agreements group
@@ -82,55 +82,55 @@ public final class LoginFragmentBinding {
     // id tracks the current lookup so the error after a break names the first missing view.
     missingId: {
       id = R.id.agree;
-      AppCompatImageView agree = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView agree = ViewBindings.findChildViewById(rootView, id);
       if (agree == null) {
         break missingId;
       }
 
       id = R.id.agree_tip;
-      AppCompatTextView agreeTip = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView agreeTip = ViewBindings.findChildViewById(rootView, id);
       if (agreeTip == null) {
         break missingId;
       }
 
       id = R.id.agreements;
-      LinearLayoutCompat agreements = ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat agreements = ViewBindings.findChildViewById(rootView, id);
       if (agreements == null) {
         break missingId;
       }
 
       id = R.id.app_name;
-      AppCompatImageView appName = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
       id = R.id.login_by_phone;
-      AppCompatTextView loginByPhone = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView loginByPhone = ViewBindings.findChildViewById(rootView, id);
       if (loginByPhone == null) {
         break missingId;
       }
 
       id = R.id.login_by_wechat;
-      LinearLayoutCompat loginByWechat = ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat loginByWechat = ViewBindings.findChildViewById(rootView, id);
       if (loginByWechat == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      RoundedRectangleImageView logo = ViewLookup.findChildViewById(rootView, id);
+      RoundedRectangleImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.privacy_agreement;
-      AppCompatTextView privacyAgreement = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView privacyAgreement = ViewBindings.findChildViewById(rootView, id);
       if (privacyAgreement == null) {
         break missingId;
       }
 
       id = R.id.user_agreement;
-      AppCompatTextView userAgreement = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView userAgreement = ViewBindings.findChildViewById(rootView, id);
       if (userAgreement == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
-import binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-bound info card. It has no bindable variables, only view references.
@@ -44,7 +44,7 @@ public abstract class MapInfoCardBinding extends ViewDataBinding {
   @NonNull
   public static MapInfoCardBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with the default binding component.
-    return inflate(inflater, BindingComponents.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.soltetia.jss.R;
 import com.google.android.material.appbar.MaterialToolbar;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the collection screen. dramaList is wrapped in its own nested binding.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.Converters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import image.ImageLoader;
+import binding.ImageLoader;
 import member.MemberInfo;
 
 /**
@@ -193,10 +195,10 @@ public class MeFragmentBindingImpl extends MeFragmentBinding  {
             com.soltetia.jss.base.widget.appbar.XCollapsingImageView viewCollapsingImageAndroidColorHalf_transparentCollapsingImageContextDrawablesDrawableResMeDe = this.collapsingImage;
             // Both images load the same background with a half transparent tint and the default
             // drawable, so a null url still shows the default.
-            ImageLoader.loadCollapsingImage(viewCollapsingImageAndroidColorHalf_transparentCollapsingImageContextDrawablesDrawableResMeDe, userBackground, t1.a_2.a(getColorFromResource(this.collapsingImage, R.color.half_transparent)), j.a_2.d(this.collapsingImage.getContext(), R.drawable.me_default_bg));
+            ImageLoader.loadCollapsingImage(viewCollapsingImageAndroidColorHalf_transparentCollapsingImageContextDrawablesDrawableResMeDe, userBackground, Converters.convertColorToDrawable(getColorFromResource(this.collapsingImage, R.color.half_transparent)), AppCompatResources.getDrawable(this.collapsingImage.getContext(), R.drawable.me_default_bg));
             this.userInfo.setUser(user);
             androidx.appcompat.widget.AppCompatImageView viewBackgroundImageAndroidColorHalf_transparentCollapsingImageContextDrawablesDrawableResMeDe = this.backgroundImage;
-            ImageLoader.loadImage(viewBackgroundImageAndroidColorHalf_transparentCollapsingImageContextDrawablesDrawableResMeDe, userBackground, t1.a_2.a(getColorFromResource(this.backgroundImage, R.color.half_transparent)), j.a_2.d(this.backgroundImage.getContext(), R.drawable.me_default_bg));
+            ImageLoader.loadImage(viewBackgroundImageAndroidColorHalf_transparentCollapsingImageContextDrawablesDrawableResMeDe, userBackground, Converters.convertColorToDrawable(getColorFromResource(this.backgroundImage, R.color.half_transparent)), AppCompatResources.getDrawable(this.backgroundImage.getContext(), R.drawable.me_default_bg));
         }
         if ((dirtyFlags & 0x120L) != 0) {
 

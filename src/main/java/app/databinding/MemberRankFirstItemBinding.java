@@ -13,8 +13,8 @@ import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 
 import app.topic.MemberRankData;
-import rank.MemberRankHandler;
-import binding.BindingComponents;
+import app.topic.MemberRankHandler;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * MemberRankFirstItemBinding
@@ -78,7 +78,7 @@ abstract public class MemberRankFirstItemBinding extends ViewDataBinding
     public static MemberRankFirstItemBinding bind(View rootView)
     {
         // Uses the default binding component.
-        return bind(rootView, BindingComponents.getDefault());
+        return bind(rootView, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

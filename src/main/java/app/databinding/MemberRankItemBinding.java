@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 
-import app.binding.BindingComponents;
-import app.rank.MemberRankHandler;
+import androidx.databinding.DataBindingUtil;
+import app.topic.MemberRankHandler;
 import app.topic.MemberRankData;
 
 /**
@@ -62,7 +62,7 @@ public abstract class MemberRankItemBinding extends ViewDataBinding {
     public abstract void setMemberRankHandler(MemberRankHandler memberRankHandler);
 
     public static MemberRankItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        return inflateInternal(inflater, parent, attachToRoot, BindingComponents.getDefault());
+        return inflateInternal(inflater, parent, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

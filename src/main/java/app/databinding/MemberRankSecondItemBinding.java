@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 
-import app.rank.MemberRankHandler;
+import app.topic.MemberRankHandler;
 import app.topic.MemberRankData;
 
 /**
@@ -57,7 +58,7 @@ public abstract class MemberRankSecondItemBinding extends ViewDataBinding {
 
   public static MemberRankSecondItemBinding bind(View root) {
     // Binds an existing view using the default binding component.
-    return bind(root, s1.e_2.d());
+    return bind(root, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one shared click listener to all six frames. The listener has to tell the frames apart
@@ -21,13 +21,13 @@ public class MenuItemsBinding extends DialogBottomMenuBinding {
 
   public long dirtyFlags = -1;
 
-  public MenuItemsBinding(BindingComponent component, View root) {
+  public MenuItemsBinding(DataBindingComponent component, View root) {
     // Seven slots: 0 is the content layout and 1 to 6 are the frames. There are no includes and no
     // extra id lookups.
     this(component, root, mapBindings(component, root, 7, sIncludes, sViewsWithIds));
   }
 
-  public MenuItemsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public MenuItemsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The frames are taken from slots 5, 4, 3, 2, 6, 1 to match the superclass parameter order.
     // Changing either order rewires which frame each field names.
     super(bindingComponent, root, 0, (FrameLayout) bindings[5], (FrameLayout) bindings[4], (FrameLayout) bindings[3],

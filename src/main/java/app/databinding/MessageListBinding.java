@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.soltetia.jss.R;
 
-import component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class MessageListBinding extends CommonListBinding {
 

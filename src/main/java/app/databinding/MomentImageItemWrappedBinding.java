@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 
-import s1.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data binding for moment_image_item_wrapped. Subclasses implement the setters and push title and
@@ -45,7 +45,7 @@ public abstract class MomentImageItemWrappedBinding extends ViewDataBinding {
 
   @NonNull
   public static MomentImageItemWrappedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponents.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

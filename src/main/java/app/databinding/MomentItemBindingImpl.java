@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +20,7 @@ import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 import app.comment2.CommentInfo;
 import app.moment.MomentInfo;
 import member.MemberInfo;
-import image.ImageLoader;
+import binding.ImageLoader;
 
 public class MomentItemBindingImpl extends DorbelioSectionBinding  {
 
@@ -30,10 +34,10 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
         sViewsWithIds.put(R.id.divider_line, 6);
     }
 
-    public MomentItemBindingImpl(s1.d_2 bindingComponent, View root) {
+    public MomentItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public MomentItemBindingImpl(s1.d_2 bindingComponent, View root, Object[] bindings) {
+    public MomentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no observable fields. Bits 0x1 to 0x10 are all plain
         // variables.
         super(bindingComponent, root, 0
@@ -208,11 +212,11 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
         // With data present the zan icons are used, otherwise the rocket icons. The filled variant
         // is chosen when showLiked is true.
         Drawable iconDrawable = (dirtyFlags & 0x1000L) != 0
-                ? dorbelioDataNotNull ? j.a_2.d(this.iconView.getContext(), R.drawable.ic_zan) : j.a_2.d(this.iconView.getContext(), R.drawable.ic_rocket)
+                ? dorbelioDataNotNull ? AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_zan) : AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_rocket)
                 : null;
         Drawable iconDrawableFilled = (dirtyFlags & 0x2000L) != 0
-                ? dorbelioDataNotNull ? j.a_2.d(this.iconView.getContext(), R.drawable.ic_zan_filled)
-                : j.a_2.d(this.iconView.getContext(), R.drawable.ic_rocket_filled) : null;
+                ? dorbelioDataNotNull ? AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_zan_filled)
+                : AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_rocket_filled) : null;
         // read String.valueOf(dorbelioHandler.likeCount)
         String dorbelioHandlerLikeCount = (dirtyFlags & 0x8000L) != 0 ? String.valueOf(dorbelioHandler != null ? dorbelioHandler.getLikeCount() : defaultLikeCount) : null;
         long bindDirtyFlags = dirtyFlags & 0x38L;
@@ -248,15 +252,15 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            ImageLoader.loadImage(this.coverView, dorbelioItemAvatar, j.a_2.d(this.coverView.getContext(), R.drawable.default_avatar), j.a_2.d(this.coverView.getContext(), R.drawable.default_avatar));
+            ImageLoader.loadImage(this.coverView, dorbelioItemAvatar, AppCompatResources.getDrawable(this.coverView.getContext(), R.drawable.default_avatar), AppCompatResources.getDrawable(this.coverView.getContext(), R.drawable.default_avatar));
         }
         // The subtitle and icon are written together because both derive from the same
         // data/handler mask.
         if (bindDirtyFlags != 0) {
 
-            t1.d_2.e(this.subtitleView, dorbelioDataZanCount);
+            TextViewBindingAdapter.setText(this.subtitleView, dorbelioDataZanCount);
 
-            t1.b_2.a(this.iconView, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
         }
         // 0x21 covers onMoreClick or invalidate-all.
         if ((dirtyFlags & 0x21L) != 0) {

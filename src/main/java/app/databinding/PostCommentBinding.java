@@ -17,7 +17,7 @@ import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import app.comment3.CommentDraft;
 
 /**
@@ -89,7 +89,7 @@ public abstract class PostCommentBinding extends ViewDataBinding {
     public abstract void setPostComment(CommentDraft postComment);
 
     public static PostCommentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        return inflateInternal(inflater, parent, attachToRoot, BindingComponents.getDefault());
+        return inflateInternal(inflater, parent, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import app.comment2.CommentInfo;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
-import binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-bound row for one comment item. The view references are final and set once in the
@@ -133,7 +133,7 @@ public abstract class PostItemBinding extends ViewDataBinding {
   @NonNull
   public static PostItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -19,11 +19,11 @@ import app.comment2.CommentInfo;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 import member.MemberInfo;
-import binding.BindingComponent;
-import resources.ContextDrawables;
-import bindingadapter.RatingBarBinder;
-import bindingadapter.TextViewBinder;
-import imageloader.ImageLoader;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ImageLoader;
 
 import java.util.List;
 
@@ -53,12 +53,12 @@ public class PostItemBindingImpl extends PostItemBinding {
 
     public long dirtyFlags = -1L;
 
-    public PostItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public PostItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 16 is the total number of view slots, covering indices 0 to 15.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    public PostItemBindingImpl(BindingComponent bindingComponent, View root,
+    public PostItemBindingImpl(DataBindingComponent bindingComponent, View root,
           Object[] bindings) {
         // Each index must match both the constructor parameter order and the sViewsWithIds or
         // layout tags. A mismatch fails the casts or wires the wrong view.
@@ -191,7 +191,7 @@ public class PostItemBindingImpl extends PostItemBinding {
             zanCountText = String.valueOf(zanCount);
             replyCountText = String.valueOf(replyCount);
             // The filled icon is shown when the current user has liked the item.
-            likeDrawable = ContextDrawables.getDrawable(this.likeView.getContext(),
+            likeDrawable = AppCompatResources.getDrawable(this.likeView.getContext(),
                     hasLike ? R.drawable.ic_zan_filled : R.drawable.ic_zan);
             memberIsNull = member == null;
             Float scoreValue = (float) score;
@@ -394,23 +394,23 @@ public class PostItemBindingImpl extends PostItemBinding {
         if (viewsDirty != 0L) {
             // Every view in this block is rewritten when the item changes. None of them keeps
             // state from a previous item.
-            TextViewBinder.setText(this.nameView, comment);
+            TextViewBindingAdapter.setText(this.nameView, comment);
             ImageLoader.loadImage(this.coverImage, coverUrl, null, null);
-            TextViewBinder.setText(this.subtitleView, commentTime);
-            RatingBarBinder.setRating(this.ratingBar, rating);
+            TextViewBindingAdapter.setText(this.subtitleView, commentTime);
+            RatingBarBindingAdapter.setRating(this.ratingBar, rating);
             this.ratingBar.setVisibility(ratingVisibility);
-            TextViewBinder.setText(this.likeButton, replyCountText);
-            TextViewBinder.setText(this.commentButton, targetName);
+            TextViewBindingAdapter.setText(this.likeButton, replyCountText);
+            TextViewBindingAdapter.setText(this.commentButton, targetName);
             ImageView avatarView = this.avatarImage;
             // The same default drawable serves as both the placeholder and the error image.
             ImageLoader.loadImage(avatarView, avatarUrl,
-                    ContextDrawables.getDrawable(avatarView.getContext(), R.drawable.default_avatar),
-                    ContextDrawables.getDrawable(this.avatarImage.getContext(), R.drawable.default_avatar));
-            TextViewBinder.setText(this.replyButton, nickname);
+                    AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.default_avatar),
+                    AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.default_avatar));
+            TextViewBindingAdapter.setText(this.replyButton, nickname);
             // The badge visibility computed from authType == 1 drives shareButton.
             this.shareButton.setVisibility(authBadgeVisibility);
-            TextViewBinder.setDrawable(this.likeView, likeDrawable);
-            TextViewBinder.setText(this.likeView, zanCountText);
+            TextViewBindingAdapter.setDrawableStart(this.likeView, likeDrawable);
+            TextViewBindingAdapter.setText(this.likeView, zanCountText);
         }
         // Each listener is reassigned when its own bit or the invalidate-all bit is set. For
         // example, 0xc0 is the avatar bit 0x40 plus 0x80.

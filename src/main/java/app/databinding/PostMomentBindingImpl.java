@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +21,7 @@ import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.comment3.CommentDraft;
-import image.ImageLoader;
+import binding.ImageLoader;
 
 public class PostMomentBindingImpl extends PostCommentBinding  {
 
@@ -49,12 +53,12 @@ public class PostMomentBindingImpl extends PostCommentBinding  {
     }
     public final ConstraintLayout rootLayout2;
 
-    public PostMomentBindingImpl(s1.d_2 bindingComponent, View root) {
+    public PostMomentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The Object[] is filled by mapBindings with one entry per slot, in the index order that
         // the casts below rely on.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    public PostMomentBindingImpl(s1.d_2 bindingComponent, View root, Object[] bindings) {
+    public PostMomentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves flag 0x1 for includedToolbar, matching the flag map at
         // the bottom.
         super(bindingComponent, root, 1
@@ -160,15 +164,15 @@ public class PostMomentBindingImpl extends PostCommentBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
 
-                t1.d_2.e(this.commentInput, timeoutPostCommentComment);
+                TextViewBindingAdapter.setText(this.commentInput, timeoutPostCommentComment);
 
-                t1.c_2.a(this.ratingBar, (float) timeoutPostCommentScoreFloat0);
+                RatingBarBindingAdapter.setRating(this.ratingBar, (float) timeoutPostCommentScoreFloat0);
 
-                ImageLoader.loadImage(this.avatarView, timeoutPostCommentTargetCover, j.a_2.d(this.avatarView.getContext(), R.drawable.default_picture), j.a_2.d(this.avatarView.getContext(), R.drawable.default_picture));
+                ImageLoader.loadImage(this.avatarView, timeoutPostCommentTargetCover, AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.default_picture), AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.default_picture));
 
-                t1.d_2.e(this.countView, timeoutPostCommentTargetName);
+                TextViewBindingAdapter.setText(this.countView, timeoutPostCommentTargetName);
 
-                t1.c_2.a(this.secondRatingBar, (float) timeoutPostCommentTargetScoreFloat0);
+                RatingBarBindingAdapter.setRating(this.secondRatingBar, (float) timeoutPostCommentTargetScoreFloat0);
         }
         // The included toolbar binding runs after this binding's own views are written.
         ViewDataBinding.executeBindingsOn(this.includedToolbar);

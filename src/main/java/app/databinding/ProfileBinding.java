@@ -15,11 +15,11 @@ import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 import member.AuthenticationDetail;
 import member.MemberInfo;
 
-import app.binding.BindingComponent;
-import app.binding.adapter.ImageBindingAdapter;
-import app.binding.adapter.TextBindingAdapter;
-import app.image.ImageLoader;
-import app.util.ContextDrawables;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ImageLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class ProfileBinding extends ProfileBaseBinding {
 
@@ -55,11 +55,11 @@ public class ProfileBinding extends ProfileBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public ProfileBinding(BindingComponent component, View root) {
+  public ProfileBinding(DataBindingComponent component, View root) {
     this(component, root, mapBindings(component, root, 32, sIncludes, sViewsWithIds));
   }
 
-  public ProfileBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments must follow the ProfileBaseBinding parameter order exactly. Several slots, such as
     // 23, 28 and 31, feed parameters that the base does not store.
     super(bindingComponent, root, 0, (AppCompatTextView) bindings[4], (LinearLayoutCompat) bindings[13],
@@ -232,7 +232,7 @@ public class ProfileBinding extends ProfileBaseBinding {
       authenticationVisibility = hasAuthenticationDetail ? View.VISIBLE : View.GONE;
       // Gender 0 gets the male icon; any other value, including unknown ones, gets the female
       // icon.
-      genderDrawable = ContextDrawables.getDrawable(genderIcon.getContext(),
+      genderDrawable = AppCompatResources.getDrawable(genderIcon.getContext(),
           male ? R.drawable.ic_male : R.drawable.ic_female);
       locationVisibility = cityNameEmpty ? View.GONE : View.VISIBLE;
     }
@@ -255,22 +255,22 @@ public class ProfileBinding extends ProfileBaseBinding {
 
     if ((dirtyFlags & 0x90L) != 0) {
 
-      TextBindingAdapter.setText(nicknameText, authenticationText);
+      TextViewBindingAdapter.setText(nicknameText, authenticationText);
       nicknameText.setVisibility(authenticationVisibility);
-      TextBindingAdapter.setText(fansCountText, coinString);
-      TextBindingAdapter.setText(followCountText, fansCountString);
-      TextBindingAdapter.setText(zanText, followCountString);
-      TextBindingAdapter.setText(signatureText, locationText);
+      TextViewBindingAdapter.setText(fansCountText, coinString);
+      TextViewBindingAdapter.setText(followCountText, fansCountString);
+      TextViewBindingAdapter.setText(zanText, followCountString);
+      TextViewBindingAdapter.setText(signatureText, locationText);
       signatureText.setVisibility(locationVisibility);
       // The default avatar serves as both placeholder and error image.
       ImageLoader.loadImage(avatarImage, userAvatar,
-          ContextDrawables.getDrawable(avatarImage.getContext(), R.drawable.default_avatar),
-          ContextDrawables.getDrawable(avatarImage.getContext(), R.drawable.default_avatar));
-      ImageBindingAdapter.setImageDrawable(genderIcon, genderDrawable);
-      TextBindingAdapter.setText(idText, idString);
-      TextBindingAdapter.setText(usernameText, nicknameDisplay);
-      TextBindingAdapter.setText(bioText, userSignature);
-      TextBindingAdapter.setText(coinCountText, likeCountString);
+          AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.default_avatar),
+          AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.default_avatar));
+      ImageViewBindingAdapter.setImageDrawable(genderIcon, genderDrawable);
+      TextViewBindingAdapter.setText(idText, idString);
+      TextViewBindingAdapter.setText(usernameText, nicknameDisplay);
+      TextViewBindingAdapter.setText(bioText, userSignature);
+      TextViewBindingAdapter.setText(coinCountText, likeCountString);
     }
 
     if ((dirtyFlags & 0x81L) != 0) {

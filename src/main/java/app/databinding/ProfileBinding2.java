@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import adapter.TextBindings;
-import binding.BindingComponent;
-import image.ImageLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import binding.ImageLoader;
 import member.MemberInfo;
-import res.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the profile layout: it maps the inflated views into the base class fields and pushes
@@ -62,12 +62,12 @@ public class ProfileBinding2 extends FragmentProfileBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public ProfileBinding2(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ProfileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size of 30 must cover every slot index used, because the highest slot read is 29.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
-    public ProfileBinding2(@Nullable BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    public ProfileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Each index must match the slot that mapBindings filled for that view. A wrong index
         // gives a ClassCastException or binds the wrong view.
         super(bindingComponent, root, 0
@@ -256,17 +256,17 @@ public class ProfileBinding2 extends FragmentProfileBinding {
 
             // The same drawable is passed for both of the last two arguments, and each call
             // resolves a new instance for each argument.
-            ImageLoader.load(this.closeIcon, user_background, ContextDrawables.getDrawable(closeIcon.getContext(), R.drawable.me_default_bg), ContextDrawables.getDrawable(closeIcon.getContext(), R.drawable.me_default_bg));
+            ImageLoader.loadImage(this.closeIcon, user_background, AppCompatResources.getDrawable(closeIcon.getContext(), R.drawable.me_default_bg), AppCompatResources.getDrawable(closeIcon.getContext(), R.drawable.me_default_bg));
             // An empty signature is replaced by the hint text. A null signature is passed as it
             // is.
-            TextBindings.setText(this.signature, ((stringValueOfUserIdIsEmpty) ? (this.signature.getResources().getString(R.string.profile_set_signature_hint)) : (user_signature)));
-            TextBindings.setText(this.userId, stringValueOfUserId);
-            TextBindings.setText(this.mobile, userRegistry);
-            TextBindings.setText(this.birthday, user_token);
-            TextBindings.setText(this.nickname, user_nickname);
-            TextBindings.setText(this.region, user_mobile);
-            TextBindings.setText(this.gender, user_gender);
-            ImageLoader.load(this.avatarImage, user_avatar, ContextDrawables.getDrawable(avatarImage.getContext(), R.drawable.default_avatar), ContextDrawables.getDrawable(avatarImage.getContext(), R.drawable.default_avatar));
+            TextViewBindingAdapter.setText(this.signature, ((stringValueOfUserIdIsEmpty) ? (this.signature.getResources().getString(R.string.profile_set_signature_hint)) : (user_signature)));
+            TextViewBindingAdapter.setText(this.userId, stringValueOfUserId);
+            TextViewBindingAdapter.setText(this.mobile, userRegistry);
+            TextViewBindingAdapter.setText(this.birthday, user_token);
+            TextViewBindingAdapter.setText(this.nickname, user_nickname);
+            TextViewBindingAdapter.setText(this.region, user_mobile);
+            TextViewBindingAdapter.setText(this.gender, user_gender);
+            ImageLoader.loadImage(this.avatarImage, user_avatar, AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.default_avatar), AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.default_avatar));
         }
 
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.soltetia.jss.R;
 
 import app.drama.RankListInfo;
-import binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * RankListItemBinding
@@ -96,7 +96,7 @@ abstract public class RankListItemBinding extends ViewDataBinding
                                               final ViewGroup root, final boolean attach)
     {
         // Here root is the parent, not this binding's root view.
-        return inflate(inflater, root, attach, BindingComponents.getDefault());
+        return inflate(inflater, root, attach, DataBindingUtil.getDefaultComponent());
     }
 
     /**

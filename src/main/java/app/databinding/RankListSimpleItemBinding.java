@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public abstract class RankListSimpleItemBinding extends ViewDataBinding {
 
     public static RankListSimpleItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Uses the default binding component.
-        return inflate(inflater, parent, attachToParent, s1.e_2.d());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

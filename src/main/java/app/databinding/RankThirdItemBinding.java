@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.topic.MemberRankHandler;
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -22,7 +24,7 @@ public abstract class RankThirdItemBinding extends ViewDataBinding {
     public final AppCompatTextView rankText;
     public final AppCompatTextView scoreText;
     public app.topic.MemberRankData itemModel;
-    public ranking.MemberRankHandler rankModel;
+    public MemberRankHandler rankModel;
 
     /**
      * The nickname, avatarWrapper, memberRoot and badge views are accepted but never kept, so they
@@ -38,7 +40,7 @@ public abstract class RankThirdItemBinding extends ViewDataBinding {
     }
 
     public static RankThirdItemBinding bind(View view) {
-        return bind(view, bindingsupport.BindingDefaults.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -50,5 +52,5 @@ public abstract class RankThirdItemBinding extends ViewDataBinding {
 
     public abstract void setItemModel(app.topic.MemberRankData itemData);
 
-    public abstract void setRankModel(ranking.MemberRankHandler rankHandler);
+    public abstract void setRankModel(MemberRankHandler rankHandler);
 }

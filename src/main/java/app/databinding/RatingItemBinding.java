@@ -15,11 +15,11 @@ import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 import java.util.List;
 
 import app.drama.DramaInfo;
-import binding.BindingComponent;
-import bindingadapters.RatingBarBinder;
-import bindingadapters.TextViewBindingAdapter;
-import drawables.ContextDrawables;
-import imageloading.ImageLoader;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import binding.ImageLoader;
 
 // 评分列表
 public class RatingItemBinding extends DramaListItemBinding {
@@ -47,12 +47,12 @@ public class RatingItemBinding extends DramaListItemBinding {
     public final LinearLayoutCompat ratingGroup;
     public final AppCompatButton submitButton;
 
-    public RatingItemBinding(BindingComponent bindingComponent, View root) {
+    public RatingItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 16, includedLayouts, viewIdMap));
     }
 
-    public RatingItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public RatingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The array indexes must line up with DramaListItemBinding's constructor parameters; a
         // swapped index gives a wrong view or a ClassCastException.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[4], (View) bindings[15], (RoundedRectangleImageView) bindings[1], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[12], (RatingBar) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[3], (LinearLayoutCompat) bindings[14], (AppCompatTextView) bindings[2], (RoundedRectangleImageView) bindings[8], (RoundedRectangleImageView) bindings[9], (RoundedRectangleImageView) bindings[10], (RoundedRectangleImageView) bindings[11]);
@@ -309,7 +309,7 @@ public class RatingItemBinding extends DramaListItemBinding {
             // The played-count text shares visibility with the first avatar, so it shows only when
             // at least one member avatar exists.
             this.countView.setVisibility(playedMemberAvatarOneVisibility);
-            RatingBarBinder.setRating(this.ratingBar, ratingValue);
+            RatingBarBindingAdapter.setRating(this.ratingBar, ratingValue);
             TextViewBindingAdapter.setText(this.genreView, dataGetProductTags);
             TextViewBindingAdapter.setText(this.castView, dataGetName);
             TextViewBindingAdapter.setText(this.descriptionView, dataGetType);
@@ -317,23 +317,23 @@ public class RatingItemBinding extends DramaListItemBinding {
             this.posterImage.setVisibility(playedMemberAvatarOneVisibility);
             // The default avatar is used both as placeholder and as error image.
             ImageLoader.loadImage(this.posterImage, dataPlayedMemberAvatarGetIntIndex0,
-                    ContextDrawables.getDrawable(this.posterImage.getContext(), R.drawable.default_avatar),
-                    ContextDrawables.getDrawable(this.posterImage.getContext(), R.drawable.default_avatar));
+                    AppCompatResources.getDrawable(this.posterImage.getContext(), R.drawable.default_avatar),
+                    AppCompatResources.getDrawable(this.posterImage.getContext(), R.drawable.default_avatar));
 
             this.thumbnailOne.setVisibility(playedMemberAvatarTwo);
             ImageLoader.loadImage(this.thumbnailOne, dataPlayedMemberAvatarGetIntIndex1,
-                    ContextDrawables.getDrawable(this.thumbnailOne.getContext(), R.drawable.default_avatar),
-                    ContextDrawables.getDrawable(this.thumbnailOne.getContext(), R.drawable.default_avatar));
+                    AppCompatResources.getDrawable(this.thumbnailOne.getContext(), R.drawable.default_avatar),
+                    AppCompatResources.getDrawable(this.thumbnailOne.getContext(), R.drawable.default_avatar));
 
             this.thumbnailTwo.setVisibility(playedMemberAvatarThree);
             ImageLoader.loadImage(this.thumbnailTwo, dataPlayedMemberAvatarGetIntIndex2,
-                    ContextDrawables.getDrawable(this.thumbnailTwo.getContext(), R.drawable.default_avatar),
-                    ContextDrawables.getDrawable(this.thumbnailTwo.getContext(), R.drawable.default_avatar));
+                    AppCompatResources.getDrawable(this.thumbnailTwo.getContext(), R.drawable.default_avatar),
+                    AppCompatResources.getDrawable(this.thumbnailTwo.getContext(), R.drawable.default_avatar));
 
             this.thumbnailThree.setVisibility(playedMemberAvatarFour);
             ImageLoader.loadImage(this.thumbnailThree, dataPlayedMemberAvatarGetIntIndex3,
-                    ContextDrawables.getDrawable(this.thumbnailThree.getContext(), R.drawable.default_avatar),
-                    ContextDrawables.getDrawable(this.thumbnailThree.getContext(), R.drawable.default_avatar));
+                    AppCompatResources.getDrawable(this.thumbnailThree.getContext(), R.drawable.default_avatar),
+                    AppCompatResources.getDrawable(this.thumbnailThree.getContext(), R.drawable.default_avatar));
         }
         if (dirtyFlagsAndFavorite != 0) {
 

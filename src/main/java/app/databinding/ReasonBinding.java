@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.soltetia.jss.R;
 import com.google.android.material.chip.ChipGroup;
 
@@ -36,13 +36,13 @@ public class ReasonBinding  extends DialogReportBinding{
     @NonNull
     public final LinearLayoutCompat container;
 
-    public ReasonBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ReasonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the tree once and fills the array. The next constructor relies on
         // these exact slot positions for its casts.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public ReasonBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ReasonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[1]
                 , (ChipGroup) bindings[3]
                 , (AppCompatTextView) bindings[2]

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltetia.jss.R;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with a root constraint layout and a recycler view. It has no variables, so
@@ -29,11 +29,11 @@ public class RecyclerBinding extends ContextMenuBinding {
 
   public long dirtyFlags = -1;
 
-  public RecyclerBinding(BindingComponent component, View root) {
+  public RecyclerBinding(DataBindingComponent component, View root) {
     this(component, root, mapBindings(component, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public RecyclerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public RecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

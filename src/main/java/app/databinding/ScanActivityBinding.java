@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.soltetia.jss.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the scan screen; bind() requires all five views, though the toolbar container
@@ -76,31 +76,31 @@ public final class ScanActivityBinding {
     // id is updated before each lookup so the error names the first view not found.
     missingId: {
       id = R.id.previewView;
-      PreviewView previewView = ViewLookup.findChildViewById(rootView, id);
+      PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
       id = R.id.scanLine;
-      AppCompatImageView scanLine = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView scanLine = ViewBindings.findChildViewById(rootView, id);
       if (scanLine == null) {
         break missingId;
       }
 
       id = R.id.scannerBorder;
-      View scannerBorder = ViewLookup.findChildViewById(rootView, id);
+      View scannerBorder = ViewBindings.findChildViewById(rootView, id);
       if (scannerBorder == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewLookup.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarContainer;
-      FrameLayout toolbarContainer = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +31,10 @@ public final class SearchMemberEmptyBinding {
         // The id is moved forward before each lookup so the exception below names the first view
         // that was missing.
         int id = R.id.member_header;
-        AppCompatTextView memberHeader = (AppCompatTextView) viewsupport.ViewBindings.findChildViewById(rootView, R.id.member_header);
+        AppCompatTextView memberHeader = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.member_header);
         if (memberHeader != null) {
             id = R.id.member_list;
-            View memberListView = viewsupport.ViewBindings.findChildViewById(rootView, R.id.member_list);
+            View memberListView = ViewBindings.findChildViewById(rootView, R.id.member_list);
             if (memberListView != null) {
                 CommonListBinding2 memberList = CommonListBinding2.bind(memberListView);
                 return new SearchMemberEmptyBinding((LinearLayoutCompat) rootView, memberHeader, memberList);

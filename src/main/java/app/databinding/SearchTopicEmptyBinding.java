@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.soltetia.jss.R;
 import com.google.android.material.chip.ChipGroup;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the search_topic_empty layout. The root must be a LinearLayoutCompat, and all
@@ -85,37 +85,37 @@ public final class SearchTopicEmptyBinding {
     // name the first view that was missing.
     missingId: {
       id = R.id.clear_icon;
-      AppCompatImageView clearIcon = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
       id = R.id.history_chip_group;
-      ChipGroup historyChipGroup = ViewLookup.findChildViewById(rootView, id);
+      ChipGroup historyChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (historyChipGroup == null) {
         break missingId;
       }
 
       id = R.id.history_header;
-      AppCompatTextView historyHeader = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView historyHeader = ViewBindings.findChildViewById(rootView, id);
       if (historyHeader == null) {
         break missingId;
       }
 
       id = R.id.history_header_group;
-      LinearLayoutCompat historyHeaderGroup = ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat historyHeaderGroup = ViewBindings.findChildViewById(rootView, id);
       if (historyHeaderGroup == null) {
         break missingId;
       }
 
       id = R.id.topic_chip_group;
-      ChipGroup topicChipGroup = ViewLookup.findChildViewById(rootView, id);
+      ChipGroup topicChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (topicChipGroup == null) {
         break missingId;
       }
 
       id = R.id.topic_header;
-      AppCompatTextView topicHeader = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView topicHeader = ViewBindings.findChildViewById(rootView, id);
       if (topicHeader == null) {
         break missingId;
       }

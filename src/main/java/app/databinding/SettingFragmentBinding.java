@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.soltetia.jss.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data binding base for the settings fragment; the generated subclass wires the one click listener
@@ -72,7 +72,7 @@ public abstract class SettingFragmentBinding extends ViewDataBinding {
   public static SettingFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the app's default binding component so adapters resolve the same way across inflations.
-    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Generated settings binding; slots 1 to 5 are the setting items and get the click listener, slots
@@ -34,10 +34,10 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding {
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
 
-    public SettingFragmentBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public SettingFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    public SettingFragmentBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    public SettingFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Slots are passed in superclass order, not index order: settingItem1 is slot 4 and
         // settingItem5 is slot 1.
         super(bindingComponent, root, 0

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 import app.house.DorbeLioInfo;
-import s1.BindingComponent;
-import t1.RatingBarBinder;
-import t1.TextViewBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one store row: text fields, a rating bar and two click targets, rebuilt only for the dirty
@@ -33,10 +33,10 @@ public class StoreListItemBinding extends ContentItemBinding {
         sViewsWithIds.put(R.id.divider_line_vertical2, 13);
     }
 
-    public StoreListItemBinding(BindingComponent bindingComponent, View root) {
+    public StoreListItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    public StoreListItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public StoreListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass constructor, not the slot numbers; swapping two
         // views of the same type would compile and silently bind the wrong one.
         super(bindingComponent, root, 0
@@ -177,12 +177,12 @@ public class StoreListItemBinding extends ContentItemBinding {
             itemGetAddress = null;
         }
         if (dirtyFlags3 != 0) {
-            TextViewBinder.setText(this.distanceText, itemGetDistance);
-            TextViewBinder.setText(this.nameText, itemGetName);
-            TextViewBinder.setText(this.addressText, itemGetAddress);
-            TextViewBinder.setText(this.descriptionText, itemGetDescription);
-            TextViewBinder.setText(this.priceText, priceString);
-            RatingBarBinder.setRating(this.ratingBar, rating);
+            TextViewBindingAdapter.setText(this.distanceText, itemGetDistance);
+            TextViewBindingAdapter.setText(this.nameText, itemGetName);
+            TextViewBindingAdapter.setText(this.addressText, itemGetAddress);
+            TextViewBindingAdapter.setText(this.descriptionText, itemGetDescription);
+            TextViewBindingAdapter.setText(this.priceText, priceString);
+            RatingBarBindingAdapter.setRating(this.ratingBar, rating);
         }
         if (dirtyFlags2 != 0) {
             // Both the icon and the whole detail area route to the same second listener.

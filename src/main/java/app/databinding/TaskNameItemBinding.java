@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,7 +20,7 @@ import com.soltetia.jss.R;
  */
 public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCallback.Listener {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -34,11 +36,11 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
     public long mDirtyFlags = -1L;
     public final View.OnClickListener itemClickListener;
 
-    public TaskNameItemBinding(s1.d_2 bindingComponent, View root) {
+    public TaskNameItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, y(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public TaskNameItemBinding(s1.d_2 bindingComponent, View root, Object[] bindings) {
+    public TaskNameItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1], (LinearLayoutCompat) bindings[5]
         );
         remainCountView.setTag(null);
@@ -139,9 +141,9 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
         }
         if ((dirtyFlags & 0x06L) != 0) {
             remainCountView.setVisibility(remainVisibility);
-            t1.d_2.e(descriptionView, description);
+            TextViewBindingAdapter.setText(descriptionView, description);
             completedGroup.setVisibility(finishedVisibility);
-            t1.d_2.e(nameView, name);
+            TextViewBindingAdapter.setText(nameView, name);
         }
     }
 

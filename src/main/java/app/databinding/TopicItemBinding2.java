@@ -8,9 +8,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
-import r5.TopicInfo;
-import s1.BindingComponent;
-import t1.TextViewBinder;
+import app.topic.TopicInfo;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Topic row: a formatted name, and a hint that is shown only while the topic has an empty title.
@@ -26,11 +26,11 @@ public class TopicItemBinding2 extends TopicListItemBinding {
     public final AppCompatTextView topicText;
     public final AppCompatTextView topicHint;
 
-    public TopicItemBinding2(BindingComponent bindingComponent, View root) {
+    public TopicItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Three bound views, in slots 0 to 2 in layout order.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public TopicItemBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TopicItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         container = (LinearLayoutCompat) bindings[0];
         container.setTag(null);
@@ -134,7 +134,7 @@ public class TopicItemBinding2 extends TopicListItemBinding {
             this.container.setOnClickListener(ClickListener);
         }
         if (dirtyFlags1 != 0) {
-            TextViewBinder.setText(this.topicText, topicTextString);
+            TextViewBindingAdapter.setText(this.topicText, topicTextString);
             this.topicHint.setVisibility(topicHintVisibility);
         }
     }

@@ -12,11 +12,11 @@ import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 
 import java.util.List;
 
-import adapters.TextViewBindingAdapter;
-import binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import app.drama.DramaInfo;
-import loader.ImageLoader;
-import res.ContextDrawables;
+import binding.ImageLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one drama stack item: cover image, name, description and up to two tags, with one click
@@ -36,11 +36,11 @@ public class TopicItemBinding3 extends DramaStackItemBinding {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public TopicItemBinding3(BindingComponent bindingComponent, View root) {
+    public TopicItemBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, sViewsWithIds));
     }
 
-    public TopicItemBinding3(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TopicItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RoundedRectangleImageView) bindings[1], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[6]);
 
         coverImage.setTag(null);
@@ -169,7 +169,7 @@ public class TopicItemBinding3 extends DramaStackItemBinding {
             shownSecondTag = null;
         }
         if (tagsDirty != 0L) {
-            ImageLoader.loadImage(coverImage, imageUrl, ContextDrawables.getDrawable(coverImage.getContext(), R.drawable.default_picture), ContextDrawables.getDrawable(coverImage.getContext(), R.drawable.default_picture));
+            ImageLoader.loadImage(coverImage, imageUrl, AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.default_picture), AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.default_picture));
             TextViewBindingAdapter.setText(descriptionText, description);
             TextViewBindingAdapter.setText(firstTagText, shownFirstTag);
             firstTagText.setVisibility(firstTagVisibility);

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import app.binding.BindingComponent;
-import app.bindingadapters.TextViewAdapters;
-import app.bindingadapters.ViewAdapters;
-import app.imaging.ImageLoader;
-import app.resources.ContextDrawables;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import binding.ImageLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for a topic rank row; highlighted sets colors and background, topic sets text, icon and
@@ -27,11 +27,11 @@ public class TopicItemBindingImpl extends TopicRankItemBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
-    public TopicItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public TopicItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 container, 1 rank icon, 2 rank text, 3 progress bar.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public TopicItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    public TopicItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -127,7 +127,7 @@ public class TopicItemBindingImpl extends TopicRankItemBinding {
                 }
             }
             rankTextColor = ViewDataBinding.getColorFromResource(this.rankText, highlightedValue ? R.color.black : R.color.white);
-            containerBackground = ContextDrawables.getDrawable(this.container.getContext(), highlightedValue
+            containerBackground = AppCompatResources.getDrawable(this.container.getContext(), highlightedValue
                     ? R.drawable.button_round_stroke_bg_selector_ripple
                     : R.drawable.button_round_topic_bg_selector_ripple);
         }
@@ -145,12 +145,12 @@ public class TopicItemBindingImpl extends TopicRankItemBinding {
             topicName = this.rankText.getResources().getString(R.string.topic_formatter, topicName);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ImageLoader.setRankIcon(this.rankIcon, topicRankIcon);
+            ImageLoader.setTopicRankIcon(this.rankIcon, topicRankIcon);
             ImageLoader.setProgress(this.progressBar, topicProgress, topicMaxProgress);
-            TextViewAdapters.setText(this.rankText, topicName);
+            TextViewBindingAdapter.setText(this.rankText, topicName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            ViewAdapters.setBackground(this.container, containerBackground);
+            ViewBindingAdapter.setBackground(this.container, containerBackground);
             this.rankText.setTextColor(rankTextColor);
         }
         // Mask 0x9 is clickListener (0x1) or invalidate all (0x8).

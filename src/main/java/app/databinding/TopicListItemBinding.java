@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import binding.BindingComponents;
-import topic.TopicInfo;
+import androidx.databinding.DataBindingUtil;
+import app.topic.TopicInfo;
 
 /**
  * Base binding for a topic list row; subclasses apply item and clickListener when bindings run.
@@ -45,6 +45,6 @@ public abstract class TopicListItemBinding extends ViewDataBinding {
      * Same as the above with the app-wide default binding component.
      */
     public static TopicListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateWithComponent(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextViewBindingAdapter;
-import app.adapters.ViewBindingAdapter;
-import app.binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import app.location.Location;
 import app.topic.TopicInfo;
 import com.soltetia.jss.R;
@@ -62,11 +62,11 @@ public class TopicPostBinding extends FragmentPostMomentBinding{
     @NonNull
     public final AppCompatImageView removeIcon;
 
-    public TopicPostBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public TopicPostBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    public TopicPostBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TopicPostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ItemActionBaseBinding) bindings[13]
                 , (LinearLayoutCompat) bindings[3]
                 , (AppCompatTextView) bindings[16]

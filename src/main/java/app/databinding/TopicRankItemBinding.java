@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.SimpleProgressBar;
 
-import r5.TopicInfo;
-import s1.BindingComponents;
+import app.topic.TopicInfo;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data binding for topic_rank_item. Subclasses apply the topic, highlight state and click listener
@@ -63,7 +63,7 @@ public abstract class TopicRankItemBinding extends ViewDataBinding {
   public static TopicRankItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Delegates with the app-wide default binding component so custom binding adapters resolve.
-    return inflate(inflater, parent, attachToParent, BindingComponents.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**

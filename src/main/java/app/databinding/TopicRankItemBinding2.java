@@ -16,13 +16,13 @@ import com.soltetia.jss.base.widget.SimpleProgressBar;
 
 import java.util.List;
 
-import adapters.TextViewBindingAdapter;
-import adapters.ViewBindingAdapter;
-import binding.BindingComponent;
-import loader.ImageLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import binding.ImageLoader;
 import member.MemberInfo;
-import res.ContextDrawables;
-import topic.TopicInfo;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.topic.TopicInfo;
 
 /**
  * Binds one topic rank row: button state, heat, rank label, title, progress and up to three
@@ -41,13 +41,13 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
     // bit 0: click listener, bit 1: topic, bit 2: full rebind
     public long mDirtyFlags = -1L;
 
-    public TopicRankItemBinding2(BindingComponent bindingComponent, View root) {
+    public TopicRankItemBinding2(DataBindingComponent bindingComponent, View root) {
         // 11 is the size of the bindings array; indexes 0 to 10 must match the casts in the
         // constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, INCLUDES, sViewsWithIds));
     }
 
-    public TopicRankItemBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TopicRankItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The array indexes must line up with the super constructor's parameter order; swapping
         // two casts gives a ClassCastException or binds the wrong view.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[9], (LinearLayoutCompat) bindings[4], (AppCompatImageView) bindings[1], (LinearLayoutCompat) bindings[10], (LinearLayoutCompat) bindings[0], (SimpleProgressBar) bindings[3], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[2], (RoundedRectangleImageView) bindings[5], (RoundedRectangleImageView) bindings[6], (RoundedRectangleImageView) bindings[7]);
@@ -172,7 +172,7 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
                 context = showButton.getContext();
                 backgroundId = R.drawable.button_round_solid_bg_selector_ripple;
             }
-            buttonBackground = ContextDrawables.getDrawable(context, backgroundId);
+            buttonBackground = AppCompatResources.getDrawable(context, backgroundId);
             // Heat of zero or below hides both the heat icon and the progress bar, which share
             // this visibility.
             boolean hasHeat = heat > 0;
@@ -305,11 +305,11 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
             TextViewBindingAdapter.setText(rankLabel, rankText);
             TextViewBindingAdapter.setText(titleLabel, titleText);
             firstAvatar.setVisibility(avatarsVisibility);
-            ImageLoader.loadImage(firstAvatar, shownFirstAvatarUrl, ContextDrawables.getDrawable(firstAvatar.getContext(), R.drawable.default_avatar), ContextDrawables.getDrawable(firstAvatar.getContext(), R.drawable.default_avatar));
+            ImageLoader.loadImage(firstAvatar, shownFirstAvatarUrl, AppCompatResources.getDrawable(firstAvatar.getContext(), R.drawable.default_avatar), AppCompatResources.getDrawable(firstAvatar.getContext(), R.drawable.default_avatar));
             secondAvatar.setVisibility(secondAvatarVisibility);
-            ImageLoader.loadImage(secondAvatar, secondAvatarUrl, ContextDrawables.getDrawable(secondAvatar.getContext(), R.drawable.default_avatar), ContextDrawables.getDrawable(secondAvatar.getContext(), R.drawable.default_avatar));
+            ImageLoader.loadImage(secondAvatar, secondAvatarUrl, AppCompatResources.getDrawable(secondAvatar.getContext(), R.drawable.default_avatar), AppCompatResources.getDrawable(secondAvatar.getContext(), R.drawable.default_avatar));
             thirdAvatar.setVisibility(thirdAvatarVisibility);
-            ImageLoader.loadImage(thirdAvatar, shownThirdAvatarUrl, ContextDrawables.getDrawable(thirdAvatar.getContext(), R.drawable.default_avatar), ContextDrawables.getDrawable(thirdAvatar.getContext(), R.drawable.default_avatar));
+            ImageLoader.loadImage(thirdAvatar, shownThirdAvatarUrl, AppCompatResources.getDrawable(thirdAvatar.getContext(), R.drawable.default_avatar), AppCompatResources.getDrawable(thirdAvatar.getContext(), R.drawable.default_avatar));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import app.topic.TopicInfo;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
@@ -93,7 +93,7 @@ public abstract class TopicRankListItemBinding extends ViewDataBinding {
   @NonNull
   public static TopicRankListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponents.getDefault());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 
-import adapters.ImageViewBindingAdapter;
-import adapters.TextViewBindingAdapter;
-import component.DataBindingComponent;
-import imageloader.ImageBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import binding.ImageLoader;
 import member.MemberInfo;
 import message.model.MessageCiteInfo;
 import message.model.MessageCommentInfo;
 import message.model.MessageInfo;
-import resources.AppCompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class UserItemBinding extends MessageItemBinding {
 
@@ -322,20 +322,20 @@ public class UserItemBinding extends MessageItemBinding {
             this.commentContent.setVisibility(commentContentVisibility);
             this.citeImage.setVisibility(citeImageVisibility);
             // The same default_picture drawable is passed for both fallback slots.
-            ImageBindingAdapters.loadImage(this.citeImage, citeImageUrl,
+            ImageLoader.loadImage(this.citeImage, citeImageUrl,
                     AppCompatResources.getDrawable(this.citeImage.getContext(), R.drawable.default_picture),
                     AppCompatResources.getDrawable(this.citeImage.getContext(), R.drawable.default_picture));
             TextViewBindingAdapter.setText(this.createTime, itemCreateTimeStr);
             TextViewBindingAdapter.setText(this.citeContent, itemCiteContentTargetContent);
             this.citeContent.setVisibility(citeContentVisibility);
             this.commentGroup.setVisibility(commentGroupVisibility);
-            ImageBindingAdapters.loadImage(this.avatar, itemMemberAvatar,
+            ImageLoader.loadImage(this.avatar, itemMemberAvatar,
                     AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.default_avatar),
                     AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.default_avatar));
             ImageViewBindingAdapter.setImageDrawable(this.gender, itemMemberGenderIcon);
             TextViewBindingAdapter.setText(this.nickname, nicknameText);
             this.authBadge.setVisibility(authenticationVisibility);
-            TextViewBindingAdapter.b(this.likeButton, likeIcon);
+            TextViewBindingAdapter.setDrawableStart(this.likeButton, likeIcon);
         }
         // Each listener block reruns on its own bit or on the full-invalidate bit 0x40.
         if ((dirtyFlags & 0x50L) != 0) {

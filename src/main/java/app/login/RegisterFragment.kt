@@ -1,7 +1,7 @@
 package app.login
 
 import router.Router
-import target.CustomTarget
+import com.bumptech.glide.request.target.CustomTarget
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -17,12 +17,12 @@ import app.click.DebouncedClickListener
 import app.databinding.FragmentLoginRegisterBinding
 import app.gallery.PhoneValidator
 import app.ui.BaseFragment
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soltetia.jss.R
 import com.soltetia.jss.base.widget.CountDownTextView
 import com.soltetia.jss.base.widget.picker.DatePicker
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import contract.PickImageContract
 import lifecycle.LifecycleScopes
 import crop.ImageCropContract
@@ -35,7 +35,7 @@ import dialog.BaseDialog
 import dialog.DateDialogBuilder
 import dialog.DateSelectListener
 import swipe.navigateDestination
-import request.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale

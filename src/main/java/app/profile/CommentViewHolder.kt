@@ -10,7 +10,7 @@ import com.soltetia.jss.R
 
 import app.login.MemberInfoManager
 import app.comment2.CommentInfo
-import compat.ResourceCompat
+import androidx.core.content.res.ResourcesCompat as ResourceCompat
 import app.databinding.PostItemBinding
 import app.drama.DramaInfo
 import app.house.DorbeLioInfo

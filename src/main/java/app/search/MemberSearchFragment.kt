@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.lifecycleScope
-import app.R
+import com.soltetia.jss.R
 import app.api.MemberApi
 import app.blocklist.ResponseProcessor
 import app.click.DebouncedClickListener

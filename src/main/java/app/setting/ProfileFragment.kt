@@ -37,8 +37,8 @@ import dialog.DefaultInputHandler
 import dialog.InputDialogBuilder
 import dialog.RegionDialogBuilder
 import imagecache.ImageOptions
-import imageloader.ImageLoader
-import imagerequest.ImageRequestOptions
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import lifecycle.LifecycleScopes
 import swipe.NavigationHelper
 import java.io.File

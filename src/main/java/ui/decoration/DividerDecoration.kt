@@ -7,8 +7,8 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.soltetia.jss.R
-import util.dp
-import util.getColorById
+import app.ui2.dp
+import app.ui2.getColorById
 
 /**
  * Reserves a 1dp strip under every item and paints it in the divider color between item bottoms.
@@ -29,7 +29,7 @@ class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
         outRect.bottom = height
     }
 
-    override fun g(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val childCount: Int = parent.childCount
         val startX = parent.paddingLeft.toFloat()
         val endX = (parent.width - parent.paddingRight).toFloat()

@@ -11,7 +11,7 @@ class GridSpacingDecoration(
     private val sideSpacing: Int = 0
 ) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.f0(view)  //item position
+        val position = parent.getChildAdapterPosition(view)  //item position
         // Column assumes every item takes one span and rows fill left to right.
         val column = position % spanCount //item column
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class SideMarginDecoration(private val margin: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position: Int = parent.f0(view)
+        val position: Int = parent.getChildAdapterPosition(view)
         outRect.left = margin
         // Only the last adapter item gets the trailing margin, so the gap between items is one
         // margin, not two.

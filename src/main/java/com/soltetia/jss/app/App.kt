@@ -7,7 +7,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.umeng.commonsdk.UMConfigure
 import activitytracker.ActivityTracker
 import activitytracker.FeatureFlags
-import image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import log.Logger
 import app.login.MemberInfoManager
 import permission.PermissionRequester

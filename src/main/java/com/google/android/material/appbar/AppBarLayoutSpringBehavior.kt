@@ -21,7 +21,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
-import util.ViewUtils
+import app.ui2.ViewUtils
 
 /**
  * 带下拉回弹效果的 AppBarLayout Behavior
@@ -280,14 +280,14 @@ class AppBarLayoutSpringBehavior : AppBarLayout.Behavior {
     /**
      * 触摸事件回调，按下时清除残留的嵌套滚动引用并停止惯性滚动
      */
-    override fun k(parent: CoordinatorLayout, child: AppBarLayout, ev: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: AppBarLayout, ev: MotionEvent): Boolean {
         if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
             // On a fresh touch down the remembered nested scrolling child is cleared and any
             // running fling is stopped, so the base touch handling starts from a clean state.
             clearLastNestedScrollingChildRef()
             stopOverScroller()
         }
-        return super.k(parent, child, ev)
+        return super.onInterceptTouchEvent(parent, child, ev)
     }
 
     /** 获取当前的 springOffset */
@@ -548,7 +548,7 @@ class AppBarLayoutSpringBehavior : AppBarLayout.Behavior {
             // With lift-on-scroll, the lifted state comes from the scrolling child; otherwise it
             // comes from whether this child has just scrolled down to its minimum height.
             val didDismiss =
-                appBarLayout.u(if (appBarLayout.isLiftOnScroll) appBarLayout.shouldLift(findScrollingChild(parent)) else justDismissedByScroll)
+                appBarLayout.setLiftedState(if (appBarLayout.isLiftOnScroll) appBarLayout.shouldLift(findScrollingChild(parent)) else justDismissedByScroll)
 
             if (forceJump || (didDismiss && hasScrollingDependent(parent, appBarLayout)) ) {
                 appBarLayout.jumpDrawablesToCurrentState()

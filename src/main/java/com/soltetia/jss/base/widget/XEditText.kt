@@ -29,7 +29,7 @@ class XEditText(context: Context, attrs: AttributeSet) : AppCompatEditText(conte
     /**
      * Returning true consumes the key before the IME sees it.
      */
-    interface OnKeyPreImeListener {
+    fun interface OnKeyPreImeListener {
         fun onKeyPreIme2(editText: XEditText, keyCode: Int, event: KeyEvent): Boolean
     }
 }

@@ -13,13 +13,15 @@ import androidx.annotation.Nullable;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import l1.g0_2;
-import res.Styleables;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.soltetia.jss.R;
 
 public class XCollapsingToolbarLayout extends CollapsingToolbarLayout {
     public boolean insetsEnabled = false;
 
-    public l1.g0_2 lastInsets;
+    public WindowInsetsCompat lastInsets;
 
     /**
      * 阴影显示或隐藏的监听器
@@ -55,11 +57,11 @@ public class XCollapsingToolbarLayout extends CollapsingToolbarLayout {
     public WindowInsets dispatchApplyWindowInsets(WindowInsets insets) {
         // super is not called and the incoming insets are returned as they came. When insets are
         // disabled the stored value is null, so getMinimumHeight adds nothing.
-        l1.g0_2 newInsets = l1.g0_2.w(insets, this);
+        WindowInsetsCompat newInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, this);
         if (!insetsEnabled) {
             newInsets = null;
         }
-        if (!k1.c_2.a(lastInsets, newInsets)) {
+        if (!ObjectsCompat.equals(lastInsets, newInsets)) {
             lastInsets = newInsets;
         }
         return insets;
@@ -67,8 +69,8 @@ public class XCollapsingToolbarLayout extends CollapsingToolbarLayout {
 
     @Override
     public int getMinimumHeight() {
-        // lastInsets.l() is added only when insets are enabled and some have been received.
-        return insetsEnabled && lastInsets != null ? super.getMinimumHeight() + lastInsets.l() : super.getMinimumHeight();
+        // lastInsets.getSystemWindowInsetTop() is added only when insets are enabled and some have been received.
+        return insetsEnabled && lastInsets != null ? super.getMinimumHeight() + lastInsets.getSystemWindowInsetTop() : super.getMinimumHeight();
     }
 
     @Override
@@ -130,7 +132,7 @@ public class XCollapsingToolbarLayout extends CollapsingToolbarLayout {
     }
 
     public final void readAttributes(@NonNull Context context, @Nullable AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.XCollapsingToolbarLayout, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.XCollapsingToolbarLayout, 0, 0);
         insetsEnabled = typedArray.getBoolean(0, false);
         typedArray.recycle();
     }

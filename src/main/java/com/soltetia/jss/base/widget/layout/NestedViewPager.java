@@ -6,18 +6,18 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import l1.k_2;
-import l1.l_2;
-import l1.o_2;
-import l1.p_2;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.NestedScrollingParentHelper;
 
 /**
  * Sits in the middle of a nested scroll chain, accepting vertical nested scrolls from its children
  * and forwarding them to its own parent.
  */
-public class NestedViewPager extends ViewPager implements o_2, k_2 {
-    public final p_2 parentHelper = new p_2(this);
-    public final l_2 childHelper = new l_2(this);
+public class NestedViewPager extends ViewPager implements NestedScrollingParent, NestedScrollingChild {
+    public final NestedScrollingParentHelper parentHelper = new NestedScrollingParentHelper(this);
+    public final NestedScrollingChildHelper childHelper = new NestedScrollingChildHelper(this);
 
     public NestedViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,37 +27,37 @@ public class NestedViewPager extends ViewPager implements o_2, k_2 {
 
     @Override
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return childHelper.a(velocityX, velocityY, consumed);
+        return childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return childHelper.b(velocityX, velocityY);
+        return childHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return childHelper.c(dx, dy, consumed, offsetInWindow);
+        return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     @Override
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return childHelper.f(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
+        return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override
     public int getNestedScrollAxes() {
-        return parentHelper.a();
+        return parentHelper.getNestedScrollAxes();
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return childHelper.j();
+        return childHelper.hasNestedScrollingParent();
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return childHelper.l();
+        return childHelper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class NestedViewPager extends ViewPager implements o_2, k_2 {
     public void onNestedScrollAccepted(View child, View target, int axes) {
         // Starts its own vertical nested scroll so the following pre-scroll and scroll calls have
         // a parent to reach.
-        parentHelper.b(child, target, axes);
+        parentHelper.onNestedScrollAccepted(child, target, axes);
         startNestedScroll(View.SCROLL_AXIS_VERTICAL);
     }
 
@@ -100,23 +100,23 @@ public class NestedViewPager extends ViewPager implements o_2, k_2 {
     @Override
     public void onStopNestedScroll(View target) {
         // Ends the outer nested scroll together with the inner one.
-        parentHelper.d(target);
+        parentHelper.onStopNestedScroll(target);
         stopNestedScroll();
     }
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        childHelper.m(enabled);
+        childHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public boolean startNestedScroll(int axes) {
-        return childHelper.o(axes);
+        return childHelper.startNestedScroll(axes);
     }
 
     @Override
     public void stopNestedScroll() {
-        childHelper.q();
+        childHelper.stopNestedScroll();
     }
 
 }

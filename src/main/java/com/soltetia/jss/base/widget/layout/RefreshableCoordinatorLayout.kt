@@ -16,17 +16,17 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.AppBarLayoutSpringBehavior
 import kotlin.math.min
 import kotlin.random.Random
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import app.ui2.color
+import app.ui2.dp
+import app.ui2.sp
 import refresh.RefreshCircleView
-import refresh.RefreshProgressDrawable
-import util.color
-import util.dp
-import util.sp
 
 open class RefreshableCoordinatorLayout (context: Context, attrs: AttributeSet) : CoordinatorLayout(context, attrs),
     AppBarLayoutSpringBehavior.SpringCallback {
 
     private var refreshListener: RefreshListener? = null
-    private val progressDrawable = RefreshProgressDrawable(context)
+    private val progressDrawable = CircularProgressDrawable(context)
     val refreshView = RefreshCircleView(context)
 
     var startOffset = -dp(64)
@@ -373,7 +373,7 @@ open class RefreshableCoordinatorLayout (context: Context, attrs: AttributeSet) 
 
     fun animateScaleIn(listener: AnimatorListener?) { animateScale(0f, 1f, 300L, listener) }
 
-    fun releaseBehavior() { appBarBehavior?.restartSpringAnimation() }
+    fun releaseBehavior() { appBarBehavior?.startSpring() }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

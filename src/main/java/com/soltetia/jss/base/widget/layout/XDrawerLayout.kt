@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 
 /**
  * 侧边抽屉布局：按下位置落在左右抽屉内，或水平和垂直偏移都超过 touchSlop 时视为拖动；
- * 未拖动时抬起手指会调用 f()
+ * 未拖动时抬起手指会调用 closeDrawers()
  */
 class XDrawerLayout(context: Context,attrs: AttributeSet): DrawerLayout(context, attrs) {
 
@@ -67,7 +67,7 @@ class XDrawerLayout(context: Context,attrs: AttributeSet): DrawerLayout(context,
                         child.getHitRect(hitRect)
                         if (hitRect.contains(eventX, eventY)) {
                             // A press that starts inside a left or right drawer is treated as a
-                            // drag at once, so lifting the finger will not call f().
+                            // drag at once, so lifting the finger will not call closeDrawers().
                             isDragging = true
                             return super.onTouchEvent(event)
                         }
@@ -77,14 +77,14 @@ class XDrawerLayout(context: Context,attrs: AttributeSet): DrawerLayout(context,
             }
             MotionEvent.ACTION_UP->{
                 if(!isDragging){
-                    // A tap that never became a drag fires f(); isDragging is then reset so the
+                    // A tap that never became a drag fires closeDrawers(); isDragging is then reset so the
                     // next gesture starts clean.
-                    f()
+                    closeDrawers()
                 }
                 isDragging = false
             }
             MotionEvent.ACTION_CANCEL->{
-               // A cancelled gesture only clears the flag and never calls f().
+               // A cancelled gesture only clears the flag and never calls closeDrawers().
                isDragging = false
             }
             MotionEvent.ACTION_MOVE->{
