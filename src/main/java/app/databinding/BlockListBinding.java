@@ -21,10 +21,10 @@ public final class BlockListBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CommentListView memberListBinding;
+  public final CommonListBinding memberListBinding;
 
   public BlockListBinding(@NonNull ConstraintLayout rootView,
-                           @NonNull CommentListView memberList,
+                           @NonNull CommonListBinding memberList,
                            @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.memberListBinding = memberList;
@@ -57,7 +57,7 @@ public final class BlockListBinding {
       }
       // The member list is an included layout, so it is bound as its own nested binding from the
       // found view.
-      CommentListView memberListBinding = CommentListView.bind(memberList);
+      CommonListBinding memberListBinding = CommonListBinding.bind(memberList);
 
       // Reassigning id before each lookup lets the error name whichever view was missing.
       id = R.id.toolbar;

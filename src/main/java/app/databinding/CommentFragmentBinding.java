@@ -52,7 +52,7 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
     public CommentFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 5 is cast as DorbelioSectionBinding even though it is listed under the
         // comment_bottom_bar layout.
-        super(bindingComponent, root, 3, (AppBarLayout) bindings[9], (DorbelioSectionBinding) bindings[5], (AppCompatTextView) bindings[10], (CommentListView) bindings[4],
+        super(bindingComponent, root, 3, (AppBarLayout) bindings[9], (DorbelioSectionBinding) bindings[5], (AppCompatTextView) bindings[10], (CommonListBinding) bindings[4],
                 (RefreshableCoordinatorLayout) bindings[8], (XNestedScrollView) bindings[2], (View) bindings[7], (MomentItemBinding) bindings[3], (MaterialToolbar) bindings[6]
         );
         // Registers the three includes as children so their pending changes run with this binding.

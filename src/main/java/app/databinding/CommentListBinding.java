@@ -21,13 +21,13 @@ public abstract class CommentListBinding extends ViewDataBinding {
   public final DorbelioSectionBinding dorbelioSection;
 
   @NonNull
-  public final CommentListView commentList;
+  public final CommonListBinding commentList;
 
   @Bindable
   public MemberInfo mComment;
 
   public CommentListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DorbelioSectionBinding dorbelioSection, CommentListView commentList) {
+      DorbelioSectionBinding dorbelioSection, CommonListBinding commentList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dorbelioSection = dorbelioSection;
     this.commentList = commentList;

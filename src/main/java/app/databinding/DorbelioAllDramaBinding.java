@@ -27,12 +27,12 @@ public final class DorbelioAllDramaBinding {
 
     public final ChipGroup chipGroup3;
 
-    public final CommentListView dramaList;
+    public final CommonListBinding dramaList;
 
     /**
      * Most arguments only prove that the view exists during bind() and are not stored.
      */
-    public DorbelioAllDramaBinding(ConstraintLayout rootView, ChipGroup chipGroup1, ChipGroup chipGroup2, ChipGroup chipGroup3, HorizontalScrollView chipGroupContainer1, HorizontalScrollView chipGroupContainer2, HorizontalScrollView chipGroupContainer3, ConstraintLayout container, CommentListView dramaList, Chip dramaTag1, Chip dramaTag2, Chip dramaTag3, Chip dramaTag4, Chip dramaTag5, Chip dramaTag6, Chip dramaTagAll, Chip dramaType1, Chip dramaType2, Chip dramaType3, Chip dramaType4, Chip dramaType5, Chip dramaTypeAll, Chip memberCount4, Chip memberCount5, Chip memberCount6, Chip memberCount7, Chip memberCount8, Chip memberCount9, Chip memberCountAll, MaterialToolbar toolbar) {
+    public DorbelioAllDramaBinding(ConstraintLayout rootView, ChipGroup chipGroup1, ChipGroup chipGroup2, ChipGroup chipGroup3, HorizontalScrollView chipGroupContainer1, HorizontalScrollView chipGroupContainer2, HorizontalScrollView chipGroupContainer3, ConstraintLayout container, CommonListBinding dramaList, Chip dramaTag1, Chip dramaTag2, Chip dramaTag3, Chip dramaTag4, Chip dramaTag5, Chip dramaTag6, Chip dramaTagAll, Chip dramaType1, Chip dramaType2, Chip dramaType3, Chip dramaType4, Chip dramaType5, Chip dramaTypeAll, Chip memberCount4, Chip memberCount5, Chip memberCount6, Chip memberCount7, Chip memberCount8, Chip memberCount9, Chip memberCountAll, MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.chipGroup1 = chipGroup1;
         this.chipGroup2 = chipGroup2;
@@ -109,7 +109,7 @@ public final class DorbelioAllDramaBinding {
                 break missingId;
             }
             // The list is a nested binding, built only after its root view is found.
-            CommentListView dramaList = CommentListView.bind(dramaListView);
+            CommonListBinding dramaList = CommonListBinding.bind(dramaListView);
 
             id = R.id.drama_tag_1;
             Chip dramaTag1 = (Chip) ViewBindings.findChildViewById(rootView, id);

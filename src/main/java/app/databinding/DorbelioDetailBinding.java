@@ -30,7 +30,7 @@ public abstract class DorbelioDetailBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
     public final AppBarLayout appBarLayout;
     public final XCollapsingImageView collapsingImageView;
-    public final CommonListBinding2 commonList;
+    public final CommonListBinding commonList;
     public final CoordinatorLayout coordinatorLayout;
     public final XNestedScrollView scrollView;
     /**
@@ -66,7 +66,7 @@ public abstract class DorbelioDetailBinding extends ViewDataBinding {
             AppBarLayout appBarLayout,
             XCollapsingImageView collapsingImageView,
             AppCompatTextView commentHeader,
-            CommonListBinding2 commonList,
+            CommonListBinding commonList,
             LinearLayoutCompat commentTabs,
             CoordinatorLayout coordinatorLayout,
             XNestedScrollView scrollView,

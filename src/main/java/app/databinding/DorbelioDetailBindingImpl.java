@@ -70,7 +70,7 @@ public class DorbelioDetailBindingImpl extends DorbelioDetailBinding {
                 (AppBarLayout) bindings[12],
                 (XCollapsingImageView) bindings[4],
                 (AppCompatTextView) bindings[17],
-                (CommonListBinding2) bindings[11],
+                (CommonListBinding) bindings[11],
                 (LinearLayoutCompat) bindings[18],
                 (CoordinatorLayout) bindings[0],
                 (XNestedScrollView) bindings[8],

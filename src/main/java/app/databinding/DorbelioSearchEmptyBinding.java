@@ -22,7 +22,7 @@ public final class DorbelioSearchEmptyBinding {
 
     public final AppCompatImageView clearIcon;
 
-    public final CommonListBinding2 dorbelioList;
+    public final CommonListBinding dorbelioList;
 
     public final ChipGroup historyChipGroup;
 
@@ -32,7 +32,7 @@ public final class DorbelioSearchEmptyBinding {
      * dorbelioHeader and historyHeader are checked for presence in bind() but are not kept as
      * fields.
      */
-    public DorbelioSearchEmptyBinding(LinearLayoutCompat rootLayout, AppCompatImageView clearIcon, AppCompatTextView dorbelioHeader, CommonListBinding2 dorbelioList, ChipGroup historyChipGroup, AppCompatTextView historyHeader, LinearLayoutCompat historyHeaderGroup) {
+    public DorbelioSearchEmptyBinding(LinearLayoutCompat rootLayout, AppCompatImageView clearIcon, AppCompatTextView dorbelioHeader, CommonListBinding dorbelioList, ChipGroup historyChipGroup, AppCompatTextView historyHeader, LinearLayoutCompat historyHeaderGroup) {
         this.rootLayout = rootLayout;
         this.clearIcon = clearIcon;
         this.dorbelioList = dorbelioList;
@@ -85,8 +85,8 @@ public final class DorbelioSearchEmptyBinding {
                 break missingId;
             }
             // The nested list layout gets its own binding. Its own missing-ID checks apply inside
-            // CommonListBinding2.bind.
-            CommonListBinding2 binding2 = CommonListBinding2.bind(dorbelioList);
+            // CommonListBinding.bind.
+            CommonListBinding binding2 = CommonListBinding.bind(dorbelioList);
 
             id = R.id.history_chip_group;
             ChipGroup historyChipGroup = ViewBindings.findChildViewById(rootView, id);

@@ -22,7 +22,7 @@ public final class DramaSearchEmptyBinding {
 
     public final AppCompatImageView clearIcon;
 
-    public final CommonListBinding2 dramaList;
+    public final CommonListBinding dramaList;
 
     public final ChipGroup historyChipGroup;
 
@@ -31,7 +31,7 @@ public final class DramaSearchEmptyBinding {
     /**
      * dramaHeader and historyHeader are checked in bind() but not stored.
      */
-    public DramaSearchEmptyBinding(LinearLayoutCompat rootLayout, AppCompatImageView clearIcon, AppCompatTextView dramaHeader, CommonListBinding2 dramaList, ChipGroup historyChipGroup, AppCompatTextView historyHeader, LinearLayoutCompat historyHeaderGroup) {
+    public DramaSearchEmptyBinding(LinearLayoutCompat rootLayout, AppCompatImageView clearIcon, AppCompatTextView dramaHeader, CommonListBinding dramaList, ChipGroup historyChipGroup, AppCompatTextView historyHeader, LinearLayoutCompat historyHeaderGroup) {
         this.rootLayout = rootLayout;
         this.clearIcon = clearIcon;
         this.dramaList = dramaList;
@@ -83,7 +83,7 @@ public final class DramaSearchEmptyBinding {
                 break missingId;
             }
             // The nested list layout is bound separately through its own binding class.
-            CommonListBinding2 binding2 = CommonListBinding2.bind(dramaList);
+            CommonListBinding binding2 = CommonListBinding.bind(dramaList);
 
             id = R.id.history_chip_group;
             ChipGroup historyChipGroup = ViewBindings.findChildViewById(rootView, id);

@@ -43,7 +43,7 @@ public class FilterBinding extends FragmentDorbelioListBinding{
     }
 
     public FilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (CommentListView) bindings[1]
+        super(bindingComponent, root, 1, (CommonListBinding) bindings[1]
                 , (ConstraintLayout) bindings[0]
                 , (NiceSpinner) bindings[3]
                 , (LinearLayoutCompat) bindings[2]

@@ -62,7 +62,7 @@ abstract public class FragmentCommentDetailBinding extends ViewDataBinding
      *
      * @see {@code common_list}
      */
-    final public CommonListView commonList;
+    final public CommonListBinding commonList;
     
     /**
      * container and scrollView are plain views of this layout, not included layouts.
@@ -90,7 +90,7 @@ abstract public class FragmentCommentDetailBinding extends ViewDataBinding
                                         final DorbelioSectionBinding commentBottomBar,
                                         final CommentItemRankBinding commentItemRank,
                                         final AppCompatTextView commentHeader,
-                                        final CommonListView commonList,
+                                        final CommonListBinding commonList,
 
                                         final RefreshableCoordinatorLayout container,
                                         final XNestedScrollView scrollView,

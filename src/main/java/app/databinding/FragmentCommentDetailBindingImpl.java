@@ -95,7 +95,7 @@ public class FragmentCommentDetailBindingImpl extends FragmentCommentDetailBindi
                 , (DorbelioSectionBinding) bindings[5]
                 , (CommentItemRankBinding) bindings[3]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
-                , (CommonListView) bindings[4]
+                , (CommonListBinding) bindings[4]
                 , (RefreshableCoordinatorLayout) bindings[8]
                 , (XNestedScrollView) bindings[2]
                 , (View) bindings[7]

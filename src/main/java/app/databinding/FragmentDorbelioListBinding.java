@@ -17,7 +17,7 @@ import com.soltetia.jss.base.widget.spinner.NiceSpinner;
  */
 public abstract class FragmentDorbelioListBinding extends ViewDataBinding {
 
-  public final CommonListBinding2 dorbelioList;
+  public final CommonListBinding dorbelioList;
 
   public final ConstraintLayout listContainer;
 
@@ -30,7 +30,7 @@ public abstract class FragmentDorbelioListBinding extends ViewDataBinding {
    * fields are reachable through this binding.
    */
   public FragmentDorbelioListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CommonListBinding2 dorbelioList, ConstraintLayout listContainer, NiceSpinner sortSpinner,
+      CommonListBinding dorbelioList, ConstraintLayout listContainer, NiceSpinner sortSpinner,
       LinearLayoutCompat spinnerBar, NiceSpinner filterSpinner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dorbelioList = dorbelioList;

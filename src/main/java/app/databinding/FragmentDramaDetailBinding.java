@@ -36,7 +36,7 @@ public abstract class FragmentDramaDetailBinding extends ViewDataBinding {
     public final AppCompatImageView backButton;
 
     @NonNull
-    public final IncludeSectionBinding headerInclude;
+    public final CommonListBinding headerInclude;
 
     @NonNull
     public final ScrollableTab tabLayout;
@@ -51,7 +51,7 @@ public abstract class FragmentDramaDetailBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleText;
 
     @NonNull
-    public final IncludeSectionBinding footerInclude;
+    public final CommonListBinding footerInclude;
 
     @NonNull
     public final View divider;
@@ -159,14 +159,14 @@ public abstract class FragmentDramaDetailBinding extends ViewDataBinding {
 		,AppBarLayout appBar
 		,AppCompatImageView backButton
 		,AppCompatTextView titleText
-		,IncludeSectionBinding headerInclude
+		,CommonListBinding headerInclude
 		,ScrollableTab tabLayout
 		,LinearLayoutCompat tabContainer
 		,CoordinatorLayout coordinatorLayout
 		,XNestedScrollView scrollView
 		,LinearLayoutCompat scrollableContent
 		,AppCompatTextView subtitleText
-		,IncludeSectionBinding footerInclude
+		,CommonListBinding footerInclude
 		,View divider
 		,RoundedRectangleImageView coverImage
 		,RoundedRectangleImageView avatarImage

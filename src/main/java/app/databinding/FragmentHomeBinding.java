@@ -24,7 +24,7 @@ public final class FragmentHomeBinding {
     public final ConstraintLayout rootView;
     public final RefreshableCoordinatorLayout refreshLayout;
     public final View dividerLine;
-    public final CommonListBinding2 momentList;
+    public final CommonListBinding momentList;
     public final ChipGroup topicGroup;
 
     /**
@@ -33,7 +33,7 @@ public final class FragmentHomeBinding {
     public FragmentHomeBinding(ConstraintLayout rootView, AppBarLayout appbarlayout
             , RefreshableCoordinatorLayout refreshLayout
             , XNestedScrollView detailScrollview
-            , View dividerLine, CommonListBinding2 momentList
+            , View dividerLine, CommonListBinding momentList
             , MaterialToolbar toolbar
             , XCollapsingToolbarLayout toolbarLayout
             , ChipGroup topicGroup
@@ -97,8 +97,8 @@ public final class FragmentHomeBinding {
             if (momentList == null) {
                 break missingId;
             }
-            CommonListBinding2 binding;
-            binding = CommonListBinding2.bind(momentList);
+            CommonListBinding binding;
+            binding = CommonListBinding.bind(momentList);
 
             id = R.id.toolbar;
             MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);

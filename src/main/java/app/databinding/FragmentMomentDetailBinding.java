@@ -37,9 +37,9 @@ abstract public class FragmentMomentDetailBinding extends ViewDataBinding
      */
     final public  AppCompatTextView                  headerText;
     /**
-     * commonList is a CommonListView, not one of the numbered inner layouts.
+     * commonList is a CommonListBinding, not one of the numbered inner layouts.
      */
-    final public CommonListView                  commonList;
+    final public CommonListBinding                  commonList;
     /**
      * container is stored like the other views.
      */
@@ -81,7 +81,7 @@ abstract public class FragmentMomentDetailBinding extends ViewDataBinding
                                        final AppBarLayout appBarLayout,
                                        final DorbelioSectionBinding dorbelioSection,
                                        final AppCompatTextView headerText,
-                                       final CommonListView commonList,
+                                       final CommonListBinding commonList,
                                        final RefreshableCoordinatorLayout container,
                                        final XNestedScrollView scrollView,
                                        final View dividerLine,

@@ -29,7 +29,7 @@ public final class FragmentSearchDorbelioBinding {
    * Holds the included layout's binding, not its root view.
    */
   @NonNull
-  public final CommentListView dorbelioList;
+  public final CommonListBinding dorbelioList;
 
   @NonNull
   public final EditText edittext;
@@ -41,7 +41,7 @@ public final class FragmentSearchDorbelioBinding {
    * searchBar, searchIcon and toolbar are required by bind but are not kept.
    */
   public FragmentSearchDorbelioBinding(@NonNull final ConstraintLayout root,
-      @NonNull final AppCompatImageView clearIcon, @NonNull final CommentListView dorbelioList,
+      @NonNull final AppCompatImageView clearIcon, @NonNull final CommonListBinding dorbelioList,
       @NonNull final EditText edittext, @NonNull final AppCompatButton searchButton,
       @NonNull final ConstraintLayout searchBar, @NonNull final AppCompatImageView searchIcon,
       @NonNull final MaterialToolbar toolbar) {
@@ -84,7 +84,7 @@ public final class FragmentSearchDorbelioBinding {
       }
       // The included layout is bound right away, so its own checks fail before the remaining
       // siblings are checked.
-      final CommentListView dorbelioListBinding = CommentListView.bind(dorbelioList);
+      final CommonListBinding dorbelioListBinding = CommonListBinding.bind(dorbelioList);
       id = R.id.edittext;
       final EditText edittext = ViewBindings.findChildViewById(rootView, id);
       if (edittext == null) {

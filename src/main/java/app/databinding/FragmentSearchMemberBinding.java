@@ -21,7 +21,7 @@ public final class FragmentSearchMemberBinding {
     public final ConstraintLayout rootView;
     public final AppCompatImageView clearIcon;
     public final EditText edittext;
-    public final CommonListBinding2 memberList;
+    public final CommonListBinding memberList;
     public final AppCompatButton search;
 
     /**
@@ -29,7 +29,7 @@ public final class FragmentSearchMemberBinding {
      */
     public FragmentSearchMemberBinding(ConstraintLayout rootView, AppCompatImageView clearIcon
             , EditText edittext
-            , CommonListBinding2 memberList, AppCompatButton search
+            , CommonListBinding memberList, AppCompatButton search
             , ConstraintLayout searchbar, AppCompatImageView searchIcon
             , MaterialToolbar toolbar
     ) {
@@ -77,8 +77,8 @@ public final class FragmentSearchMemberBinding {
             if (memberList == null) {
                 break missingId;
             }
-            CommonListBinding2 binding;
-            binding = CommonListBinding2.bind(memberList);
+            CommonListBinding binding;
+            binding = CommonListBinding.bind(memberList);
 
             id = R.id.search;
             AppCompatButton search = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);

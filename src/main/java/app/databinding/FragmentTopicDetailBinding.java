@@ -49,7 +49,7 @@ public abstract class FragmentTopicDetailBinding extends ViewDataBinding {
 
     public final LinearLayoutCompat actionLayout;
 
-    public final CommonListBinding2 tabsView;
+    public final CommonListBinding tabsView;
 
     public final AppCompatTextView titleText;
 
@@ -73,7 +73,7 @@ public abstract class FragmentTopicDetailBinding extends ViewDataBinding {
      * collapsingToolbar and analyticsLayout are accepted but not stored. The avatar parameters
      * come in the order 1, 3, 2 and are mapped by name, not by position.
      */
-    public FragmentTopicDetailBinding(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat rootLayout, AppCompatTextView titleView, AppBarLayout appBar, AppCompatImageView backButton, RefreshableCoordinatorLayout refreshLayout, View divider, LinearLayoutCompat actionLayout, CommonListBinding2 tabsView, AppCompatTextView titleText, MaterialToolbar toolbar, FrameLayout frameContainer, XCollapsingToolbarLayout collapsingToolbar, RoundedRectangleImageView coverImageView, AppCompatTextView nameText, AppCompatTextView subtitleText, LinearLayoutCompat analyticsLayout, XCollapsingLinearLayout collapsingLayout, AppCompatTextView countText, RoundedRectangleImageView avatarP1, RoundedRectangleImageView avatarP3, RoundedRectangleImageView avatarP2) {
+    public FragmentTopicDetailBinding(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat rootLayout, AppCompatTextView titleView, AppBarLayout appBar, AppCompatImageView backButton, RefreshableCoordinatorLayout refreshLayout, View divider, LinearLayoutCompat actionLayout, CommonListBinding tabsView, AppCompatTextView titleText, MaterialToolbar toolbar, FrameLayout frameContainer, XCollapsingToolbarLayout collapsingToolbar, RoundedRectangleImageView coverImageView, AppCompatTextView nameText, AppCompatTextView subtitleText, LinearLayoutCompat analyticsLayout, XCollapsingLinearLayout collapsingLayout, AppCompatTextView countText, RoundedRectangleImageView avatarP1, RoundedRectangleImageView avatarP3, RoundedRectangleImageView avatarP2) {
         super(bindingComponent, root, localFieldCount);
         this.collapsingLayout = collapsingLayout;
 

@@ -32,7 +32,7 @@ public final class IntegratedFragmentBinding {
   public final AppCompatTextView cityView;
 
   @NonNull
-  public final CommentListView commonList;
+  public final CommonListBinding commonList;
 
   @NonNull
   public final RefreshableCoordinatorLayout container;
@@ -47,7 +47,7 @@ public final class IntegratedFragmentBinding {
   public final RoundedRectangleImageView findDrama;
 
   @NonNull
-  public final CommentListView rankList;
+  public final CommonListBinding rankList;
 
   @NonNull
   public final AppCompatImageView searchView;
@@ -59,10 +59,10 @@ public final class IntegratedFragmentBinding {
   public IntegratedFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull AppCompatImageView arrow,
       @NonNull AppCompatTextView cityView, @NonNull AppCompatTextView commentHeader,
-      @NonNull CommentListView commonList, @NonNull RefreshableCoordinatorLayout container,
+      @NonNull CommonListBinding commonList, @NonNull RefreshableCoordinatorLayout container,
       @NonNull LinearLayoutCompat customToolbar, @NonNull XNestedScrollView detailScrollview,
       @NonNull View dividerLine, @NonNull RoundedRectangleImageView findDorbelio,
-      @NonNull RoundedRectangleImageView findDrama, @NonNull CommentListView rankList,
+      @NonNull RoundedRectangleImageView findDrama, @NonNull CommonListBinding rankList,
       @NonNull AppCompatImageView searchView, @NonNull XCollapsingToolbarLayout toolbarLayout) {
     this.rootView = rootView;
     this.cityView = cityView;
@@ -128,9 +128,9 @@ public final class IntegratedFragmentBinding {
       if (commonList == null) {
         break missingId;
       }
-      // The common list is a nested binding: the found view is wrapped by CommentListView.bind
+      // The common list is a nested binding: the found view is wrapped by CommonListBinding.bind
       // rather than kept as a raw view.
-      CommentListView binding_commonList = CommentListView.bind(commonList);
+      CommonListBinding binding_commonList = CommonListBinding.bind(commonList);
 
       id = R.id.container;
       RefreshableCoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
@@ -173,7 +173,7 @@ public final class IntegratedFragmentBinding {
       if (rankList == null) {
         break missingId;
       }
-      CommentListView binding_rankList = CommentListView.bind(rankList);
+      CommonListBinding binding_rankList = CommonListBinding.bind(rankList);
 
       id = R.id.search_view;
       AppCompatImageView searchView = ViewBindings.findChildViewById(rootView, id);

@@ -42,7 +42,7 @@ public class ListWithCommentBarBinding extends CommentListBinding {
         // indices would fail the casts.
         super(bindingComponent, root, 2
               , (CommonListBinding) bindings[2]
-              , (CommonListBinding2) bindings[1]
+              , (CommonListBinding) bindings[1]
         );
         // Registers the children so their lifecycle and pending-binding checks follow this parent.
         this.setContainedBinding(this.commentBottomBar);

@@ -25,7 +25,7 @@ public final class MeCollectionBinding {
     public final LinearLayoutCompat addButton;
 
     @NonNull
-    public final CommonListBinding2 dramaList;
+    public final CommonListBinding dramaList;
 
     @NonNull
     public final AppCompatTextView percentTip;
@@ -34,7 +34,7 @@ public final class MeCollectionBinding {
     public final MaterialToolbar toolbar;
 
     public MeCollectionBinding(@NonNull ConstraintLayout rootView,
-            @NonNull LinearLayoutCompat addButton, @NonNull CommonListBinding2 dramaList,
+            @NonNull LinearLayoutCompat addButton, @NonNull CommonListBinding dramaList,
             @NonNull AppCompatTextView percentTip, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.addButton = addButton;
@@ -78,7 +78,7 @@ public final class MeCollectionBinding {
             }
             // Binding the included layout also checks the views it requires, and it can throw its
             // own missing-view error.
-            CommonListBinding2 binding_dramaList = CommonListBinding2.bind(dramaList);
+            CommonListBinding binding_dramaList = CommonListBinding.bind(dramaList);
 
             id = R.id.percent_tip;
             AppCompatTextView percentTip = ViewBindings.findChildViewById(rootView, id);

@@ -45,7 +45,7 @@ public class MessageListBinding extends CommonListBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[8]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
-            , (com.soltetia.jss.base.widget.swiperefreshlayout.SwipeRefreshLayout) bindings[1]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
             );
         this.listContainer.setTag(null);
         setRootTag(root);
@@ -81,4 +81,16 @@ public class MessageListBinding extends CommonListBinding {
 
     // Bits of pending changes; all set until the first invalidateAll
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ public final class SearchDramaFragmentBinding {
 
   public final AppCompatImageView clearIcon;
 
-  public final DramaListBinding dramaList;
+  public final CommonListBinding dramaList;
 
   public final EditText editText;
 
@@ -32,7 +32,7 @@ public final class SearchDramaFragmentBinding {
   public final AppCompatButton searchButton;
 
   public SearchDramaFragmentBinding(ConstraintLayout rootView,
-      AppCompatImageView clearIcon, DramaListBinding dramaList,
+      AppCompatImageView clearIcon, CommonListBinding dramaList,
       EditText editText, View leftHolder,
       AppCompatButton searchButton, ConstraintLayout searchBar,
       AppCompatImageView searchIcon, MaterialToolbar toolbar) {
@@ -74,7 +74,7 @@ public final class SearchDramaFragmentBinding {
       }
       // The drama list is an included layout, bound with its own binding class from the found
       // view.
-      DramaListBinding dramaList = DramaListBinding.bind(dramaListView);
+      CommonListBinding dramaList = CommonListBinding.bind(dramaListView);
 
       id = R.id.edittext;
       EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);

@@ -15,14 +15,14 @@ import com.soltetia.jss.R;
  * have been found.
  */
 public final class SearchMemberEmptyBinding {
-    public final CommonListBinding2 memberList;
+    public final CommonListBinding memberList;
 
     public final LinearLayoutCompat rootView;
 
     /**
      * The header view is only checked for presence in bind; it is not stored.
      */
-    public SearchMemberEmptyBinding(LinearLayoutCompat rootView, AppCompatTextView memberHeader, CommonListBinding2 memberList) {
+    public SearchMemberEmptyBinding(LinearLayoutCompat rootView, AppCompatTextView memberHeader, CommonListBinding memberList) {
         this.rootView = rootView;
         this.memberList = memberList;
     }
@@ -36,7 +36,7 @@ public final class SearchMemberEmptyBinding {
             id = R.id.member_list;
             View memberListView = ViewBindings.findChildViewById(rootView, R.id.member_list);
             if (memberListView != null) {
-                CommonListBinding2 memberList = CommonListBinding2.bind(memberListView);
+                CommonListBinding memberList = CommonListBinding.bind(memberListView);
                 return new SearchMemberEmptyBinding((LinearLayoutCompat) rootView, memberHeader, memberList);
             }
         }

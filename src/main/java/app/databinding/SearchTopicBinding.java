@@ -37,13 +37,13 @@ public final class SearchTopicBinding {
   public final AppCompatButton searchButton;
 
   @NonNull
-  public final CommonListBinding2 topicList;
+  public final CommonListBinding topicList;
 
   public SearchTopicBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView clearIcon, @NonNull EditText editText,
       @NonNull View leftHolder, @NonNull AppCompatButton searchButton,
       @NonNull ConstraintLayout searchBar, @NonNull AppCompatImageView searchIcon,
-      @NonNull MaterialToolbar toolbar, @NonNull CommonListBinding2 topicList) {
+      @NonNull MaterialToolbar toolbar, @NonNull CommonListBinding topicList) {
     this.rootView = rootView;
     this.clearIcon = clearIcon;
     this.editText = editText;
@@ -126,7 +126,7 @@ public final class SearchTopicBinding {
       }
       // The included list layout is wrapped in its own binding, which runs its own checks on that
       // subtree.
-      CommonListBinding2 binding_topicList = CommonListBinding2.bind(topicList);
+      CommonListBinding binding_topicList = CommonListBinding.bind(topicList);
 
       // The cast requires the layout root to be a ConstraintLayout.
       return new SearchTopicBinding((ConstraintLayout) rootView, clearIcon, editText, leftHolder,
