@@ -27,10 +27,10 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
     static {
         // Eleven bound views; the includes sit in slots 3, 4 and 5 under parents 1, 2 and 0.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.a(0, new String[]{"comment_bottom_bar"}, new int[]{5},
+        sIncludes.setIncludes(0, new String[]{"comment_bottom_bar"}, new int[]{5},
                 new int[]{R.layout.comment_bottom_bar});
-        sIncludes.a(1, new String[]{"moment_item"}, new int[]{3}, new int[]{R.layout.moment_item});
-        sIncludes.a(2, new String[]{"common_list"}, new int[]{4}, new int[]{R.layout.common_list});
+        sIncludes.setIncludes(1, new String[]{"moment_item"}, new int[]{3}, new int[]{R.layout.moment_item});
+        sIncludes.setIncludes(2, new String[]{"common_list"}, new int[]{4}, new int[]{R.layout.common_list});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 6);
         sViewsWithIds.put(R.id.divider_line, 7);
@@ -46,7 +46,7 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
     public final ConstraintLayout footerLayout;
 
     public CommentFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     public CommentFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,16 +56,16 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
                 (RefreshableCoordinatorLayout) bindings[8], (XNestedScrollView) bindings[2], (View) bindings[7], (MomentItemBinding) bindings[3], (MaterialToolbar) bindings[6]
         );
         // Registers the three includes as children so their pending changes run with this binding.
-        E(momentItem);
-        E(commentBottomBar);
+        setContainedBinding(momentItem);
+        setContainedBinding(commentBottomBar);
         commentHeader.setTag(null);
         headerLayout = (ConstraintLayout) bindings[0];
         headerLayout.setTag(null);
         footerLayout = (ConstraintLayout) bindings[1];
         footerLayout.setTag(null);
-        E(commentList);
-        F(root);
-        v();
+        setContainedBinding(commentList);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -75,8 +75,8 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
             // 0x08 marks the member as changed; 0x20 is the full-refresh bit.
             mDirtyFlags |= 0x08L;
         }
-        b(42);
-        super.B();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
@@ -85,12 +85,12 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        b(49);
-        super.B();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -116,7 +116,7 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -135,7 +135,7 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Forces a full pass and resets every include.
             mDirtyFlags = 0x20L;
@@ -143,6 +143,6 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
         commentList.v();
         commentBottomBar.v();
         momentItem.v();
-        B();
+        requestRebind();
     }
 }

@@ -47,7 +47,7 @@ public abstract class DialogNewPostMenuBinding extends ViewDataBinding {
     public static DialogNewPostMenuBinding inflate(LayoutInflater inflater, Object component) {
         // No parent, so the dialog root is inflated unattached and its params are set where it is
         // shown.
-        return ViewDataBinding.u(inflater, R.layout.dialog_new_post_menu, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_new_post_menu, null, false, component);
     }
 
     /**

@@ -105,11 +105,11 @@ public class DorbelioDetailBindingImpl extends DorbelioDetailBinding {
         this.goodCountView.setTag(null);
         this.badCountView.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -125,7 +125,7 @@ public class DorbelioDetailBindingImpl extends DorbelioDetailBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x200 is the full-bind bit; each mask in j() includes 512 so the first pass sets
             // everything. Children are reset too so they also rebind fully.
@@ -197,7 +197,7 @@ public class DorbelioDetailBindingImpl extends DorbelioDetailBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long localFlags;
         synchronized (this) {
             localFlags = dirtyFlags;

@@ -66,11 +66,11 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
         this.sortLabel.setTag(null);
         setRootTag(root);
         // Marks the whole binding dirty so the first executeBindings fills every view.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long localFlags;
         synchronized (this) {
             localFlags = this.dirtyFlags;
@@ -134,7 +134,7 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is the full-bind bit; together with the masks in j() it makes every part refresh.
             this.dirtyFlags = 8L;
@@ -143,7 +143,7 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

@@ -44,36 +44,36 @@ public class DorbelioPlusBindingImpl extends DialogNewPostMenuBinding {
         this.plusLayout.setTag(null);
         setRootTag(root);
         // Sets the full-bind bit so the first pass assigns all listeners.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long localFlags;
         synchronized (this) {
             localFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        OnClickListener menuItemClickListener = this.menuItemClickListener;
-        OnClickListener cancelClickListener = this.cancelClickListener;
+        OnClickListener cancelClickListener = this.mCancelClickListener;
+        OnClickListener menuItemClickListener = this.mMenuItemClickListener;
         long cancelFlags = localFlags & 5L;
         long menuFlags = localFlags & 6L;
         if (menuFlags != 0) {
             // The listener from setMenuItemClickListener lands in cancelClickListener and is what
             // the three menu rows get.
-            this.topMenu.setOnClickListener(cancelClickListener);
-            this.middleMenu.setOnClickListener(cancelClickListener);
-            this.bottomMenu.setOnClickListener(cancelClickListener);
+            this.topMenu.setOnClickListener(menuItemClickListener);
+            this.middleMenu.setOnClickListener(menuItemClickListener);
+            this.bottomMenu.setOnClickListener(menuItemClickListener);
         }
         if (cancelFlags != 0) {
             // The listener from setCancelClickListener lands in menuItemClickListener and is put
             // on plusLayout.
-            this.plusLayout.setOnClickListener(menuItemClickListener);
+            this.plusLayout.setOnClickListener(cancelClickListener);
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
@@ -81,7 +81,7 @@ public class DorbelioPlusBindingImpl extends DialogNewPostMenuBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -91,7 +91,7 @@ public class DorbelioPlusBindingImpl extends DialogNewPostMenuBinding {
     public void setCancelClickListener(OnClickListener cancelClickListener) {
         // Field and parameter names are crossed; j() reads the fields, so the behaviour follows
         // the setter name.
-        this.menuItemClickListener = cancelClickListener;
+        this.mCancelClickListener = cancelClickListener;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -101,7 +101,7 @@ public class DorbelioPlusBindingImpl extends DialogNewPostMenuBinding {
 
     @Override
     public void setMenuItemClickListener(OnClickListener menuItemClickListener) {
-        this.cancelClickListener = menuItemClickListener;
+        this.mMenuItemClickListener = menuItemClickListener;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -115,5 +115,17 @@ public class DorbelioPlusBindingImpl extends DialogNewPostMenuBinding {
         // Only the two images have ids; the rows and root are tagged views set up above.
         sViewsWithIds.put(R.id.plus_bg, 4);
         sViewsWithIds.put(R.id.plus_sign, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

@@ -51,20 +51,20 @@ public class DramaItemBinding extends DramaItemBaseBinding {
     this.mboundView0.setTag(null);
     setRootTag(root);
     // Requests a full bind at once so the listener is applied the first time.
-    v();
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // Overwrites all flags with the full-rebind bit and discards any single-field bits.
         mDirtyFlags = 2L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Any nonzero bit, including a pending full rebind, counts as having pending bindings.
         if (mDirtyFlags != 0) {
@@ -82,11 +82,11 @@ public class DramaItemBinding extends DramaItemBaseBinding {
     }
         // 11 is the property id passed to notifyPropertyChanged for clickListener.
         notifyPropertyChanged(11);
-        super.B();
+        super.requestRebind();
   }
 
   @Override
-  public void j() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Reads and clears the flags together under the lock, so a change made during j leaves its

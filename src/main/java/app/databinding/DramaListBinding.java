@@ -28,7 +28,7 @@ public class DramaListBinding extends RankListItemBinding {
     static {
         // Seven bound views; slot 3 holds the three included rows, which land in slots 4 to 6.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.a(3, new String[]{"drama_list_simple_item", "drama_list_simple_item", "drama_list_simple_item"},
+        sIncludes.setIncludes(3, new String[]{"drama_list_simple_item", "drama_list_simple_item", "drama_list_simple_item"},
                 new int[]{4, 5, 6}, new int[]{R.layout.drama_list_simple_item, R.layout.drama_list_simple_item, R.layout.drama_list_simple_item});
         sViewsWithIds = null;
     }
@@ -41,7 +41,7 @@ public class DramaListBinding extends RankListItemBinding {
     public final ConstraintLayout rootView;
 
     public DramaListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     public DramaListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,14 +52,14 @@ public class DramaListBinding extends RankListItemBinding {
         titleView.setTag(null);
         // Included rows are registered as children so their own pending changes run with this
         // binding.
-        E(firstDramaItem);
-        E(secondDramaItem);
-        E(thirdDramaItem);
+        setContainedBinding(firstDramaItem);
+        setContainedBinding(secondDramaItem);
+        setContainedBinding(thirdDramaItem);
         rootView = (ConstraintLayout) bindings[0];
         rootView.setTag(null);
         moreView.setTag(null);
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -70,8 +70,8 @@ public class DramaListBinding extends RankListItemBinding {
             // full-refresh bit.
             mDirtyFlags |= 0x08L;
         }
-        b(11);
-        super.B();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
@@ -80,8 +80,8 @@ public class DramaListBinding extends RankListItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        b(36);
-        super.B();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
 
     @Override
@@ -90,12 +90,12 @@ public class DramaListBinding extends RankListItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        b(59);
-        super.B();
+        notifyPropertyChanged(59);
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -153,7 +153,7 @@ public class DramaListBinding extends RankListItemBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -172,7 +172,7 @@ public class DramaListBinding extends RankListItemBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces all bits with 0x40 alone, which every mask in j() includes, then resets the
             // children too.
@@ -181,6 +181,6 @@ public class DramaListBinding extends RankListItemBinding {
         firstDramaItem.v();
         secondDramaItem.v();
         thirdDramaItem.v();
-        B();
+        requestRebind();
     }
 }

@@ -33,7 +33,7 @@ public class DrawerMainBinding extends DrawerContentBinding {
     public long mDirtyFlags = -1L;
 
     public DrawerMainBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     public DrawerMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,12 +45,12 @@ public class DrawerMainBinding extends DrawerContentBinding {
         collectItemView.setTag(null);
         settingItemView.setTag(null);
         feedbackItemView.setTag(null);
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -69,7 +69,7 @@ public class DrawerMainBinding extends DrawerContentBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,13 +79,13 @@ public class DrawerMainBinding extends DrawerContentBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the refresh bit is set, so the next pass reapplies the listener even if it was
             // never set.
             mDirtyFlags = 0x02L;
         }
-        B();
+        requestRebind();
     }
 
 }

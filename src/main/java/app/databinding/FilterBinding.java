@@ -53,22 +53,22 @@ public class FilterBinding extends FragmentDorbelioListBinding{
         this.setContainedBinding(dorbelioList);
         this.listContainer.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is this binding's full-rebind bit.
             mDirtyFlags = 0x2L;
         }
         // The child is invalidated first so that the next pass also rebinds the included list.
         dorbelioList.v();
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class FilterBinding extends FragmentDorbelioListBinding{
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -23,25 +23,25 @@ import androidx.databinding.DataBindingUtil;
  */
 public abstract class FragmentAboutBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView nameTitle;
+  public final AppCompatTextView nameText;
 
   @NonNull
-  public final LinearLayoutCompat row1;
+  public final LinearLayoutCompat debugGroup;
 
   @NonNull
-  public final LinearLayoutCompat row2;
+  public final LinearLayoutCompat infoGroup;
 
   @NonNull
   public final LinearLayoutCompat row3;
 
   @NonNull
-  public final AppCompatTextView versionText;
+  public final AppCompatTextView itemHasNewVersion;
 
   @NonNull
   public final LinearLayoutCompat row4;
 
   @NonNull
-  public final AppCompatTextView emailTitle;
+  public final AppCompatTextView emailText;
 
   @NonNull
   public final LinearLayoutCompat row5;
@@ -68,13 +68,13 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
       @NonNull final MaterialToolbar toolbar) {
     // _localFieldCount goes straight to ViewDataBinding.
     super(_bindingComponent, _root, _localFieldCount);
-    this.nameTitle = nameTitle;
-    this.row1 = row1;
-    this.row2 = row2;
+    this.nameText = nameTitle;
+    this.debugGroup = row1;
+    this.infoGroup = row2;
     this.row3 = row3;
-    this.versionText = versionText;
+    this.itemHasNewVersion = versionText;
     this.row4 = row4;
-    this.emailTitle = emailTitle;
+    this.emailText = emailTitle;
     this.row5 = row5;
     this.row6 = row6;
   }
@@ -83,6 +83,11 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
    * Implementations assign the listener and schedule a rebind; null clears it.
    */
   public abstract void setClickListener(@Nullable final View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 
   @NonNull
   public static FragmentAboutBinding inflate(@NonNull final LayoutInflater inflater,

@@ -140,20 +140,20 @@ public class FragmentQuestionBinding extends FragmentLoginSurveyBinding {
     setRootTag(root);
     // Schedules the first full bind so every listener group is applied, even when the listeners
     // are null.
-    v();
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x10 sits in all four masks used in j, so every group is rebound.
         mDirtyFlags = 0x10L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -170,7 +170,7 @@ public class FragmentQuestionBinding extends FragmentLoginSurveyBinding {
     }
         // 66 is the property id passed to notifyPropertyChanged for playedClickListener.
         notifyPropertyChanged(66);
-        super.B();
+        super.requestRebind();
   }
 
   @Override
@@ -181,7 +181,7 @@ public class FragmentQuestionBinding extends FragmentLoginSurveyBinding {
     }
         // 70 is the property id passed for titleClickListener.
         notifyPropertyChanged(70);
-        super.B();
+        super.requestRebind();
   }
 
   @Override
@@ -192,7 +192,7 @@ public class FragmentQuestionBinding extends FragmentLoginSurveyBinding {
     }
         // 55 is the property id passed for optionClickListener.
         notifyPropertyChanged(55);
-        super.B();
+        super.requestRebind();
   }
 
   @Override
@@ -203,11 +203,11 @@ public class FragmentQuestionBinding extends FragmentLoginSurveyBinding {
     }
         // 28 is the property id passed for finishClickListener.
         notifyPropertyChanged(28);
-        super.B();
+        super.requestRebind();
   }
 
   @Override
-  public void j() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The flags are taken and reset together, so a setter that runs after this waits for the

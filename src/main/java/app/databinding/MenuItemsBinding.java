@@ -73,7 +73,7 @@ public class MenuItemsBinding extends DialogBottomMenuBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    View.OnClickListener clickListener = this.mClickListener;
+    View.OnClickListener clickListener = this.clickListener;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -88,11 +88,23 @@ public class MenuItemsBinding extends DialogBottomMenuBinding {
 
   @Override
   public void setClickListener(View.OnClickListener clickListener) {
-    this.mClickListener = clickListener;
+    this.clickListener = clickListener;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(36);
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

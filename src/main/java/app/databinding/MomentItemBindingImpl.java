@@ -57,7 +57,7 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
         this.iconView.setTag(null);
         setRootTag(root);
         // This makes the first execution bind every view.
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -66,8 +66,8 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        b(16);
-        super.B();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
     @Override
     public void setOnItemClick(View.OnClickListener timeoutOnItemClick) {
@@ -75,8 +75,8 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(27);
-        super.B();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
     @Override
     public void setOnMoreClick(View.OnClickListener timeoutOnMoreClick) {
@@ -84,8 +84,8 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(38);
-        super.B();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
     @Override
     public void setDorbelioItem(MemberInfo timeoutDorbelioItem) {
@@ -93,8 +93,8 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        b(42);
-        super.B();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
     @Override
     public void setDorbelioHandler(MomentInfo timeoutDorbelioHandler) {
@@ -102,8 +102,8 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        b(49);
-        super.B();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     /**
@@ -111,7 +111,7 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
      * value took on this pass.
      */
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -275,7 +275,7 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
      * @return true if any variable changed since the last binding.
      */
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         // Only this binding's own flags are checked, since it has no included layouts.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -289,12 +289,12 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
      * Marks every binding as dirty and requests a rebind.
      */
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigning 0x20 alone is enough, because every mask tested in j() includes 0x20.
             dirtyFlags = 0x20L;
         }
-        B();
+        requestRebind();
     }
 
     // dirty flag

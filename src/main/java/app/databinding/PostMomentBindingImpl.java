@@ -99,7 +99,7 @@ public class PostMomentBindingImpl extends PostCommentBinding  {
         setRootTag(root);
         // Every expression is marked dirty so the first execution writes all views, not just ones
         // touched by setters.
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -109,12 +109,12 @@ public class PostMomentBindingImpl extends PostCommentBinding  {
             // Bit 0x2 is the postComment flag. It is ORed in so other pending bits are kept.
             dirtyFlags |= 0x2L;
         }
-        b(15);
-        super.B();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // The flags are copied and reset under the lock. A setter racing with this method then
         // re-dirties for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -184,7 +184,7 @@ public class PostMomentBindingImpl extends PostCommentBinding  {
      * @return true if this binding or the included one has pending changes.
      */
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         // Own flags are read under the same lock the setters use.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -202,7 +202,7 @@ public class PostMomentBindingImpl extends PostCommentBinding  {
      * Marks every binding as dirty, including the included one, and requests a rebind.
      */
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigning, not ORing, is safe here because 0x4 already forces every mask checked in
             // j().
@@ -210,7 +210,7 @@ public class PostMomentBindingImpl extends PostCommentBinding  {
         }
         // The included binding is invalidated too, so a full rebind refreshes it as well.
         includedToolbar.v();
-        B();
+        requestRebind();
     }
 
     // dirty flag

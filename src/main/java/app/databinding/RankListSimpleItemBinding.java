@@ -60,7 +60,7 @@ public abstract class RankListSimpleItemBinding extends ViewDataBinding {
     @Deprecated
     public static RankListSimpleItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // Attaches to the parent only when attachToParent is true.
-        return ViewDataBinding.u(inflater, R.layout.rank_list_simple_item, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.rank_list_simple_item, parent, attachToParent, component);
     }
 
     public RankListInfo getItem() {

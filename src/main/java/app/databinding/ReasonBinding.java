@@ -51,20 +51,20 @@ public class ReasonBinding  extends DialogReportBinding{
         this.container.setTag(null);
         setRootTag(root);
         // Forces the first bind as soon as construction finishes.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites any earlier bits, because a full rebind makes them irrelevant.
             mDirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class ReasonBinding  extends DialogReportBinding{
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             // Clears the pending bits. There are no variables to push to views.
             mDirtyFlags = 0;
@@ -82,4 +82,16 @@ public class ReasonBinding  extends DialogReportBinding{
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

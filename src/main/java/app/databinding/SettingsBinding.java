@@ -172,4 +172,16 @@ public class SettingsBinding extends FragmentAboutBinding {
             TextViewBindingAdapter.setText(this.lastCommitText, "Last Commit: 2022-02-16 17:01:54 +0800");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

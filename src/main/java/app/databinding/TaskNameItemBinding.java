@@ -37,7 +37,7 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
     public final View.OnClickListener itemClickListener;
 
     public TaskNameItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     public TaskNameItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,10 +48,10 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
         completedGroup.setTag(null);
         rootLayout.setTag(null);
         nameView.setTag(null);
-        F(root);
+        setRootTag(root);
         // Built before v() so the first pass can attach it.
         itemClickListener = new ClickCallback(this, 1);
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -60,8 +60,8 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
         synchronized (this) {
             mDirtyFlags |= 0x01L;
         }
-        b(11);
-        super.B();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
@@ -70,8 +70,8 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
         synchronized (this) {
             mDirtyFlags |= 0x02L;
         }
-        b(68);
-        super.B();
+        notifyPropertyChanged(68);
+        super.requestRebind();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -148,7 +148,7 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -158,11 +158,11 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x04L;
         }
-        B();
+        requestRebind();
     }
 
 }

@@ -51,8 +51,8 @@ public class TopicItemBinding3 extends DramaStackItemBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -61,8 +61,8 @@ public class TopicItemBinding3 extends DramaStackItemBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        b(11);
-        super.B();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
@@ -71,12 +71,12 @@ public class TopicItemBinding3 extends DramaStackItemBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        b(26);
-        super.B();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -184,7 +184,7 @@ public class TopicItemBinding3 extends DramaStackItemBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -194,11 +194,11 @@ public class TopicItemBinding3 extends DramaStackItemBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x4L;
         }
-        B();
+        requestRebind();
     }
 
 }

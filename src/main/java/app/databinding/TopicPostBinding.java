@@ -104,22 +104,22 @@ public class TopicPostBinding extends FragmentPostMomentBinding{
         this.chipSecond.setTag(null);
         // setTag(null) above removes the binding tags that the layout used for lookup.
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 falls inside every mask checked in j(), so the first pass updates every view.
             mDirtyFlags = 0x20L;
         }
         // The include is invalidated too, because a full rebind has to reach it.
         photoAdd.v();
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -139,7 +139,7 @@ public class TopicPostBinding extends FragmentPostMomentBinding{
         }
         // The argument is a BR property id, so observers of this binding get notified.
         notifyPropertyChanged(2);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class TopicPostBinding extends FragmentPostMomentBinding{
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(10);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class TopicPostBinding extends FragmentPostMomentBinding{
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(9);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -172,11 +172,11 @@ public class TopicPostBinding extends FragmentPostMomentBinding{
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(48);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // Flags are snapshotted and cleared under the lock, so setters that run during the pass
         // schedule another pass instead of being lost.
         long dirtyFlags;

@@ -65,9 +65,9 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
 
         // Tags are cleared before this call so the root is registered only after its children no
         // longer carry binding tags.
-        F(root);
+        setRootTag(root);
         // Marks a full rebind so the first frame shows current values even before any setter runs.
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -78,8 +78,8 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
             // below.
             mDirtyFlags |= 1L;
         }
-        b(11);
-        super.B();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
@@ -90,12 +90,12 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
             // topic-derived work.
             mDirtyFlags |= 2L;
         }
-        b(71);
-        super.B();
+        notifyPropertyChanged(71);
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -162,7 +162,7 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
                 }
             }
             buttonText = showButton.getResources().getString(shown ? R.string.topic_has_shown : R.string.topic_show);
-            buttonTextColor = shown ? ViewDataBinding.q(showButton, R.color.black) : ViewDataBinding.q(showButton, R.color.white);
+            buttonTextColor = shown ? ViewDataBinding.getColorFromResource(showButton, R.color.black) : ViewDataBinding.getColorFromResource(showButton, R.color.white);
             Context context;
             int backgroundId;
             if (shown) {
@@ -314,7 +314,7 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero bit, including the full-rebind bit, counts as pending work.
             if (mDirtyFlags != 0) {
@@ -325,12 +325,12 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Overwrites rather than ORs, because bit 2 already makes every guarded step run.
                 mDirtyFlags = 0x4L;
         }
-        B();
+        requestRebind();
     }
 
 }
