@@ -64,7 +64,7 @@ public class AddressItemBinding extends MapInfoCardBinding
                 , (ConstraintLayout) bindings[0]
         );
         // Clears the layout tag so the root is not mapped again on a later bind.
-        this.rootLayout.setTag(null);
+        this.rootView.setTag(null);
 
         // Tags the root with this binding so it can be found from the view later.
         setRootTag(root);
@@ -111,6 +111,12 @@ public class AddressItemBinding extends MapInfoCardBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         // No observable fields, so a field change never triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
         return false;
     }
 }

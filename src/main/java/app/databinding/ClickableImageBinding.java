@@ -69,4 +69,16 @@ public class ClickableImageBinding extends AvatarBinding {
 
     // dirty flags: 0x1 click listener, 0x4 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

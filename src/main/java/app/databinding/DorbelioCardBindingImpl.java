@@ -60,11 +60,11 @@ public class DorbelioCardBindingImpl extends MomentImageItemWrappedBinding {
     @Override
     public void setTitle(@Nullable String Title) {
         // No dirty bit or rebind here, so a new title alone does not refresh the views.
-        this.title = Title;
+        this.mTitle = Title;
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -79,7 +79,7 @@ public class DorbelioCardBindingImpl extends MomentImageItemWrappedBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         // Mask 0x5 is clickListener (0x1) or invalidate all (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
             this.image.setOnClickListener(clickListener);
@@ -87,4 +87,16 @@ public class DorbelioCardBindingImpl extends MomentImageItemWrappedBinding {
     }
     // dirty flags: 0x1 clickListener, 0x4 invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

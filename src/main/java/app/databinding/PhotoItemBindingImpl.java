@@ -114,4 +114,16 @@ public class PhotoItemBindingImpl extends PhotoItemBinding  {
                 this.iconView.setOnClickListener(imageClickListener);
             }
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }
