@@ -28,7 +28,7 @@ public abstract class ActionItemBinding extends ViewDataBinding {
     public final AppCompatImageView addIcon;
 
     @Bindable
-    public View.OnClickListener addClick;
+    protected View.OnClickListener mAddClick;
 
     protected ActionItemBinding(Object bindingComponent, View root, int localFieldCount,
             AppCompatTextView addAction, LinearLayoutCompat addContainer, AppCompatImageView addIcon) {
@@ -42,7 +42,7 @@ public abstract class ActionItemBinding extends ViewDataBinding {
 
     @Nullable
     public View.OnClickListener getAddClick() {
-        return addClick;
+        return mAddClick;
     }
 
     @NonNull

@@ -56,7 +56,7 @@ public class AddActionBinding extends ActionItemBinding {
     public void setAddClick(android.view.View.OnClickListener AddClick) {
         // The field is written before the bit is set, so the next executeBindings reads the new
         // listener.
-        this.addClick = AddClick;
+        this.mAddClick = AddClick;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -71,7 +71,7 @@ public class AddActionBinding extends ActionItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener addClick = this.addClick;
+        android.view.View.OnClickListener addClick = this.mAddClick;
         // 0x3 covers a new listener or a full invalidate. A null listener is applied as given.
         if ((dirtyFlags & 0x3L) != 0) {
             this.addContainer.setOnClickListener(addClick);

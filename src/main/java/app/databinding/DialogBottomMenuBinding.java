@@ -18,7 +18,11 @@ public abstract class DialogBottomMenuBinding extends ViewDataBinding {
 
     public final FrameLayout firstFrame;
 
-    public View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
+
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 
     public final FrameLayout fifthFrame;
 

@@ -14,15 +14,19 @@ import com.soltetia.jss.R;
  * option.
  */
 public abstract class DialogShareBinding extends ViewDataBinding {
-    public final LinearLayoutCompat shareQq;
-    public final LinearLayoutCompat shareSave;
+    public final LinearLayoutCompat itemDelete;
+    public final LinearLayoutCompat itemWechat;
     public final View root;
-    public final LinearLayoutCompat shareCopyLink;
-    public final LinearLayoutCompat shareMore;
-    public final LinearLayoutCompat shareMoments;
-    public final LinearLayoutCompat shareWeChat;
-    public final LinearLayoutCompat shareWeibo;
-    public View.OnClickListener onShareClick;
+    public final LinearLayoutCompat itemUnblock;
+    public final LinearLayoutCompat itemWechatCircle;
+    public final LinearLayoutCompat itemReport;
+    public final LinearLayoutCompat itemBlock;
+    public final LinearLayoutCompat itemLink;
+    protected View.OnClickListener mOnShareClick;
+
+    public View.OnClickListener getOnShareClick() {
+        return mOnShareClick;
+    }
 
     /**
      * The constructor parameter names differ from the field names; the assignments below set which
@@ -34,15 +38,15 @@ public abstract class DialogShareBinding extends ViewDataBinding {
             , LinearLayoutCompat copyLayout, LinearLayoutCompat shareLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
-        this.shareWeChat = wechatLayout;
-        this.shareQq = qqLayout;
-        this.shareWeibo = weiboLayout;
+        this.itemBlock = wechatLayout;
+        this.itemDelete = qqLayout;
+        this.itemLink = weiboLayout;
         // shareMoments holds the view passed as qqZoneLayout, and shareSave holds the view passed
         // as copyLayout.
-        this.shareMoments = qqZoneLayout;
-        this.shareCopyLink = copyLinkLayout;
-        this.shareSave = copyLayout;
-        this.shareMore = shareLayout;
+        this.itemReport = qqZoneLayout;
+        this.itemUnblock = copyLinkLayout;
+        this.itemWechat = copyLayout;
+        this.itemWechatCircle = shareLayout;
     }
 
     public static DialogShareBinding inflate(LayoutInflater inflater) {

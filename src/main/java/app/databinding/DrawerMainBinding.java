@@ -40,11 +40,11 @@ public class DrawerMainBinding extends DrawerContentBinding {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[7], (View) bindings[8], (XDrawerLayout) bindings[0], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[1], (LinearLayoutCompat) bindings[5], (LinearLayoutCompat) bindings[6]
         );
-        appIconView.setTag(null);
-        loginItemView.setTag(null);
-        collectItemView.setTag(null);
-        settingItemView.setTag(null);
-        feedbackItemView.setTag(null);
+        drawerLayout.setTag(null);
+        actionText.setTag(null);
+        subtitleText.setTag(null);
+        titleText.setTag(null);
+        countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,10 +61,10 @@ public class DrawerMainBinding extends DrawerContentBinding {
         // listener.
         long noDrawer = dirtyFlags & 0x03L;
         if (noDrawer != 0) {
-            loginItemView.setOnClickListener(onDrawerClickListener);
-            collectItemView.setOnClickListener(onDrawerClickListener);
-            settingItemView.setOnClickListener(onDrawerClickListener);
-            feedbackItemView.setOnClickListener(onDrawerClickListener);
+            actionText.setOnClickListener(onDrawerClickListener);
+            subtitleText.setOnClickListener(onDrawerClickListener);
+            titleText.setOnClickListener(onDrawerClickListener);
+            countText.setOnClickListener(onDrawerClickListener);
         }
     }
 
@@ -88,4 +88,15 @@ public class DrawerMainBinding extends DrawerContentBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -50,7 +50,7 @@ public class FilterBinding extends FragmentDorbelioListBinding{
                 , (NiceSpinner) bindings[4]
         );
         // Registers the included binding so that its lifecycle and owner follow this one.
-        this.setContainedBinding(dorbelioList);
+        this.setContainedBinding(commonList);
         this.listContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -63,7 +63,7 @@ public class FilterBinding extends FragmentDorbelioListBinding{
             mDirtyFlags = 0x2L;
         }
         // The child is invalidated first so that the next pass also rebinds the included list.
-        dorbelioList.v();
+        commonList.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public class FilterBinding extends FragmentDorbelioListBinding{
             }
         }
         // A clean parent can still have a dirty include, and either one means a pass is pending.
-        if (dorbelioList.t()) {
+        if (commonList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,8 +87,20 @@ public class FilterBinding extends FragmentDorbelioListBinding{
             mDirtyFlags = 0;
         }
         // Delegates to the include, since this binding has no variables of its own.
-        executeBindingsOn(dorbelioList);
+        executeBindingsOn(commonList);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import com.soltetia.jss.R;
 
 import androidx.databinding.DataBindingComponent;
 
-public class FilterPanelBinding extends FilterBinding {
+public class FilterPanelBinding extends FragmentDramaListBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -90,4 +90,16 @@ public class FilterPanelBinding extends FilterBinding {
 
     // Bits of pending changes; all set until the first invalidateAll
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

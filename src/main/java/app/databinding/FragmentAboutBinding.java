@@ -50,7 +50,11 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
   public final LinearLayoutCompat row6;
 
   @Bindable
-  public View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
+
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 
   /**
    * icon, avatar, icon1, rows 7 to 9 and toolbar are taken as parameters but discarded, so the
@@ -84,10 +88,6 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
    */
   public abstract void setClickListener(@Nullable final View.OnClickListener clickListener);
 
-  @Nullable
-  public View.OnClickListener getClickListener() {
-    return clickListener;
-  }
 
   @NonNull
   public static FragmentAboutBinding inflate(@NonNull final LayoutInflater inflater,

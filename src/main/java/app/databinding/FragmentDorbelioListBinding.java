@@ -17,7 +17,7 @@ import com.soltetia.jss.base.widget.spinner.NiceSpinner;
  */
 public abstract class FragmentDorbelioListBinding extends ViewDataBinding {
 
-  public final CommonListBinding dorbelioList;
+  public final CommonListBinding commonList;
 
   public final ConstraintLayout listContainer;
 
@@ -33,7 +33,7 @@ public abstract class FragmentDorbelioListBinding extends ViewDataBinding {
       CommonListBinding dorbelioList, ConstraintLayout listContainer, NiceSpinner sortSpinner,
       LinearLayoutCompat spinnerBar, NiceSpinner filterSpinner) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.dorbelioList = dorbelioList;
+    this.commonList = dorbelioList;
     this.listContainer = listContainer;
     this.sortSpinner = sortSpinner;
     this.filterSpinner = filterSpinner;

@@ -71,7 +71,7 @@ public abstract class FragmentLoginSurveyBinding extends ViewDataBinding {
   public final ConstraintLayout elementOptionGroup;
 
   @NonNull
-  public final AppCompatTextView finishButton;
+  public final AppCompatTextView titleText;
 
   @NonNull
   public final RadioButton optionOneButton;
@@ -137,16 +137,32 @@ public abstract class FragmentLoginSurveyBinding extends ViewDataBinding {
   public final AppCompatTextView titleQuestion;
 
   @Bindable
-  public View.OnClickListener finishClickListener;
+  protected View.OnClickListener mFinishClickListener;
+
+    public View.OnClickListener getFinishClickListener() {
+        return mFinishClickListener;
+    }
 
   @Bindable
-  public View.OnClickListener optionClickListener;
+  protected View.OnClickListener mOptionClickListener;
+
+    public View.OnClickListener getOptionClickListener() {
+        return mOptionClickListener;
+    }
 
   @Bindable
-  public View.OnClickListener titleClickListener;
+  protected View.OnClickListener mTitleClickListener;
+
+    public View.OnClickListener getTitleClickListener() {
+        return mTitleClickListener;
+    }
 
   @Bindable
-  public View.OnClickListener playedClickListener;
+  protected View.OnClickListener mPlayedClickListener;
+
+    public View.OnClickListener getPlayedClickListener() {
+        return mPlayedClickListener;
+    }
 
   /**
    * Accepts every view from the layout, including the question texts and toolbar, yet keeps only
@@ -197,7 +213,7 @@ public abstract class FragmentLoginSurveyBinding extends ViewDataBinding {
     this.rowFourteen = rowFourteen;
     this.rowFifteen = rowFifteen;
     this.elementOptionGroup = elementOptionGroup;
-    this.finishButton = finishButton;
+    this.titleText = finishButton;
     this.optionOneButton = optionOneButton;
     this.optionTwoButton = optionTwoButton;
     this.optionThreeButton = optionThreeButton;

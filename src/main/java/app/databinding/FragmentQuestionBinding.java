@@ -164,7 +164,7 @@ public class FragmentQuestionBinding extends FragmentLoginSurveyBinding {
 
   @Override
   public void setPlayedClickListener(@Nullable android.view.View.OnClickListener PlayedClickListener) {
-    this.playedClickListener = PlayedClickListener;
+    this.mPlayedClickListener = PlayedClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -175,7 +175,7 @@ public class FragmentQuestionBinding extends FragmentLoginSurveyBinding {
 
   @Override
   public void setTitleClickListener(@Nullable android.view.View.OnClickListener TitleClickListener) {
-    this.titleClickListener = TitleClickListener;
+    this.mTitleClickListener = TitleClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -186,7 +186,7 @@ public class FragmentQuestionBinding extends FragmentLoginSurveyBinding {
 
   @Override
   public void setOptionClickListener(@Nullable android.view.View.OnClickListener OptionClickListener) {
-    this.optionClickListener = OptionClickListener;
+    this.mOptionClickListener = OptionClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -197,7 +197,7 @@ public class FragmentQuestionBinding extends FragmentLoginSurveyBinding {
 
   @Override
   public void setFinishClickListener(@Nullable android.view.View.OnClickListener FinishClickListener) {
-    this.finishClickListener = FinishClickListener;
+    this.mFinishClickListener = FinishClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -215,10 +215,10 @@ public class FragmentQuestionBinding extends FragmentLoginSurveyBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener playedClickListener = this.playedClickListener;
-    android.view.View.OnClickListener titleClickListener = this.titleClickListener;
-    android.view.View.OnClickListener optionClickListener = this.optionClickListener;
-    android.view.View.OnClickListener finishClickListener = this.finishClickListener;
+    android.view.View.OnClickListener playedClickListener = this.mPlayedClickListener;
+    android.view.View.OnClickListener titleClickListener = this.mTitleClickListener;
+    android.view.View.OnClickListener optionClickListener = this.mOptionClickListener;
+    android.view.View.OnClickListener finishClickListener = this.mFinishClickListener;
     // 0x18 is finish (0x8) or full rebind (0x10); the fifteen rows receive finishClickListener.
     if ((dirtyFlags & 0x18L) != 0) {
       this.rowOne.setOnClickListener(finishClickListener);
@@ -264,4 +264,16 @@ public class FragmentQuestionBinding extends FragmentLoginSurveyBinding {
       this.titleOptionFour.setOnClickListener(titleClickListener);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

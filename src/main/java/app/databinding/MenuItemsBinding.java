@@ -73,7 +73,7 @@ public class MenuItemsBinding extends DialogBottomMenuBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    View.OnClickListener clickListener = this.clickListener;
+    View.OnClickListener clickListener = this.mClickListener;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -88,7 +88,7 @@ public class MenuItemsBinding extends DialogBottomMenuBinding {
 
   @Override
   public void setClickListener(View.OnClickListener clickListener) {
-    this.clickListener = clickListener;
+    this.mClickListener = clickListener;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }

@@ -131,7 +131,7 @@ public class SettingsBinding extends FragmentAboutBinding {
 
     @Override // setter
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -148,7 +148,7 @@ public class SettingsBinding extends FragmentAboutBinding {
             this.dirtyFlags = 0;
         }
         // localize variables for thread safety
-        android.view.View.OnClickListener clickListenerGetOn7C = this.clickListener;
+        android.view.View.OnClickListener clickListenerGetOn7C = this.mClickListener;
 
         // Mask 0x6 applies the listener after a setter call or a full rebind; a null listener
         // clears clicks on all four rows.
