@@ -82,28 +82,28 @@ class DatePicker(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         })
 
         yearWheel.apply {
-            isCyclic = false;
+            cyclic = false
             formatter = "%d年";
-            data = (getMinYear()..getMaxYear()).toMutableList()
-            listener = { index: Int, data: Int ->
+            setData((getMinYear()..getMaxYear()).toMutableList())
+            listener = WheelView.OnItemSelectedListener { index: Int, data: Int ->
                 updateWheels()
             }
         }
 
         monthWheel.apply {
-            isCyclic = true
+            cyclic = true
             formatter = "%d月"
-            data = (getMinMonth()..getMaxMonth()).toMutableList()
-            listener = { _: Int, _: Int->
+            setData((getMinMonth()..getMaxMonth()).toMutableList())
+            listener = WheelView.OnItemSelectedListener { _: Int, _: Int ->
                 updateWheels()
             }
         }
 
         dayWheel.apply {
-            isCyclic = true
+            cyclic = true
             formatter = "%d日"
-            data = (getMinDay()..getDaysInMonth()).toMutableList()
-            listener = { index: Int, data: Int ->
+            setData((getMinDay()..getDaysInMonth()).toMutableList())
+            listener = WheelView.OnItemSelectedListener { index: Int, data: Int ->
                 updateWheels()
             }
         }
@@ -134,9 +134,9 @@ class DatePicker(context: Context, attrs: AttributeSet) : LinearLayout(context, 
 
     /********************** 外部调整选择器默认选中日期 setSelectedDate **************************/
     fun setSelectedDate(year: Int, month: Int, day: Int){
-        yearWheel.selectedData = year
-        monthWheel.selectedData = month
-        dayWheel.selectedData = day
+        yearWheel.setSelectedData(year)
+        monthWheel.setSelectedData(month)
+        dayWheel.setSelectedData(day)
         updateWheels()
     }
 
@@ -200,7 +200,7 @@ class DatePicker(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         // The year list is rebuilt only when a bound year moves, so scrolling through month and
         // day changes does not reset the year wheel.
         if(yearChanged){
-            yearWheel.data = (getMinYear()..getMaxYear()).toMutableList()
+            yearWheel.setData((getMinYear()..getMaxYear()).toMutableList())
         }
 
         if(wheelChanged){
@@ -209,13 +209,13 @@ class DatePicker(context: Context, attrs: AttributeSet) : LinearLayout(context, 
             // ones. After the collapse above, a selection earlier than the requested start snaps
             // to the end date.
             if(timeStamp < newStartTimeStamp){
-                yearWheel.selectedData = this.startYear
-                monthWheel.selectedData = this.startMonth
-                dayWheel.selectedData = this.startDay
+                yearWheel.setSelectedData(this.startYear)
+                monthWheel.setSelectedData(this.startMonth)
+                dayWheel.setSelectedData(this.startDay)
             }else if(timeStamp > newEndTimeStamp){
-                yearWheel.selectedData = this.endYear
-                monthWheel.selectedData = this.endMonth
-                dayWheel.selectedData = this.endDay
+                yearWheel.setSelectedData(this.endYear)
+                monthWheel.setSelectedData(this.endMonth)
+                dayWheel.setSelectedData(this.endDay)
             }
             updateWheels()
         }
@@ -260,9 +260,9 @@ class DatePicker(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         val oldYear = year
         val oldMonth = month
 
-        year = this.yearWheel.selectedData
-        month = this.monthWheel.selectedData
-        day = this.dayWheel.selectedData
+        year = this.yearWheel.getSelectedData()
+        month = this.monthWheel.getSelectedData()
+        day = this.dayWheel.getSelectedData()
 
         val minMonthOld: Int = getMinMonth(oldYear)
         val maxMonthOld: Int = getMaxMonth(oldYear)
@@ -272,8 +272,8 @@ class DatePicker(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         // The month list is replaced only when its bounds differ, and month is then read back from
         // the wheel because replacing the data can move the selection.
         if(minMonthNew != minMonthOld || maxMonthNew != maxMonthOld){
-            monthWheel.data = (getMinMonth()..getMaxMonth()).toMutableList()
-            month = this.monthWheel.selectedData
+            monthWheel.setData((getMinMonth()..getMaxMonth()).toMutableList())
+            month = this.monthWheel.getSelectedData()
         }
 
         val minDayOld = getMinDay(oldYear, oldMonth)
@@ -284,8 +284,8 @@ class DatePicker(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         // The day range is computed after month is re-read, so a switch from 31-day March to
         // February shrinks the list to 28 or 29 days.
         if(minDayNew != minDayOld || maxDayNew != maxDayOld) {
-            dayWheel.data = (getMinDay()..getDaysInMonth()).toMutableList()
-            day = this.dayWheel.selectedData
+            dayWheel.setData((getMinDay()..getDaysInMonth()).toMutableList())
+            day = this.dayWheel.getSelectedData()
         }
     }
 }

@@ -38,11 +38,11 @@ class RegionPicker(context: Context, attrs: AttributeSet) : LinearLayout(context
         addView(provinceWheel, LayoutParams(0, LayoutParams.WRAP_CONTENT).apply { weight = 1f })
         addView(cityWheel, LayoutParams(0, LayoutParams.WRAP_CONTENT).apply { weight = 1f })
 
-        provinceWheel.setCyclic(false)
-        provinceWheel.setListener { _, _ -> updateSelection() }
+        provinceWheel.cyclic = false
+        provinceWheel.listener = WheelView.OnItemSelectedListener { _, _ -> updateSelection() }
 
-        cityWheel.setCyclic(false)
-        cityWheel.setListener { _, _ -> updateSelection() }
+        cityWheel.cyclic = false
+        cityWheel.listener = WheelView.OnItemSelectedListener { _, _ -> updateSelection() }
 
         // 解析json数据源文件
         loadRegions()
@@ -62,11 +62,11 @@ class RegionPicker(context: Context, attrs: AttributeSet) : LinearLayout(context
             regions.clear()
             regions.addAll(obj)
             withContext(Dispatchers.Main) {
-                provinceWheel.data = regions.map { it.name }
+                provinceWheel.setData(regions.map { it.name })
                 // Assumes region.json has at least one entry; an empty list makes regions[0]
                 // throw.
                 provinceItem.copyFrom(regions[0])  // 第一次默认选中第一个
-                cityWheel.data = provinceItem.children.map { it.name }  // 第一次默认获取第一个省份的城市
+                cityWheel.setData(provinceItem.children.map { it.name })  // 第一次默认获取第一个省份的城市
 
                 // Syncs province and city with the wheels' initial selection before any pending
                 // selection overrides them.
@@ -122,8 +122,8 @@ class RegionPicker(context: Context, attrs: AttributeSet) : LinearLayout(context
 
         // Setting the province first lets updateSelection refill the city wheel with that
         // province's children only when the province changes.
-        provinceWheel.selectedData = mProvince
-        cityWheel.selectedData = mCity
+        provinceWheel.setSelectedData(mProvince)
+        cityWheel.setSelectedData(mCity)
 
         updateSelection()
     }
@@ -134,17 +134,17 @@ class RegionPicker(context: Context, attrs: AttributeSet) : LinearLayout(context
         val tmpProvince = province
         val tmpCity = city
 
-        province = provinceWheel.selectedData
+        province = provinceWheel.getSelectedData()
         if (province != tmpProvince) {
             regions.find { it.name == province }?.let {
                 provinceItem.copyFrom(it)
-                cityWheel.data = provinceItem.children.map { it.name }
+                cityWheel.setData(provinceItem.children.map { it.name })
             }
 
         }
         // A province with no children leaves the city wheel empty; city becomes "" and the getters
         // fall back to province values.
-        city = if (cityWheel.isDataEmpty) "" else cityWheel.selectedData
+        city = if (cityWheel.isDataEmpty()) "" else cityWheel.getSelectedData()
         if (city != tmpCity) {
             provinceItem.children.find { it.name == city }?.let {
                 cityItem.copyFrom(it)
@@ -191,32 +191,32 @@ class RegionPicker(context: Context, attrs: AttributeSet) : LinearLayout(context
      * Set the maximum line number of items.
      */
     fun setMaxLines(newMaxLines: Int) {
-        this.provinceWheel.setMaxLines(newMaxLines)
-        this.cityWheel.setMaxLines(newMaxLines)
+        this.provinceWheel.maxLines = newMaxLines
+        this.cityWheel.maxLines = newMaxLines
     }
 
     /**
      * Set sample text.
      */
     fun setSampleText(sample: String) {
-        this.provinceWheel.setSampleText(sample)
-        this.cityWheel.setSampleText(sample)
+        this.provinceWheel.sampleText = sample
+        this.cityWheel.sampleText = sample
     }
 
     /**
      * Set text color.
      */
     fun setTextColor(newTextColor: Int) {
-        this.provinceWheel.setTextColor(newTextColor)
-        this.cityWheel.setTextColor(newTextColor)
+        this.provinceWheel.textColor = newTextColor
+        this.cityWheel.textColor = newTextColor
     }
 
     /**
      * Set text size in pixels.
      */
     fun setTextSize(newTextSizeInPx: Float) {
-        this.provinceWheel.setTextSize(newTextSizeInPx)
-        this.cityWheel.setTextSize(newTextSizeInPx)
+        this.provinceWheel.textSize = newTextSizeInPx
+        this.cityWheel.textSize = newTextSizeInPx
     }
 
     companion object
