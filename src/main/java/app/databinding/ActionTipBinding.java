@@ -17,7 +17,7 @@ import message.model.MessageNotificationInfo;
  * Data-binding implementation for the action tip row: fills the title and time text from a
  * notification and wires one click listener to the title and the action layout.
  */
-public class ActionTipBinding extends ActionTipBindingBase {
+public class ActionTipBinding extends MessageNotificationItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -49,7 +49,7 @@ public class ActionTipBinding extends ActionTipBindingBase {
         // Clearing the tags that mapBindings used to find these views keeps a later bind from
         // matching them a second time.
         this.titleText.setTag(null);
-        this.itemLayout.setTag(null);
+        this.visibleLayout.setTag(null);
         this.timeText.setTag(null);
         this.actionLayout.setTag(null);
         setRootTag(root);
@@ -127,5 +127,17 @@ public class ActionTipBinding extends ActionTipBindingBase {
         }
         notifyPropertyChanged(52);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

@@ -21,13 +21,17 @@ import message.model.MessageNotificationInfo;
  */
 public abstract class MessageNotificationItemBinding extends ViewDataBinding {
   @Nullable
-  public View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
+
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 
   @NonNull
   public final ConstraintLayout actionLayout;
 
   @Nullable
-  public MessageNotificationInfo data;
+  protected MessageNotificationInfo mData;
 
   @NonNull
   public final ConstraintLayout visibleLayout;
@@ -62,7 +66,7 @@ public abstract class MessageNotificationItemBinding extends ViewDataBinding {
 
   @Nullable
   public MessageNotificationInfo getData() {
-    return data;
+    return mData;
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

@@ -101,8 +101,8 @@ public class UserItemBinding extends MessageItemBinding {
     }
 
     @Override
-    public void setTipClicked(android.view.View.OnClickListener TipClicked) {
-        this.tipClicked = TipClicked;
+    public void setLikeClickListener(android.view.View.OnClickListener TipClicked) {
+        this.mLikeClickListener = TipClicked;
         synchronized(this) {
             // Each setter sets its own bit: 0x1 profile, 0x2 item, 0x4 follow, 0x8 comment, 0x10
             // like, 0x20 tip.
@@ -112,8 +112,8 @@ public class UserItemBinding extends MessageItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setLikeClicked(android.view.View.OnClickListener LikeClicked) {
-        this.likeClicked = LikeClicked;
+    public void setDetailClickListener(android.view.View.OnClickListener LikeClicked) {
+        this.mDetailClickListener = LikeClicked;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -121,8 +121,8 @@ public class UserItemBinding extends MessageItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setToComment(android.view.View.OnClickListener ToComment) {
-        this.toComment = ToComment;
+    public void setAvatarClickListener(android.view.View.OnClickListener ToComment) {
+        this.mAvatarClickListener = ToComment;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -130,8 +130,8 @@ public class UserItemBinding extends MessageItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setFollowClicked(android.view.View.OnClickListener FollowClicked) {
-        this.followClicked = FollowClicked;
+    public void setReplyClickListener(android.view.View.OnClickListener FollowClicked) {
+        this.mReplyClickListener = FollowClicked;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -139,8 +139,8 @@ public class UserItemBinding extends MessageItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setProfileClicked(android.view.View.OnClickListener ProfileClicked) {
-        this.profileClicked = ProfileClicked;
+    public void setZanClickListener(android.view.View.OnClickListener ProfileClicked) {
+        this.mZanClickListener = ProfileClicked;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -148,8 +148,8 @@ public class UserItemBinding extends MessageItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setItem(MessageInfo Item) {
-        this.item = Item;
+    public void setData(MessageInfo Item) {
+        this.mData = Item;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -166,12 +166,12 @@ public class UserItemBinding extends MessageItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener profileClicked = this.profileClicked;
-        MessageInfo item = this.item;
-        android.view.View.OnClickListener followClicked = this.followClicked;
-        android.view.View.OnClickListener toComment = this.toComment;
-        android.view.View.OnClickListener likeClicked = this.likeClicked;
-        android.view.View.OnClickListener tipClicked = this.tipClicked;
+        android.view.View.OnClickListener profileClicked = this.mZanClickListener;
+        MessageInfo item = this.mData;
+        android.view.View.OnClickListener followClicked = this.mReplyClickListener;
+        android.view.View.OnClickListener toComment = this.mAvatarClickListener;
+        android.view.View.OnClickListener likeClicked = this.mDetailClickListener;
+        android.view.View.OnClickListener tipClicked = this.mLikeClickListener;
 
         String itemCreateTimeStr = null;
         String itemCiteContentTargetContent = null;
@@ -199,7 +199,7 @@ public class UserItemBinding extends MessageItemBinding {
                 MessageCommentInfo itemCommentDetail = null;
                 if (item != null) {
                     itemCreateTimeStr = item.getCreateTimeStr();
-                    itemCiteContent = item.getCiteContent();
+                    itemCiteContent = item.getCiteInfo();
                     itemMember = item.getMember();
                     itemCommentDetail = item.getCommentDetail();
                 }
@@ -359,4 +359,16 @@ public class UserItemBinding extends MessageItemBinding {
 
     // Bits of pending changes; all set until the first invalidateAll
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }
