@@ -76,9 +76,9 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
             localFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        OnClickListener showClickListener = this.itemClickListener;
-        OnClickListener menuClickListener = this.menuClickListener;
-        RankListInfo item = this.item;
+        OnClickListener showClickListener = this.mItemClickListener;
+        OnClickListener menuClickListener = this.mMenuClickListener;
+        RankListInfo item = this.mItem;
         String rankListSimpleItemType = null;
         // 9 = 1|8, so the show listener is applied on its own change or on the first bind.
         long showFlags = localFlags & 9L;
@@ -95,7 +95,7 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
             List<DramaInfo> dramaList = null;
             // A null item or null list leaves all four texts null, which clears the labels.
             if (item != null) {
-                rankTitle = item.getRankListName();
+                rankTitle = item.getName();
                 dramaList = item.getDramaList();
             }
             if (dramaList != null) {
@@ -151,7 +151,7 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
 
     @Override
     public void setItem(RankListInfo item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -163,7 +163,7 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
     public void setItemClickListener(OnClickListener itemClickListener) {
         // The listener passed here is stored in menuClickListener, so it ends up on the three
         // groups, not on the title.
-        this.menuClickListener = itemClickListener;
+        this.mMenuClickListener = itemClickListener;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -174,7 +174,7 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
     @Override
     public void setShowClickListener(OnClickListener showClickListener) {
         // Stored in itemClickListener, which j() puts on titleText and infoLayout.
-        this.itemClickListener = showClickListener;
+        this.mItemClickListener = showClickListener;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -193,5 +193,17 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
         sViewsWithIds.put(R.id.icon_view3, 12);
         sViewsWithIds.put(R.id.icon_view, 13);
         sViewsWithIds.put(R.id.title_view, 14);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

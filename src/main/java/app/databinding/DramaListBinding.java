@@ -48,23 +48,23 @@ public class DramaListBinding extends RankListItemBinding {
         super(bindingComponent, root, 3, (LinearLayoutCompat) bindings[3], (AppCompatTextView) bindings[1], (DramaListSimpleItemBinding) bindings[4], (DramaListSimpleItemBinding) bindings[5],
                 (DramaListSimpleItemBinding) bindings[6], (AppCompatTextView) bindings[2]
         );
-        itemContainer.setTag(null);
-        titleView.setTag(null);
+        rootLayout.setTag(null);
+        rankText.setTag(null);
         // Included rows are registered as children so their own pending changes run with this
         // binding.
-        setContainedBinding(firstDramaItem);
-        setContainedBinding(secondDramaItem);
-        setContainedBinding(thirdDramaItem);
+        setContainedBinding(firstItem);
+        setContainedBinding(secondItem);
+        setContainedBinding(thirdItem);
         rootView = (ConstraintLayout) bindings[0];
         rootView.setTag(null);
-        moreView.setTag(null);
+        moreText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void setOnMoreClickListener(View.OnClickListener moreClickListener) {
-        onMoreClickListener = moreClickListener;
+        this.mOnMoreClickListener = moreClickListener;
         synchronized (this) {
             // Bit 0x08 marks the "more" listener as changed; j() tests it together with the 0x40
             // full-refresh bit.
@@ -76,7 +76,7 @@ public class DramaListBinding extends RankListItemBinding {
 
     @Override
     public void setOnReplyClickListener(View.OnClickListener replyClickListener) {
-        onReplyClickListener = replyClickListener;
+        this.mOnReplyClickListener = replyClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -86,7 +86,7 @@ public class DramaListBinding extends RankListItemBinding {
 
     @Override
     public void setRankItem(RankListInfo item) {
-        rankItem = item;
+        this.mRankItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -101,9 +101,9 @@ public class DramaListBinding extends RankListItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener onMoreClickListener = this.onMoreClickListener;
-        View.OnClickListener onReplyClickListener = this.onReplyClickListener;
-        RankListInfo item = this.rankItem;
+        View.OnClickListener onMoreClickListener = this.mOnMoreClickListener;
+        View.OnClickListener onReplyClickListener = this.mOnReplyClickListener;
+        RankListInfo item = this.mRankItem;
         // Each mask pairs one setter bit with 0x40, so a full refresh from v() reapplies
         // everything.
         long noMore = dirtyFlags & 0x48L;
@@ -119,37 +119,37 @@ public class DramaListBinding extends RankListItemBinding {
             List<DramaInfo> dramaList = null;
             // A null item clears the title and all three rows, since they stay null.
             if (item != null) {
-                title = item.getRankListName();
+                title = item.getName();
                 dramaList = item.getDramaList();
             }
             if (dramaList != null) {
                 // Index 1 goes to firstDrama and index 0 to secondDrama; the rows are swapped back
                 // below, so the first row shows index 0.
-                firstDrama = r(dramaList, 0x01);
-                secondDrama = r(dramaList, 0x00);
-                thirdDrama = r(dramaList, 0x02);
+                firstDrama = getFromList(dramaList, 0x01);
+                secondDrama = getFromList(dramaList, 0x00);
+                thirdDrama = getFromList(dramaList, 0x02);
             }
         }
         if (noItem != 0) {
-            TextViewBindingAdapter.setText(titleView, title);
-            firstDramaItem.setData(secondDrama);
-            secondDramaItem.setData(firstDrama);
-            thirdDramaItem.setData(thirdDrama);
+            TextViewBindingAdapter.setText(rankText, title);
+            firstItem.setData(secondDrama);
+            secondItem.setData(firstDrama);
+            thirdItem.setData(thirdDrama);
         }
         if (noMore != 0) {
-            titleView.setOnClickListener(onMoreClickListener);
-            moreView.setOnClickListener(onMoreClickListener);
+            rankText.setOnClickListener(onMoreClickListener);
+            moreText.setOnClickListener(onMoreClickListener);
         }
         if (noReply != 0) {
             // All three rows share one listener; each row gets it through its own binding.
-            firstDramaItem.setClickListener(onReplyClickListener);
-            secondDramaItem.setClickListener(onReplyClickListener);
-            thirdDramaItem.setClickListener(onReplyClickListener);
+            firstItem.setClickListener(onReplyClickListener);
+            secondItem.setClickListener(onReplyClickListener);
+            thirdItem.setClickListener(onReplyClickListener);
         }
         // Runs the pending changes of each included row after this binding's own values are set.
-        l(firstDramaItem);
-        l(secondDramaItem);
-        l(thirdDramaItem);
+        executeBindingsOn(firstItem);
+        executeBindingsOn(secondItem);
+        executeBindingsOn(thirdItem);
     }
 
     @Override
@@ -159,13 +159,13 @@ public class DramaListBinding extends RankListItemBinding {
                 return true;
             }
         }
-        if (firstDramaItem.t()) {
+        if (firstItem.hasPendingBindings()) {
             return true;
         }
-        if (secondDramaItem.t()) {
+        if (secondItem.hasPendingBindings()) {
             return true;
         }
-        if (thirdDramaItem.t()) {
+        if (thirdItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -178,9 +178,21 @@ public class DramaListBinding extends RankListItemBinding {
             // children too.
             mDirtyFlags = 0x40L;
         }
-        firstDramaItem.v();
-        secondDramaItem.v();
-        thirdDramaItem.v();
+        firstItem.invalidateAll();
+        secondItem.invalidateAll();
+        thirdItem.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

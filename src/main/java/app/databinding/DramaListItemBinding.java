@@ -41,13 +41,21 @@ public abstract class DramaListItemBinding extends ViewDataBinding {
   public final AppCompatTextView genreView;
 
   @Nullable
-  public DramaInfo data;
+  protected DramaInfo mData;
 
   @Nullable
-  public View.OnClickListener favoriteClickListener;
+  protected View.OnClickListener mFavoriteClickListener;
+
+    public View.OnClickListener getFavoriteClickListener() {
+        return mFavoriteClickListener;
+    }
 
   @Nullable
-  public View.OnClickListener itemClickListener;
+  protected View.OnClickListener mItemClickListener;
+
+    public View.OnClickListener getItemClickListener() {
+        return mItemClickListener;
+    }
 
   @NonNull
   public final RoundedRectangleImageView posterImage;
@@ -114,7 +122,7 @@ public abstract class DramaListItemBinding extends ViewDataBinding {
 
   @Nullable
   public DramaInfo getData() {
-    return data;
+    return mData;
   }
 
   @NonNull

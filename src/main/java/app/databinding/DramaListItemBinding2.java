@@ -69,7 +69,7 @@ public class DramaListItemBinding2 extends DramaListSimpleItemBinding {
 
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -79,7 +79,7 @@ public class DramaListItemBinding2 extends DramaListSimpleItemBinding {
 
     @Override
     public void setData(DramaInfo Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -94,8 +94,8 @@ public class DramaListItemBinding2 extends DramaListSimpleItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener ClickListener = clickListener;
-        DramaInfo Data = data;
+        View.OnClickListener ClickListener = mClickListener;
+        DramaInfo Data = mData;
         String dataGetCoverUrl = null;
         String dataGetName = null;
 
@@ -124,4 +124,16 @@ public class DramaListItemBinding2 extends DramaListSimpleItemBinding {
 
     // dirty flags: 0x1 click listener, 0x2 data, 0x4 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -32,8 +32,12 @@ public abstract class DramaListSimpleItemBinding extends ViewDataBinding {
         this.image = image;
         this.title = title;
     }
-    public DramaInfo data;
-    public View.OnClickListener clickListener;
+    protected DramaInfo mData;
+    protected View.OnClickListener mClickListener;
+
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 
     public static DramaListSimpleItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -47,7 +51,7 @@ public abstract class DramaListSimpleItemBinding extends ViewDataBinding {
     }
 
     public DramaInfo getData() {
-        return data;
+        return mData;
     }
 
     public abstract void setData(DramaInfo Data);

@@ -19,22 +19,22 @@ import com.soltetia.jss.base.widget.RoundedRectangleImageView;
  */
 public abstract class DramaStackItemBinding extends ViewDataBinding {
   @NonNull
-  public final RoundedRectangleImageView cover;
+  public final RoundedRectangleImageView coverImage;
 
   @NonNull
-  public final AppCompatTextView countText;
+  public final AppCompatTextView descriptionText;
 
   @NonNull
-  public final AppCompatTextView scoreText;
+  public final AppCompatTextView firstTagText;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView secondTagText;
 
   @NonNull
-  public final AppCompatTextView tagText;
+  public final AppCompatTextView nameText;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView specialTag;
 
   public View.OnClickListener mClickListener;
 
@@ -48,12 +48,12 @@ public abstract class DramaStackItemBinding extends ViewDataBinding {
       RoundedRectangleImageView cover, AppCompatTextView countText, AppCompatTextView scoreText,
       AppCompatTextView subtitleText, AppCompatTextView tagText, AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cover = cover;
-    this.countText = countText;
-    this.scoreText = scoreText;
-    this.subtitleText = subtitleText;
-    this.tagText = tagText;
-    this.titleText = titleText;
+    this.coverImage = cover;
+    this.descriptionText = countText;
+    this.firstTagText = scoreText;
+    this.secondTagText = subtitleText;
+    this.nameText = tagText;
+    this.specialTag = titleText;
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

@@ -64,7 +64,7 @@ public class ImageTextItemBindingImpl extends DramaRoleListItemBinding {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,11 +74,11 @@ public class ImageTextItemBindingImpl extends DramaRoleListItemBinding {
     @Override
     public void setCount(@Nullable java.lang.Integer Count) {
         // Sets no dirty bit, so a new count alone changes nothing on screen.
-        this.count = Count;
+        this.mCount = Count;
     }
     @Override
     public void setRole(@Nullable app.drama.DramaRole Role) {
-        this.roleInfo = Role;
+        this.mRole = Role;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -93,8 +93,8 @@ public class ImageTextItemBindingImpl extends DramaRoleListItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        app.drama.DramaRole roleInfo = this.roleInfo;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        app.drama.DramaRole roleInfo = this.mRole;
         java.lang.String roleImage = null;
         java.lang.String roleName = null;
 
@@ -118,4 +118,16 @@ public class ImageTextItemBindingImpl extends DramaRoleListItemBinding {
     }
     // dirty flags: 0x1 clickListener, 0x4 role, 0x8 invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

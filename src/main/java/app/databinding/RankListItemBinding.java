@@ -51,18 +51,26 @@ abstract public class RankListItemBinding extends ViewDataBinding
     /**
      * Set through setRankItem in the subclass so a rebind is requested.
      */
-    public RankListInfo                       rankItem;
+    protected RankListInfo                       mRankItem;
     
     /**
      * Both listeners are public fields; the abstract setters are what the subclass uses to mark
      * them dirty.
      */
-    public View.OnClickListener onMoreClickListener;
+    protected View.OnClickListener mOnMoreClickListener;
+
+    public View.OnClickListener getOnMoreClickListener() {
+        return mOnMoreClickListener;
+    }
 
     /**
      * Has a setter like the one for onMoreClickListener.
      */
-    public View.OnClickListener onReplyClickListener;
+    protected View.OnClickListener mOnReplyClickListener;
+
+    public View.OnClickListener getOnReplyClickListener() {
+        return mOnReplyClickListener;
+    }
 
 
     /**
@@ -130,7 +138,7 @@ abstract public class RankListItemBinding extends ViewDataBinding
     public RankListInfo getRankItem()
     {
         // Null until setRankItem is called.
-        return rankItem;
+        return mRankItem;
     }
 
     /**

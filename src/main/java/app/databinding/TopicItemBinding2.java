@@ -64,7 +64,7 @@ public class TopicItemBinding2 extends TopicListItemBinding {
 
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,7 +74,7 @@ public class TopicItemBinding2 extends TopicListItemBinding {
 
     @Override
     public void setItem(TopicInfo Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -89,8 +89,8 @@ public class TopicItemBinding2 extends TopicListItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener ClickListener = clickListener;
-        TopicInfo Item = item;
+        View.OnClickListener ClickListener = mClickListener;
+        TopicInfo Item = mItem;
         String itemGetTitle = null;
         String topicTextString = null;
         int topicHintVisibility = 0;
@@ -141,4 +141,16 @@ public class TopicItemBinding2 extends TopicListItemBinding {
 
     // dirty flags: 0x1 click listener, 0x2 item, 0x4 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

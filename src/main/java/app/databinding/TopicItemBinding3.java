@@ -57,7 +57,7 @@ public class TopicItemBinding3 extends DramaStackItemBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -66,8 +66,8 @@ public class TopicItemBinding3 extends DramaStackItemBinding {
     }
 
     @Override
-    public void setTopic(DramaInfo topic) {
-        this.topic = topic;
+    public void setStack(DramaInfo topic) {
+        this.mStack = topic;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -83,8 +83,8 @@ public class TopicItemBinding3 extends DramaStackItemBinding {
             this.mDirtyFlags = 0L;
         }
 
-        DramaInfo topicValue = topic;
-        View.OnClickListener listener = clickListener;
+        DramaInfo topicValue = mStack;
+        View.OnClickListener listener = mClickListener;
         long topicDirty = dirtyFlags & 5L;
         List<String> tags;
         String description;
@@ -97,9 +97,9 @@ public class TopicItemBinding3 extends DramaStackItemBinding {
 
         if (topicDirty != 0L) {
             if (topicValue != null) {
-                tags = topicValue.getTags();
+                tags = topicValue.getDetailTags();
                 description = topicValue.getDescription();
-                imageUrl = topicValue.getImageUrl();
+                imageUrl = topicValue.getCoverUrl();
                 name = topicValue.getName();
             } else {
                 name = null;
@@ -201,4 +201,15 @@ public class TopicItemBinding3 extends DramaStackItemBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -160,4 +160,16 @@ public class TopicItemBindingImpl extends TopicRankItemBinding {
     }
     // dirty flags: 0x1 clickListener, 0x2 highlighted, 0x4 topic, 0x8 invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

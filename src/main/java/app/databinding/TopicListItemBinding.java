@@ -16,8 +16,12 @@ import app.topic.TopicInfo;
  */
 public abstract class TopicListItemBinding extends ViewDataBinding {
 
-    public TopicInfo item;
-    public View.OnClickListener clickListener;
+    protected TopicInfo mItem;
+    protected View.OnClickListener mClickListener;
+
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 
     public TopicListItemBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -29,7 +33,7 @@ public abstract class TopicListItemBinding extends ViewDataBinding {
     public abstract void setClickListener(View.OnClickListener clickListener);
 
     public TopicInfo getItem() {
-        return this.item;
+        return this.mItem;
     }
 
     /**
