@@ -198,6 +198,14 @@ fun ImageView.setTopicRankIcon(topic_index: Int) {
     )
 }
 
+/**
+ * Heat icon of a topic rank row (TopicRankItemBinding2); the row hides it while heat is 0 or less,
+ * so any value shown gets the same flame icon.
+ */
+fun ImageView.setHeat(heat: Int) {
+    setImageResource(R.drawable.ic_topic_heat)
+}
+
 fun SimpleProgressBar.setProgress(progress: Int, max: Int) {
     setProgress(progress, max)
 }

@@ -66,7 +66,7 @@ public class TopicItemBindingImpl extends TopicRankItemBinding {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,7 +75,7 @@ public class TopicItemBindingImpl extends TopicRankItemBinding {
     }
     @Override
     public void setHighlighted(@Nullable Boolean Highlighted) {
-        this.highlighted = Highlighted;
+        this.mHighlighted = Highlighted;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -84,7 +84,7 @@ public class TopicItemBindingImpl extends TopicRankItemBinding {
     }
     @Override
     public void setTopic(@Nullable app.topic.TopicInfo Topic) {
-        this.topic = Topic;
+        this.mTopic = Topic;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -99,9 +99,9 @@ public class TopicItemBindingImpl extends TopicRankItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        java.lang.Boolean highlighted = this.highlighted;
-        app.topic.TopicInfo topic = this.topic;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        java.lang.Boolean highlighted = this.mHighlighted;
+        app.topic.TopicInfo topic = this.mTopic;
         java.lang.String topicName = null;
         int topicRankIcon = 0;
         int topicProgress = 0;

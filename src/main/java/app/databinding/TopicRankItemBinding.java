@@ -24,10 +24,18 @@ import androidx.databinding.DataBindingUtil;
 public abstract class TopicRankItemBinding extends ViewDataBinding {
   public android.view.View.OnClickListener mClickListener;
 
+  public android.view.View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
   /**
    * A boxed Boolean, so null means no highlight value has been set yet, distinct from false.
    */
   public Boolean mHighlighted;
+
+  public Boolean getHighlighted() {
+    return mHighlighted;
+  }
 
   @NonNull
   public final AppCompatImageView rankIcon;
@@ -42,6 +50,10 @@ public abstract class TopicRankItemBinding extends ViewDataBinding {
   public final AppCompatTextView rankText;
 
   public TopicInfo mTopic;
+
+  public TopicInfo getTopic() {
+    return mTopic;
+  }
 
   public TopicRankItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView rankIcon, ConstraintLayout container, SimpleProgressBar progressBar,

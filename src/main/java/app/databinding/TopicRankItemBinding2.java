@@ -56,7 +56,7 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
         avatarsLayout.setTag(null);
         heatIcon.setTag(null);
         rootLayout.setTag(null);
-        progressBar.setTag(null);
+        rankStyle.setTag(null);
         rankLabel.setTag(null);
         titleLabel.setTag(null);
         firstAvatar.setTag(null);
@@ -72,7 +72,7 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             // Bit 0 only; the listener is applied when bits 0 or 2 are set, which is the mask 5
             // below.
@@ -83,8 +83,8 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
     }
 
     @Override
-    public void setTopic(TopicInfo topic) {
-        this.topic = topic;
+    public void setRankItem(TopicInfo topic) {
+        this.mRankItem = topic;
         synchronized (this) {
             // Bit 1 only; together with the full-rebind bit 2 it makes the mask 6 that guards all
             // topic-derived work.
@@ -102,8 +102,8 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
             this.mDirtyFlags = 0L;
         }
 
-        View.OnClickListener listener = clickListener;
-        TopicInfo topicValue = topic;
+        View.OnClickListener listener = mClickListener;
+        TopicInfo topicValue = mRankItem;
         // Mask 6 is topic (2) or full rebind (4), so a listener-only change skips every topic read
         // and view update.
         long topicDirty = dirtyFlags & 6L;
@@ -299,8 +299,8 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
             avatarsLayout.setVisibility(avatarsVisibility);
             heatIcon.setVisibility(heatVisibility);
             ImageLoader.setHeat(heatIcon, heat);
-            progressBar.setVisibility(heatVisibility);
-            ImageLoader.setProgress(progressBar, progress, maxProgress);
+            rankStyle.setVisibility(heatVisibility);
+            ImageLoader.setProgress(rankStyle, progress, maxProgress);
             rankLabel.setVisibility(rankVisibility);
             TextViewBindingAdapter.setText(rankLabel, rankText);
             TextViewBindingAdapter.setText(titleLabel, titleText);

@@ -22,36 +22,44 @@ import com.soltetia.jss.base.widget.SimpleProgressBar;
  */
 public abstract class TopicRankListItemBinding extends ViewDataBinding {
   @NonNull
-  public final RoundedRectangleImageView avatar1;
+  public final RoundedRectangleImageView firstAvatar;
 
   @NonNull
-  public final RoundedRectangleImageView avatar2;
+  public final RoundedRectangleImageView secondAvatar;
 
   @NonNull
-  public final RoundedRectangleImageView avatar3;
+  public final RoundedRectangleImageView thirdAvatar;
 
   @NonNull
-  public final AppCompatTextView countText;
+  public final AppCompatTextView showButton;
 
   @NonNull
-  public final LinearLayoutCompat infoLayout;
+  public final LinearLayoutCompat avatarsLayout;
 
   @NonNull
-  public final AppCompatImageView rankIcon;
+  public final AppCompatImageView heatIcon;
 
   @NonNull
-  public final LinearLayoutCompat rankLayout;
+  public final LinearLayoutCompat rootLayout;
 
   @NonNull
-  public final AppCompatTextView rankText;
+  public final AppCompatTextView rankLabel;
 
   @NonNull
-  public final SimpleProgressBar progressBar;
+  public final SimpleProgressBar rankStyle;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView titleLabel;
+
+  /** rank_item: the part of the row that opens the topic detail (TopicViewHolder). */
+  @NonNull
+  public final LinearLayoutCompat detailView;
 
   public View.OnClickListener mClickListener;
+
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   public TopicInfo mRankItem;
 
@@ -65,16 +73,17 @@ public abstract class TopicRankListItemBinding extends ViewDataBinding {
       AppCompatTextView rankText, AppCompatTextView titleText, RoundedRectangleImageView avatar1,
       RoundedRectangleImageView avatar2, RoundedRectangleImageView avatar3) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar1 = avatar1;
-    this.avatar2 = avatar2;
-    this.avatar3 = avatar3;
-    this.countText = countText;
-    this.infoLayout = infoLayout;
-    this.rankIcon = rankIcon;
-    this.rankLayout = rankLayout;
-    this.rankText = rankText;
-    this.progressBar = progressBar;
-    this.titleText = titleText;
+    this.detailView = itemLayout;
+    this.firstAvatar = avatar1;
+    this.secondAvatar = avatar2;
+    this.thirdAvatar = avatar3;
+    this.showButton = countText;
+    this.avatarsLayout = infoLayout;
+    this.heatIcon = rankIcon;
+    this.rootLayout = rankLayout;
+    this.rankLabel = rankText;
+    this.rankStyle = progressBar;
+    this.titleLabel = titleText;
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
