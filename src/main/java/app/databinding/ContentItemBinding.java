@@ -18,23 +18,35 @@ public abstract class ContentItemBinding extends ViewDataBinding {
     public final View ratingView;
     public final View dividerView;
     public final View cardView;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
-    public final ConstraintLayout infoLayout;
-    public final AppCompatTextView countText;
-    public final AppCompatTextView dateText;
-    public final AppCompatImageView avatarImage;
+    public final AppCompatTextView distanceText;
     public final AppCompatTextView nameText;
+    public final ConstraintLayout containerLayout;
+    public final AppCompatTextView addressText;
+    public final AppCompatTextView descriptionText;
+    public final AppCompatImageView detailIcon;
+    public final AppCompatTextView priceText;
     public final RatingBar ratingBar;
-    public final ConstraintLayout leftLayout;
-    public final ConstraintLayout rightLayout;
+    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout detailLayout;
 
     /**
      * Fields hold the last values set through the setters below, for use when bindings run.
      */
-    public DorbeLioInfo item;
-    public View.OnClickListener firstClickListener;
-    public View.OnClickListener secondClickListener;
+    protected DorbeLioInfo mItem;
+
+    public DorbeLioInfo getItem() {
+        return mItem;
+    }
+    protected View.OnClickListener mFirstClickListener;
+
+    public View.OnClickListener getFirstClickListener() {
+        return mFirstClickListener;
+    }
+    protected View.OnClickListener mSecondClickListener;
+
+    public View.OnClickListener getSecondClickListener() {
+        return mSecondClickListener;
+    }
 
     /**
      * Argument order must match the bindings array order the subclass passes. iconImage is
@@ -51,16 +63,16 @@ public abstract class ContentItemBinding extends ViewDataBinding {
         this.ratingView = ratingView;
         this.dividerView = divider;
         this.cardView = cardView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.infoLayout = infoLayout;
-        this.countText = countText;
-        this.dateText = dateText;
-        this.avatarImage = avatarImage;
-        this.nameText = nameText;
+        this.distanceText = titleText;
+        this.nameText = subtitleText;
+        this.containerLayout = infoLayout;
+        this.addressText = countText;
+        this.descriptionText = dateText;
+        this.detailIcon = avatarImage;
+        this.priceText = nameText;
         this.ratingBar = ratingBar;
-        this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
+        this.contentLayout = leftLayout;
+        this.detailLayout = rightLayout;
     }
 
     public abstract void setFirstClickListener(View.OnClickListener clickListener);

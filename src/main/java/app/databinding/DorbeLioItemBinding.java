@@ -132,7 +132,7 @@ public class DorbeLioItemBinding extends DorbelioListItemBinding {
         String photosSix = null;
         String price = null;
 
-        DorbeLioInfo storeInfo = this.storeInfo;
+        DorbeLioInfo storeInfo = this.mStoreInfo;
         List<String> roomPhoto = null;
         List<String> decorPhoto = null;
         List<DramaInfo> playList = null;
@@ -352,17 +352,17 @@ public class DorbeLioItemBinding extends DorbelioListItemBinding {
         }
         // Mask 0xa means the item listener changed or a full invalidate occurred.
         if ((dirtyFlags & 0xaL) != 0L) {
-            this.container.setOnClickListener(itemClickListener);
+            this.container.setOnClickListener(mItemClickListener);
         }
         // Mask 0xc means the detail listener changed or a full invalidate occurred.
         if ((dirtyFlags & 0xcL) != 0L) {
-            this.dramaList.setOnClickListener(detailClickListener);
+            this.dramaList.setOnClickListener(mDetailClickListener);
         }
     }
 
     @Override
     public void setStoreInfo(@Nullable DorbeLioInfo storeInfo) {
-        this.storeInfo = storeInfo;
+        this.mStoreInfo = storeInfo;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -374,7 +374,7 @@ public class DorbeLioItemBinding extends DorbelioListItemBinding {
 
     @Override
     public void setDetailClickListener(@Nullable View.OnClickListener detailClickListener) {
-        this.detailClickListener = detailClickListener;
+        this.mDetailClickListener = detailClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -384,11 +384,23 @@ public class DorbeLioItemBinding extends DorbelioListItemBinding {
 
     @Override
     public void setItemClickListener(@Nullable View.OnClickListener itemClickListener) {
-        this.itemClickListener = itemClickListener;
+        this.mItemClickListener = itemClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(11);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

@@ -72,9 +72,17 @@ public abstract class DorbelioListItemBinding extends ViewDataBinding {
      * These are set only through the abstract setters, which also mark the binding dirty; writing
      * them directly skips the rebind.
      */
-    public View.OnClickListener itemClickListener;
-    public View.OnClickListener detailClickListener;
-    public DorbeLioInfo storeInfo;
+    protected View.OnClickListener mItemClickListener;
+
+    public View.OnClickListener getItemClickListener() {
+        return mItemClickListener;
+    }
+    protected View.OnClickListener mDetailClickListener;
+
+    public View.OnClickListener getDetailClickListener() {
+        return mDetailClickListener;
+    }
+    protected DorbeLioInfo mStoreInfo;
 
     public static DorbelioListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -94,7 +102,7 @@ public abstract class DorbelioListItemBinding extends ViewDataBinding {
      * Returns the last item set, or null before any was set.
      */
     public DorbeLioInfo getStoreInfo() {
-        return storeInfo;
+        return mStoreInfo;
     }
 
     public abstract void setStoreInfo(DorbeLioInfo StoreInfo);

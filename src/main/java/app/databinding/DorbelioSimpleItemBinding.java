@@ -29,18 +29,22 @@ public abstract class DorbelioSimpleItemBinding extends ViewDataBinding {
   public final AppCompatTextView nameText;
 
   @NonNull
-  public final AppCompatTextView priceText;
+  public final AppCompatTextView studioText;
 
   @NonNull
   public final AppCompatTextView addressText;
 
   @NonNull
-  public final RoundedRectangleImageView thumbnail;
+  public final RoundedRectangleImageView coverImage;
 
   /**
    * Setting these fields directly skips the dirty marking the setters do.
    */
   public View.OnClickListener mClickListener;
+
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
   public DorbeLioInfo mItem;
 
@@ -51,9 +55,9 @@ public abstract class DorbelioSimpleItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.ratingBar = ratingBar;
     this.nameText = nameText;
-    this.priceText = priceText;
+    this.studioText = priceText;
     this.addressText = addressText;
-    this.thumbnail = thumbnail;
+    this.coverImage = thumbnail;
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

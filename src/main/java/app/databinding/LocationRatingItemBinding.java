@@ -17,7 +17,7 @@ import com.soltetia.jss.R;
  * Concrete binding that redraws only the views whose inputs changed, tracked through mDirtyFlags.
  * Flag 0x1 is item, 0x2 is clickListener and 0x4 means rebind everything.
  */
-public class LocationRatingItemBinding extends LocationRatingItemBase  {
+public class LocationRatingItemBinding extends DorbelioSimpleItemBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -91,7 +91,7 @@ public class LocationRatingItemBinding extends LocationRatingItemBase  {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             // The flag is set before notifying and requesting a rebind, so the pending rebind sees
             // the change.
@@ -102,7 +102,7 @@ public class LocationRatingItemBinding extends LocationRatingItemBase  {
     }
     @Override
     public void setItem(@Nullable app.house.DorbeLioInfo Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // This marks item as changed. It triggers the item mask 0x5 but not the listener mask
             // 0x6.
@@ -121,8 +121,8 @@ public class LocationRatingItemBinding extends LocationRatingItemBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final app.house.DorbeLioInfo item = this.item;
-        final android.view.View.OnClickListener clickListener = this.clickListener;
+        final app.house.DorbeLioInfo item = this.mItem;
+        final android.view.View.OnClickListener clickListener = this.mClickListener;
         java.lang.String nameText = null;
         java.lang.String coverImageCoverUrl = null;
         java.lang.String addressText = null;
@@ -175,4 +175,16 @@ public class LocationRatingItemBinding extends LocationRatingItemBase  {
         flag 1 (0x2L): clickListener
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -92,7 +92,7 @@ public class StoreListItemBinding extends ContentItemBinding {
 
     @Override
     public void setFirstClickListener(View.OnClickListener FirstClickListener) {
-        this.firstClickListener = FirstClickListener;
+        this.mFirstClickListener = FirstClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class StoreListItemBinding extends ContentItemBinding {
 
     @Override
     public void setItem(DorbeLioInfo Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -114,7 +114,7 @@ public class StoreListItemBinding extends ContentItemBinding {
 
     @Override
     public void setSecondClickListener(View.OnClickListener SecondClickListener) {
-        this.secondClickListener = SecondClickListener;
+        this.mSecondClickListener = SecondClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,9 +131,9 @@ public class StoreListItemBinding extends ContentItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener FirstClickListener = firstClickListener;
-        View.OnClickListener SecondClickListener = secondClickListener;
-        DorbeLioInfo Item = item;
+        View.OnClickListener FirstClickListener = mFirstClickListener;
+        View.OnClickListener SecondClickListener = mSecondClickListener;
+        DorbeLioInfo Item = mItem;
         // 0x9 is the first listener or rebind all, 0xa the second listener or rebind all, 0xc the
         // item or rebind all.
         long dirtyFlags1 = dirtyFlags & 0x9L;
@@ -196,4 +196,16 @@ public class StoreListItemBinding extends ContentItemBinding {
 
     // dirty flags: 0x1 first listener, 0x2 second listener, 0x4 item, 0x8 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }
