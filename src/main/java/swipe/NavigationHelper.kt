@@ -57,6 +57,7 @@ object NavigationHelper {
 
 fun navigate(postcard: Postcard) = NavigationHelper.navigate(postcard)
 
+@JvmName("navigatePostcard")
 fun Postcard.navigate() = NavigationHelper.navigate(this)
 
 fun Postcard.toIntent(): Intent = NavigationHelper.buildIntent(this)

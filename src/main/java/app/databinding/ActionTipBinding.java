@@ -9,15 +9,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import binding.BindingComponent;
-import bindingadapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import message.model.MessageNotificationInfo;
 
 /**
  * Data-binding implementation for the action tip row: fills the title and time text from a
  * notification and wires one click listener to the title and the action layout.
  */
-public class ActionTipBinding extends ActionTipBindingBase {
+public class ActionTipBinding extends MessageNotificationItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -36,20 +36,20 @@ public class ActionTipBinding extends ActionTipBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public ActionTipBinding(BindingComponent bindingComponent, View root) {
+    public ActionTipBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: 0 to 3 are the tagged views that carry expressions, 4 and 5 come from
         // viewIdMap.
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
     }
 
-    public ActionTipBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActionTipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[4], (ConstraintLayout) bindings[5], (AppCompatTextView) bindings[3], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2], (ConstraintLayout) bindings[1]);
 
         // Clearing the tags that mapBindings used to find these views keeps a later bind from
         // matching them a second time.
         this.titleText.setTag(null);
-        this.itemLayout.setTag(null);
+        this.visibleLayout.setTag(null);
         this.timeText.setTag(null);
         this.actionLayout.setTag(null);
         setRootTag(root);
@@ -127,5 +127,17 @@ public class ActionTipBinding extends ActionTipBindingBase {
         }
         notifyPropertyChanged(52);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,16 +21,16 @@ import member.MemberInfo;
  */
 public class CommentFragmentBinding extends FragmentMomentDetailBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Eleven bound views; the includes sit in slots 3, 4 and 5 under parents 1, 2 and 0.
-        sIncludes = new ViewDataBinding.i_2(11);
-        sIncludes.a(0, new String[]{"comment_bottom_bar"}, new int[]{5},
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(0, new String[]{"comment_bottom_bar"}, new int[]{5},
                 new int[]{R.layout.comment_bottom_bar});
-        sIncludes.a(1, new String[]{"moment_item"}, new int[]{3}, new int[]{R.layout.moment_item});
-        sIncludes.a(2, new String[]{"common_list"}, new int[]{4}, new int[]{R.layout.common_list});
+        sIncludes.setIncludes(1, new String[]{"moment_item"}, new int[]{3}, new int[]{R.layout.moment_item});
+        sIncludes.setIncludes(2, new String[]{"common_list"}, new int[]{4}, new int[]{R.layout.common_list});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 6);
         sViewsWithIds.put(R.id.divider_line, 7);
@@ -44,27 +45,27 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
 
     public final ConstraintLayout footerLayout;
 
-    public CommentFragmentBinding(s1.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public CommentFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    public CommentFragmentBinding(s1.d_2 bindingComponent, View root, Object[] bindings) {
+    public CommentFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 5 is cast as DorbelioSectionBinding even though it is listed under the
         // comment_bottom_bar layout.
-        super(bindingComponent, root, 3, (AppBarLayout) bindings[9], (DorbelioSectionBinding) bindings[5], (AppCompatTextView) bindings[10], (CommentListView) bindings[4],
+        super(bindingComponent, root, 3, (AppBarLayout) bindings[9], (DorbelioSectionBinding) bindings[5], (AppCompatTextView) bindings[10], (CommonListBinding) bindings[4],
                 (RefreshableCoordinatorLayout) bindings[8], (XNestedScrollView) bindings[2], (View) bindings[7], (MomentItemBinding) bindings[3], (MaterialToolbar) bindings[6]
         );
         // Registers the three includes as children so their pending changes run with this binding.
-        E(momentItem);
-        E(commentBottomBar);
+        setContainedBinding(momentItem);
+        setContainedBinding(commentBottomBar);
         commentHeader.setTag(null);
         headerLayout = (ConstraintLayout) bindings[0];
         headerLayout.setTag(null);
         footerLayout = (ConstraintLayout) bindings[1];
         footerLayout.setTag(null);
-        E(commentList);
-        F(root);
-        v();
+        setContainedBinding(commentList);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -74,8 +75,8 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
             // 0x08 marks the member as changed; 0x20 is the full-refresh bit.
             mDirtyFlags |= 0x08L;
         }
-        b(42);
-        super.B();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
@@ -84,12 +85,12 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        b(49);
-        super.B();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -115,7 +116,7 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -134,7 +135,7 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Forces a full pass and resets every include.
             mDirtyFlags = 0x20L;
@@ -142,6 +143,6 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
         commentList.v();
         commentBottomBar.v();
         momentItem.v();
-        B();
+        requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -39,14 +40,14 @@ public abstract class DialogNewPostMenuBinding extends ViewDataBinding {
 
     public static DialogNewPostMenuBinding inflate(LayoutInflater inflater) {
         // Uses the default binding component.
-        return inflate(inflater, s1.e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static DialogNewPostMenuBinding inflate(LayoutInflater inflater, Object component) {
         // No parent, so the dialog root is inflated unattached and its params are set where it is
         // shown.
-        return ViewDataBinding.u(inflater, R.layout.dialog_new_post_menu, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_new_post_menu, null, false, component);
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the card layout; only the click listener triggers a rebind, while the title is
@@ -22,11 +22,11 @@ public class DorbelioCardBindingImpl extends MomentImageItemWrappedBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public DorbelioCardBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public DorbelioCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: index 0 is the root layout, index 1 the image.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public DorbelioCardBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    public DorbelioCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.soltetia.jss.base.widget.RoundedRectangleImageView) bindings[1]
             );
@@ -60,11 +60,11 @@ public class DorbelioCardBindingImpl extends MomentImageItemWrappedBinding {
     @Override
     public void setTitle(@Nullable String Title) {
         // No dirty bit or rebind here, so a new title alone does not refresh the views.
-        this.title = Title;
+        this.mTitle = Title;
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -79,7 +79,7 @@ public class DorbelioCardBindingImpl extends MomentImageItemWrappedBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         // Mask 0x5 is clickListener (0x1) or invalidate all (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
             this.image.setOnClickListener(clickListener);
@@ -87,4 +87,16 @@ public class DorbelioCardBindingImpl extends MomentImageItemWrappedBinding {
     }
     // dirty flags: 0x1 clickListener, 0x4 invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ import com.soltetia.jss.base.widget.layout.XNestedScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 import app.house.DorbeLioInfo;
 
 /**
@@ -30,7 +30,7 @@ public abstract class DorbelioDetailBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
     public final AppBarLayout appBarLayout;
     public final XCollapsingImageView collapsingImageView;
-    public final CommonListBinding2 commonList;
+    public final CommonListBinding commonList;
     public final CoordinatorLayout coordinatorLayout;
     public final XNestedScrollView scrollView;
     /**
@@ -66,7 +66,7 @@ public abstract class DorbelioDetailBinding extends ViewDataBinding {
             AppBarLayout appBarLayout,
             XCollapsingImageView collapsingImageView,
             AppCompatTextView commentHeader,
-            CommonListBinding2 commonList,
+            CommonListBinding commonList,
             LinearLayoutCompat commentTabs,
             CoordinatorLayout coordinatorLayout,
             XNestedScrollView scrollView,
@@ -129,7 +129,7 @@ public abstract class DorbelioDetailBinding extends ViewDataBinding {
      * that instance.
      */
     public static DorbelioDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        return inflateInternal(inflater, parent, attachToRoot, BindingComponents.getDefault());
+        return inflateInternal(inflater, parent, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

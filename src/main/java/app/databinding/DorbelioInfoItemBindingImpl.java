@@ -14,8 +14,8 @@ import com.soltetia.jss.R;
 
 import java.util.List;
 
-import app.adapter.TextBindingAdapter;
-import app.binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import app.drama.DramaInfo;
 import app.drama.RankListInfo;
 
@@ -33,12 +33,12 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
      */
     public long dirtyFlags = -1L;
 
-    public DorbelioInfoItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public DorbelioInfoItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 is the number of view slots in the layout; bindings indexes below must stay under it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    public DorbelioInfoItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public DorbelioInfoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (LinearLayoutCompat) bindings[9],
                 (AppCompatTextView) bindings[1],
@@ -66,19 +66,19 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
         this.sortLabel.setTag(null);
         setRootTag(root);
         // Marks the whole binding dirty so the first executeBindings fills every view.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long localFlags;
         synchronized (this) {
             localFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        OnClickListener showClickListener = this.itemClickListener;
-        OnClickListener menuClickListener = this.menuClickListener;
-        RankListInfo item = this.item;
+        OnClickListener showClickListener = this.mItemClickListener;
+        OnClickListener menuClickListener = this.mMenuClickListener;
+        RankListInfo item = this.mItem;
         String rankListSimpleItemType = null;
         // 9 = 1|8, so the show listener is applied on its own change or on the first bind.
         long showFlags = localFlags & 9L;
@@ -95,7 +95,7 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
             List<DramaInfo> dramaList = null;
             // A null item or null list leaves all four texts null, which clears the labels.
             if (item != null) {
-                rankTitle = item.getRankListName();
+                rankTitle = item.getName();
                 dramaList = item.getDramaList();
             }
             if (dramaList != null) {
@@ -117,10 +117,10 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
             rankListSimpleItemType = rankTitle;
         }
         if ((localFlags & 12L) != 0) {
-            TextBindingAdapter.setText(this.titleText, rankListSimpleItemType);
-            TextBindingAdapter.setText(this.typeLabel, drama2Name);
-            TextBindingAdapter.setText(this.countLabel, drama1Name);
-            TextBindingAdapter.setText(this.sortLabel, drama3Name);
+            TextViewBindingAdapter.setText(this.titleText, rankListSimpleItemType);
+            TextViewBindingAdapter.setText(this.typeLabel, drama2Name);
+            TextViewBindingAdapter.setText(this.countLabel, drama1Name);
+            TextViewBindingAdapter.setText(this.sortLabel, drama3Name);
         }
         if (showFlags != 0) {
             this.titleText.setOnClickListener(showClickListener);
@@ -134,7 +134,7 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is the full-bind bit; together with the masks in j() it makes every part refresh.
             this.dirtyFlags = 8L;
@@ -143,7 +143,7 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -151,7 +151,7 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
 
     @Override
     public void setItem(RankListInfo item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -163,7 +163,7 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
     public void setItemClickListener(OnClickListener itemClickListener) {
         // The listener passed here is stored in menuClickListener, so it ends up on the three
         // groups, not on the title.
-        this.menuClickListener = itemClickListener;
+        this.mMenuClickListener = itemClickListener;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -174,7 +174,7 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
     @Override
     public void setShowClickListener(OnClickListener showClickListener) {
         // Stored in itemClickListener, which j() puts on titleText and infoLayout.
-        this.itemClickListener = showClickListener;
+        this.mItemClickListener = showClickListener;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -193,5 +193,17 @@ public class DorbelioInfoItemBindingImpl extends RankListSimpleItemBinding {
         sViewsWithIds.put(R.id.icon_view3, 12);
         sViewsWithIds.put(R.id.icon_view, 13);
         sViewsWithIds.put(R.id.title_view, 14);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 import com.soltetia.jss.business.home.dorbelio.DorbeLioDramaListView;
 import app.house.DorbeLioInfo;
-import s1.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the store list row with a cover image, six photo slots and a drama list; subclasses
@@ -72,12 +72,20 @@ public abstract class DorbelioListItemBinding extends ViewDataBinding {
      * These are set only through the abstract setters, which also mark the binding dirty; writing
      * them directly skips the rebind.
      */
-    public View.OnClickListener itemClickListener;
-    public View.OnClickListener detailClickListener;
-    public DorbeLioInfo storeInfo;
+    protected View.OnClickListener mItemClickListener;
+
+    public View.OnClickListener getItemClickListener() {
+        return mItemClickListener;
+    }
+    protected View.OnClickListener mDetailClickListener;
+
+    public View.OnClickListener getDetailClickListener() {
+        return mDetailClickListener;
+    }
+    protected DorbeLioInfo mStoreInfo;
 
     public static DorbelioListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -94,7 +102,7 @@ public abstract class DorbelioListItemBinding extends ViewDataBinding {
      * Returns the last item set, or null before any was set.
      */
     public DorbeLioInfo getStoreInfo() {
-        return storeInfo;
+        return mStoreInfo;
     }
 
     public abstract void setStoreInfo(DorbeLioInfo StoreInfo);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class DramaItemBinding extends DramaItemBaseBinding {
   @Nullable
@@ -33,13 +33,13 @@ public class DramaItemBinding extends DramaItemBaseBinding {
   // Bit 0x1: clickListener changed; bit 0x2: full rebind requested.
   public long mDirtyFlags = -1L;
 
-  public DramaItemBinding(@NonNull final BindingComponent bindingComponent,
+  public DramaItemBinding(@NonNull final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // Uses 3 slots, covering indices 0 through 2.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public DramaItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public DramaItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Passes the text view (slot 2) before the image view (slot 1), following the base
     // constructor's parameter order.
     super(bindingComponent, root, 0
@@ -51,20 +51,20 @@ public class DramaItemBinding extends DramaItemBaseBinding {
     this.mboundView0.setTag(null);
     setRootTag(root);
     // Requests a full bind at once so the listener is applied the first time.
-    v();
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // Overwrites all flags with the full-rebind bit and discards any single-field bits.
         mDirtyFlags = 2L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Any nonzero bit, including a pending full rebind, counts as having pending bindings.
         if (mDirtyFlags != 0) {
@@ -82,11 +82,11 @@ public class DramaItemBinding extends DramaItemBaseBinding {
     }
         // 11 is the property id passed to notifyPropertyChanged for clickListener.
         notifyPropertyChanged(11);
-        super.B();
+        super.requestRebind();
   }
 
   @Override
-  public void j() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Reads and clears the flags together under the lock, so a change made during j leaves its

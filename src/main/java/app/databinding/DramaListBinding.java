@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,13 +22,13 @@ import java.util.List;
  */
 public class DramaListBinding extends RankListItemBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Seven bound views; slot 3 holds the three included rows, which land in slots 4 to 6.
-        sIncludes = new ViewDataBinding.i_2(7);
-        sIncludes.a(3, new String[]{"drama_list_simple_item", "drama_list_simple_item", "drama_list_simple_item"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(3, new String[]{"drama_list_simple_item", "drama_list_simple_item", "drama_list_simple_item"},
                 new int[]{4, 5, 6}, new int[]{R.layout.drama_list_simple_item, R.layout.drama_list_simple_item, R.layout.drama_list_simple_item});
         sViewsWithIds = null;
     }
@@ -38,70 +40,70 @@ public class DramaListBinding extends RankListItemBinding {
 
     public final ConstraintLayout rootView;
 
-    public DramaListBinding(s1.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public DramaListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public DramaListBinding(s1.d_2 bindingComponent, View root, Object[] bindings) {
+    public DramaListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (LinearLayoutCompat) bindings[3], (AppCompatTextView) bindings[1], (DramaListSimpleItemBinding) bindings[4], (DramaListSimpleItemBinding) bindings[5],
                 (DramaListSimpleItemBinding) bindings[6], (AppCompatTextView) bindings[2]
         );
-        itemContainer.setTag(null);
-        titleView.setTag(null);
+        rootLayout.setTag(null);
+        rankText.setTag(null);
         // Included rows are registered as children so their own pending changes run with this
         // binding.
-        E(firstDramaItem);
-        E(secondDramaItem);
-        E(thirdDramaItem);
+        setContainedBinding(firstItem);
+        setContainedBinding(secondItem);
+        setContainedBinding(thirdItem);
         rootView = (ConstraintLayout) bindings[0];
         rootView.setTag(null);
-        moreView.setTag(null);
-        F(root);
-        v();
+        moreText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public void setOnMoreClickListener(View.OnClickListener moreClickListener) {
-        onMoreClickListener = moreClickListener;
+        this.mOnMoreClickListener = moreClickListener;
         synchronized (this) {
             // Bit 0x08 marks the "more" listener as changed; j() tests it together with the 0x40
             // full-refresh bit.
             mDirtyFlags |= 0x08L;
         }
-        b(11);
-        super.B();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
     public void setOnReplyClickListener(View.OnClickListener replyClickListener) {
-        onReplyClickListener = replyClickListener;
+        this.mOnReplyClickListener = replyClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        b(36);
-        super.B();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
 
     @Override
     public void setRankItem(RankListInfo item) {
-        rankItem = item;
+        this.mRankItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        b(59);
-        super.B();
+        notifyPropertyChanged(59);
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener onMoreClickListener = this.onMoreClickListener;
-        View.OnClickListener onReplyClickListener = this.onReplyClickListener;
-        RankListInfo item = this.rankItem;
+        View.OnClickListener onMoreClickListener = this.mOnMoreClickListener;
+        View.OnClickListener onReplyClickListener = this.mOnReplyClickListener;
+        RankListInfo item = this.mRankItem;
         // Each mask pairs one setter bit with 0x40, so a full refresh from v() reapplies
         // everything.
         long noMore = dirtyFlags & 0x48L;
@@ -117,68 +119,80 @@ public class DramaListBinding extends RankListItemBinding {
             List<DramaInfo> dramaList = null;
             // A null item clears the title and all three rows, since they stay null.
             if (item != null) {
-                title = item.getRankListName();
+                title = item.getName();
                 dramaList = item.getDramaList();
             }
             if (dramaList != null) {
                 // Index 1 goes to firstDrama and index 0 to secondDrama; the rows are swapped back
                 // below, so the first row shows index 0.
-                firstDrama = r(dramaList, 0x01);
-                secondDrama = r(dramaList, 0x00);
-                thirdDrama = r(dramaList, 0x02);
+                firstDrama = getFromList(dramaList, 0x01);
+                secondDrama = getFromList(dramaList, 0x00);
+                thirdDrama = getFromList(dramaList, 0x02);
             }
         }
         if (noItem != 0) {
-            t1.d_2.e(titleView, title);
-            firstDramaItem.setData(secondDrama);
-            secondDramaItem.setData(firstDrama);
-            thirdDramaItem.setData(thirdDrama);
+            TextViewBindingAdapter.setText(rankText, title);
+            firstItem.setData(secondDrama);
+            secondItem.setData(firstDrama);
+            thirdItem.setData(thirdDrama);
         }
         if (noMore != 0) {
-            titleView.setOnClickListener(onMoreClickListener);
-            moreView.setOnClickListener(onMoreClickListener);
+            rankText.setOnClickListener(onMoreClickListener);
+            moreText.setOnClickListener(onMoreClickListener);
         }
         if (noReply != 0) {
             // All three rows share one listener; each row gets it through its own binding.
-            firstDramaItem.setClickListener(onReplyClickListener);
-            secondDramaItem.setClickListener(onReplyClickListener);
-            thirdDramaItem.setClickListener(onReplyClickListener);
+            firstItem.setClickListener(onReplyClickListener);
+            secondItem.setClickListener(onReplyClickListener);
+            thirdItem.setClickListener(onReplyClickListener);
         }
         // Runs the pending changes of each included row after this binding's own values are set.
-        l(firstDramaItem);
-        l(secondDramaItem);
-        l(thirdDramaItem);
+        executeBindingsOn(firstItem);
+        executeBindingsOn(secondItem);
+        executeBindingsOn(thirdItem);
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (firstDramaItem.t()) {
+        if (firstItem.hasPendingBindings()) {
             return true;
         }
-        if (secondDramaItem.t()) {
+        if (secondItem.hasPendingBindings()) {
             return true;
         }
-        if (thirdDramaItem.t()) {
+        if (thirdItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces all bits with 0x40 alone, which every mask in j() includes, then resets the
             // children too.
             mDirtyFlags = 0x40L;
         }
-        firstDramaItem.v();
-        secondDramaItem.v();
-        thirdDramaItem.v();
-        B();
+        firstItem.invalidateAll();
+        secondItem.invalidateAll();
+        thirdItem.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 import app.drama.DramaInfo;
-import s1.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the simple drama row; subclasses supply the setters and the dirty-flag rebinding.
@@ -32,11 +32,15 @@ public abstract class DramaListSimpleItemBinding extends ViewDataBinding {
         this.image = image;
         this.title = title;
     }
-    public DramaInfo data;
-    public View.OnClickListener clickListener;
+    protected DramaInfo mData;
+    protected View.OnClickListener mClickListener;
+
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 
     public static DramaListSimpleItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -47,7 +51,7 @@ public abstract class DramaListSimpleItemBinding extends ViewDataBinding {
     }
 
     public DramaInfo getData() {
-        return data;
+        return mData;
     }
 
     public abstract void setData(DramaInfo Data);

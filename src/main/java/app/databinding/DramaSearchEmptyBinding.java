@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ public final class DramaSearchEmptyBinding {
 
     public final AppCompatImageView clearIcon;
 
-    public final CommonListBinding2 dramaList;
+    public final CommonListBinding dramaList;
 
     public final ChipGroup historyChipGroup;
 
@@ -30,7 +31,7 @@ public final class DramaSearchEmptyBinding {
     /**
      * dramaHeader and historyHeader are checked in bind() but not stored.
      */
-    public DramaSearchEmptyBinding(LinearLayoutCompat rootLayout, AppCompatImageView clearIcon, AppCompatTextView dramaHeader, CommonListBinding2 dramaList, ChipGroup historyChipGroup, AppCompatTextView historyHeader, LinearLayoutCompat historyHeaderGroup) {
+    public DramaSearchEmptyBinding(LinearLayoutCompat rootLayout, AppCompatImageView clearIcon, AppCompatTextView dramaHeader, CommonListBinding dramaList, ChipGroup historyChipGroup, AppCompatTextView historyHeader, LinearLayoutCompat historyHeaderGroup) {
         this.rootLayout = rootLayout;
         this.clearIcon = clearIcon;
         this.dramaList = dramaList;
@@ -65,39 +66,39 @@ public final class DramaSearchEmptyBinding {
         // id tracks the lookup in progress, so a break reports the first missing view.
         missingId: {
             id = R.id.clear_icon;
-            AppCompatImageView clearIcon = s2.a_2.a(rootView, id);
+            AppCompatImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
             if (clearIcon == null) {
                 break missingId;
             }
 
             id = R.id.drama_header;
-            AppCompatTextView dramaHeader = s2.a_2.a(rootView, id);
+            AppCompatTextView dramaHeader = ViewBindings.findChildViewById(rootView, id);
             if (dramaHeader == null) {
                 break missingId;
             }
 
             id = R.id.drama_list;
-            View dramaList = s2.a_2.a(rootView, id);
+            View dramaList = ViewBindings.findChildViewById(rootView, id);
             if (dramaList == null) {
                 break missingId;
             }
             // The nested list layout is bound separately through its own binding class.
-            CommonListBinding2 binding2 = CommonListBinding2.bind(dramaList);
+            CommonListBinding binding2 = CommonListBinding.bind(dramaList);
 
             id = R.id.history_chip_group;
-            ChipGroup historyChipGroup = s2.a_2.a(rootView, id);
+            ChipGroup historyChipGroup = ViewBindings.findChildViewById(rootView, id);
             if (historyChipGroup == null) {
                 break missingId;
             }
 
             id = R.id.history_header;
-            AppCompatTextView historyHeader = s2.a_2.a(rootView, id);
+            AppCompatTextView historyHeader = ViewBindings.findChildViewById(rootView, id);
             if (historyHeader == null) {
                 break missingId;
             }
 
             id = R.id.history_header_group;
-            LinearLayoutCompat historyHeaderGroup = s2.a_2.a(rootView, id);
+            LinearLayoutCompat historyHeaderGroup = ViewBindings.findChildViewById(rootView, id);
             if (historyHeaderGroup == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,7 +17,7 @@ import com.soltetia.jss.base.widget.layout.XDrawerLayout;
  */
 public class DrawerMainBinding extends DrawerContentBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -31,25 +32,25 @@ public class DrawerMainBinding extends DrawerContentBinding {
 
     public long mDirtyFlags = -1L;
 
-    public DrawerMainBinding(s1.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public DrawerMainBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public DrawerMainBinding(s1.d_2 bindingComponent, View root, Object[] bindings) {
+    public DrawerMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[7], (View) bindings[8], (XDrawerLayout) bindings[0], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[1], (LinearLayoutCompat) bindings[5], (LinearLayoutCompat) bindings[6]
         );
-        appIconView.setTag(null);
-        loginItemView.setTag(null);
-        collectItemView.setTag(null);
-        settingItemView.setTag(null);
-        feedbackItemView.setTag(null);
-        F(root);
-        v();
+        drawerLayout.setTag(null);
+        actionText.setTag(null);
+        subtitleText.setTag(null);
+        titleText.setTag(null);
+        countText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -60,15 +61,15 @@ public class DrawerMainBinding extends DrawerContentBinding {
         // listener.
         long noDrawer = dirtyFlags & 0x03L;
         if (noDrawer != 0) {
-            loginItemView.setOnClickListener(onDrawerClickListener);
-            collectItemView.setOnClickListener(onDrawerClickListener);
-            settingItemView.setOnClickListener(onDrawerClickListener);
-            feedbackItemView.setOnClickListener(onDrawerClickListener);
+            actionText.setOnClickListener(onDrawerClickListener);
+            subtitleText.setOnClickListener(onDrawerClickListener);
+            titleText.setOnClickListener(onDrawerClickListener);
+            countText.setOnClickListener(onDrawerClickListener);
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,13 +79,24 @@ public class DrawerMainBinding extends DrawerContentBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the refresh bit is set, so the next pass reapplies the listener even if it was
             // never set.
             mDirtyFlags = 0x02L;
         }
-        B();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.spinner.NiceSpinner;
 
@@ -38,57 +38,69 @@ public class FilterBinding extends FragmentDorbelioListBinding{
         sViewsWithIds.put(R.id.sort_spinner, 4);
     }
 
-    public FilterBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FilterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public FilterBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (CommentListView) bindings[1]
+    public FilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (CommonListBinding) bindings[1]
                 , (ConstraintLayout) bindings[0]
                 , (NiceSpinner) bindings[3]
                 , (LinearLayoutCompat) bindings[2]
                 , (NiceSpinner) bindings[4]
         );
         // Registers the included binding so that its lifecycle and owner follow this one.
-        this.setContainedBinding(dorbelioList);
+        this.setContainedBinding(commonList);
         this.listContainer.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is this binding's full-rebind bit.
             mDirtyFlags = 0x2L;
         }
         // The child is invalidated first so that the next pass also rebinds the included list.
-        dorbelioList.v();
-        B();
+        commonList.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A clean parent can still have a dirty include, and either one means a pass is pending.
-        if (dorbelioList.t()) {
+        if (commonList.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
         // Delegates to the include, since this binding has no variables of its own.
-        executeBindingsOn(dorbelioList);
+        executeBindingsOn(commonList);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -16,32 +16,32 @@ import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import binding.BindingDefaults;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for fragment_about; only nine of the constructor's views are kept as fields.
  */
 public abstract class FragmentAboutBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView nameTitle;
+  public final AppCompatTextView nameText;
 
   @NonNull
-  public final LinearLayoutCompat row1;
+  public final LinearLayoutCompat debugGroup;
 
   @NonNull
-  public final LinearLayoutCompat row2;
+  public final LinearLayoutCompat infoGroup;
 
   @NonNull
   public final LinearLayoutCompat row3;
 
   @NonNull
-  public final AppCompatTextView versionText;
+  public final AppCompatTextView itemHasNewVersion;
 
   @NonNull
   public final LinearLayoutCompat row4;
 
   @NonNull
-  public final AppCompatTextView emailTitle;
+  public final AppCompatTextView emailText;
 
   @NonNull
   public final LinearLayoutCompat row5;
@@ -50,7 +50,11 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
   public final LinearLayoutCompat row6;
 
   @Bindable
-  public View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
+
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 
   /**
    * icon, avatar, icon1, rows 7 to 9 and toolbar are taken as parameters but discarded, so the
@@ -68,13 +72,13 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
       @NonNull final MaterialToolbar toolbar) {
     // _localFieldCount goes straight to ViewDataBinding.
     super(_bindingComponent, _root, _localFieldCount);
-    this.nameTitle = nameTitle;
-    this.row1 = row1;
-    this.row2 = row2;
+    this.nameText = nameTitle;
+    this.debugGroup = row1;
+    this.infoGroup = row2;
     this.row3 = row3;
-    this.versionText = versionText;
+    this.itemHasNewVersion = versionText;
     this.row4 = row4;
-    this.emailTitle = emailTitle;
+    this.emailText = emailTitle;
     this.row5 = row5;
     this.row6 = row6;
   }
@@ -84,11 +88,12 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
    */
   public abstract void setClickListener(@Nullable final View.OnClickListener clickListener);
 
+
   @NonNull
   public static FragmentAboutBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot) {
     // Uses the default binding component.
-    return inflate(inflater, root, attachToRoot, BindingDefaults.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

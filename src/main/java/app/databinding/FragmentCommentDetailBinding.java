@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.comment2.CommentInfo;
 import member.MemberInfo;
-import binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * FragmentCommentDetailBinding
@@ -62,7 +62,7 @@ abstract public class FragmentCommentDetailBinding extends ViewDataBinding
      *
      * @see {@code common_list}
      */
-    final public CommonListView commonList;
+    final public CommonListBinding commonList;
     
     /**
      * container and scrollView are plain views of this layout, not included layouts.
@@ -90,7 +90,7 @@ abstract public class FragmentCommentDetailBinding extends ViewDataBinding
                                         final DorbelioSectionBinding commentBottomBar,
                                         final CommentItemRankBinding commentItemRank,
                                         final AppCompatTextView commentHeader,
-                                        final CommonListView commonList,
+                                        final CommonListBinding commonList,
 
                                         final RefreshableCoordinatorLayout container,
                                         final XNestedScrollView scrollView,
@@ -127,7 +127,7 @@ abstract public class FragmentCommentDetailBinding extends ViewDataBinding
                                                        final ViewGroup parent, final boolean attach)
     {
         // Uses the default binding component from BindingComponents.
-        return inflate(inflater, parent, attach, BindingComponents.getDefault());
+        return inflate(inflater, parent, attach, DataBindingUtil.getDefaultComponent());
     }
 
     /**

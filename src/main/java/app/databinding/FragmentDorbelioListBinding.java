@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import com.soltetia.jss.base.widget.spinner.NiceSpinner;
  */
 public abstract class FragmentDorbelioListBinding extends ViewDataBinding {
 
-  public final CommonListBinding2 dorbelioList;
+  public final CommonListBinding commonList;
 
   public final ConstraintLayout listContainer;
 
@@ -29,10 +30,10 @@ public abstract class FragmentDorbelioListBinding extends ViewDataBinding {
    * fields are reachable through this binding.
    */
   public FragmentDorbelioListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CommonListBinding2 dorbelioList, ConstraintLayout listContainer, NiceSpinner sortSpinner,
+      CommonListBinding dorbelioList, ConstraintLayout listContainer, NiceSpinner sortSpinner,
       LinearLayoutCompat spinnerBar, NiceSpinner filterSpinner) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.dorbelioList = dorbelioList;
+    this.commonList = dorbelioList;
     this.listContainer = listContainer;
     this.sortSpinner = sortSpinner;
     this.filterSpinner = filterSpinner;
@@ -42,7 +43,7 @@ public abstract class FragmentDorbelioListBinding extends ViewDataBinding {
       boolean attachToParent) {
     // The default binding component is supplied, so callers only pass the parent and the attach
     // decision.
-    return inflate(inflater, parent, attachToParent, s1.e_2.d());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for fragment_login_survey with 43 binding slots; slots 1 to 32 are views that
@@ -47,13 +47,13 @@ public class FragmentQuestionBinding extends FragmentLoginSurveyBinding {
   // 0x8 finishClickListener, 0x10 full rebind.
   public long mDirtyFlags = -1L;
 
-  public FragmentQuestionBinding(@NonNull final BindingComponent bindingComponent,
+  public FragmentQuestionBinding(@NonNull final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // 43 slots cover indices 0 through 42, so any new view needs a larger count.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
   }
 
-  public FragmentQuestionBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public FragmentQuestionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot order differs from constructor order: for example rowOne is slot 18 while rowTwo to
     // rowSeven are 27 to 32.
     super(bindingComponent, root, 0
@@ -140,20 +140,20 @@ public class FragmentQuestionBinding extends FragmentLoginSurveyBinding {
     setRootTag(root);
     // Schedules the first full bind so every listener group is applied, even when the listeners
     // are null.
-    v();
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x10 sits in all four masks used in j, so every group is rebound.
         mDirtyFlags = 0x10L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -164,50 +164,50 @@ public class FragmentQuestionBinding extends FragmentLoginSurveyBinding {
 
   @Override
   public void setPlayedClickListener(@Nullable android.view.View.OnClickListener PlayedClickListener) {
-    this.playedClickListener = PlayedClickListener;
+    this.mPlayedClickListener = PlayedClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
         // 66 is the property id passed to notifyPropertyChanged for playedClickListener.
         notifyPropertyChanged(66);
-        super.B();
+        super.requestRebind();
   }
 
   @Override
   public void setTitleClickListener(@Nullable android.view.View.OnClickListener TitleClickListener) {
-    this.titleClickListener = TitleClickListener;
+    this.mTitleClickListener = TitleClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
         // 70 is the property id passed for titleClickListener.
         notifyPropertyChanged(70);
-        super.B();
+        super.requestRebind();
   }
 
   @Override
   public void setOptionClickListener(@Nullable android.view.View.OnClickListener OptionClickListener) {
-    this.optionClickListener = OptionClickListener;
+    this.mOptionClickListener = OptionClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
         // 55 is the property id passed for optionClickListener.
         notifyPropertyChanged(55);
-        super.B();
+        super.requestRebind();
   }
 
   @Override
   public void setFinishClickListener(@Nullable android.view.View.OnClickListener FinishClickListener) {
-    this.finishClickListener = FinishClickListener;
+    this.mFinishClickListener = FinishClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
         // 28 is the property id passed for finishClickListener.
         notifyPropertyChanged(28);
-        super.B();
+        super.requestRebind();
   }
 
   @Override
-  public void j() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The flags are taken and reset together, so a setter that runs after this waits for the
@@ -215,10 +215,10 @@ public class FragmentQuestionBinding extends FragmentLoginSurveyBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener playedClickListener = this.playedClickListener;
-    android.view.View.OnClickListener titleClickListener = this.titleClickListener;
-    android.view.View.OnClickListener optionClickListener = this.optionClickListener;
-    android.view.View.OnClickListener finishClickListener = this.finishClickListener;
+    android.view.View.OnClickListener playedClickListener = this.mPlayedClickListener;
+    android.view.View.OnClickListener titleClickListener = this.mTitleClickListener;
+    android.view.View.OnClickListener optionClickListener = this.mOptionClickListener;
+    android.view.View.OnClickListener finishClickListener = this.mFinishClickListener;
     // 0x18 is finish (0x8) or full rebind (0x10); the fifteen rows receive finishClickListener.
     if ((dirtyFlags & 0x18L) != 0) {
       this.rowOne.setOnClickListener(finishClickListener);
@@ -264,4 +264,16 @@ public class FragmentQuestionBinding extends FragmentLoginSurveyBinding {
       this.titleOptionFour.setOnClickListener(titleClickListener);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import app.binding.BindingComponent;
-import app.bindingadapters.TextViewAdapters;
-import app.imaging.ImageLoader;
-import app.resources.ContextDrawables;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.ImageLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for an image and text row showing a drama role; count is stored but never marks a
@@ -27,11 +27,11 @@ public class ImageTextItemBindingImpl extends DramaRoleListItemBinding {
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat root;
 
-    public ImageTextItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ImageTextItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 root, 1 avatar, 2 name text.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ImageTextItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    public ImageTextItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.soltetia.jss.base.widget.RoundedRectangleImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
@@ -64,7 +64,7 @@ public class ImageTextItemBindingImpl extends DramaRoleListItemBinding {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,11 +74,11 @@ public class ImageTextItemBindingImpl extends DramaRoleListItemBinding {
     @Override
     public void setCount(@Nullable java.lang.Integer Count) {
         // Sets no dirty bit, so a new count alone changes nothing on screen.
-        this.count = Count;
+        this.mCount = Count;
     }
     @Override
     public void setRole(@Nullable app.drama.DramaRole Role) {
-        this.roleInfo = Role;
+        this.mRole = Role;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -93,8 +93,8 @@ public class ImageTextItemBindingImpl extends DramaRoleListItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        app.drama.DramaRole roleInfo = this.roleInfo;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        app.drama.DramaRole roleInfo = this.mRole;
         java.lang.String roleImage = null;
         java.lang.String roleName = null;
 
@@ -108,8 +108,8 @@ public class ImageTextItemBindingImpl extends DramaRoleListItemBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             // The same default picture serves as both placeholder and error image, so a null or
             // failing image shows it.
-            ImageLoader.loadImage(this.avatar, roleImage, ContextDrawables.getDrawable(this.avatar.getContext(), R.drawable.default_picture), ContextDrawables.getDrawable(this.avatar.getContext(), R.drawable.default_picture));
-            TextViewAdapters.setText(this.nameText, roleName);
+            ImageLoader.loadImage(this.avatar, roleImage, AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.default_picture), AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.default_picture));
+            TextViewBindingAdapter.setText(this.nameText, roleName);
         }
         // Mask 0x9 is clickListener (0x1) or invalidate all (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
@@ -118,4 +118,16 @@ public class ImageTextItemBindingImpl extends DramaRoleListItemBinding {
     }
     // dirty flags: 0x1 clickListener, 0x4 role, 0x8 invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

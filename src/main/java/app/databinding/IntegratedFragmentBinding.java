@@ -18,7 +18,7 @@ import com.soltetia.jss.base.widget.layout.RefreshableCoordinatorLayout;
 import com.soltetia.jss.base.widget.layout.XNestedScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the integrated fragment layout; bind() checks that every listed view exists,
@@ -32,7 +32,7 @@ public final class IntegratedFragmentBinding {
   public final AppCompatTextView cityView;
 
   @NonNull
-  public final CommentListView commonList;
+  public final CommonListBinding commonList;
 
   @NonNull
   public final RefreshableCoordinatorLayout container;
@@ -47,7 +47,7 @@ public final class IntegratedFragmentBinding {
   public final RoundedRectangleImageView findDrama;
 
   @NonNull
-  public final CommentListView rankList;
+  public final CommonListBinding rankList;
 
   @NonNull
   public final AppCompatImageView searchView;
@@ -59,10 +59,10 @@ public final class IntegratedFragmentBinding {
   public IntegratedFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull AppCompatImageView arrow,
       @NonNull AppCompatTextView cityView, @NonNull AppCompatTextView commentHeader,
-      @NonNull CommentListView commonList, @NonNull RefreshableCoordinatorLayout container,
+      @NonNull CommonListBinding commonList, @NonNull RefreshableCoordinatorLayout container,
       @NonNull LinearLayoutCompat customToolbar, @NonNull XNestedScrollView detailScrollview,
       @NonNull View dividerLine, @NonNull RoundedRectangleImageView findDorbelio,
-      @NonNull RoundedRectangleImageView findDrama, @NonNull CommentListView rankList,
+      @NonNull RoundedRectangleImageView findDrama, @NonNull CommonListBinding rankList,
       @NonNull AppCompatImageView searchView, @NonNull XCollapsingToolbarLayout toolbarLayout) {
     this.rootView = rootView;
     this.cityView = cityView;
@@ -100,89 +100,89 @@ public final class IntegratedFragmentBinding {
     // view's id for the error message.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewLookup.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.arrow;
-      AppCompatImageView arrow = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.city_view;
-      AppCompatTextView cityView = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView cityView = ViewBindings.findChildViewById(rootView, id);
       if (cityView == null) {
         break missingId;
       }
 
       id = R.id.comment_header;
-      AppCompatTextView commentHeader = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView commentHeader = ViewBindings.findChildViewById(rootView, id);
       if (commentHeader == null) {
         break missingId;
       }
 
       id = R.id.common_list;
-      View commonList = ViewLookup.findChildViewById(rootView, id);
+      View commonList = ViewBindings.findChildViewById(rootView, id);
       if (commonList == null) {
         break missingId;
       }
-      // The common list is a nested binding: the found view is wrapped by CommentListView.bind
+      // The common list is a nested binding: the found view is wrapped by CommonListBinding.bind
       // rather than kept as a raw view.
-      CommentListView binding_commonList = CommentListView.bind(commonList);
+      CommonListBinding binding_commonList = CommonListBinding.bind(commonList);
 
       id = R.id.container;
-      RefreshableCoordinatorLayout container = ViewLookup.findChildViewById(rootView, id);
+      RefreshableCoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.custom_toolbar;
-      LinearLayoutCompat customToolbar = ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat customToolbar = ViewBindings.findChildViewById(rootView, id);
       if (customToolbar == null) {
         break missingId;
       }
 
       id = R.id.detail_scrollview;
-      XNestedScrollView detailScrollview = ViewLookup.findChildViewById(rootView, id);
+      XNestedScrollView detailScrollview = ViewBindings.findChildViewById(rootView, id);
       if (detailScrollview == null) {
         break missingId;
       }
 
       id = R.id.divider_line;
-      View dividerLine = ViewLookup.findChildViewById(rootView, id);
+      View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
       id = R.id.find_dorbelio;
-      RoundedRectangleImageView findDorbelio = ViewLookup.findChildViewById(rootView, id);
+      RoundedRectangleImageView findDorbelio = ViewBindings.findChildViewById(rootView, id);
       if (findDorbelio == null) {
         break missingId;
       }
 
       id = R.id.find_drama;
-      RoundedRectangleImageView findDrama = ViewLookup.findChildViewById(rootView, id);
+      RoundedRectangleImageView findDrama = ViewBindings.findChildViewById(rootView, id);
       if (findDrama == null) {
         break missingId;
       }
 
       id = R.id.rank_list;
-      View rankList = ViewLookup.findChildViewById(rootView, id);
+      View rankList = ViewBindings.findChildViewById(rootView, id);
       if (rankList == null) {
         break missingId;
       }
-      CommentListView binding_rankList = CommentListView.bind(rankList);
+      CommonListBinding binding_rankList = CommonListBinding.bind(rankList);
 
       id = R.id.search_view;
-      AppCompatImageView searchView = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      XCollapsingToolbarLayout toolbarLayout = ViewLookup.findChildViewById(rootView, id);
+      XCollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +21,7 @@ import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.comment3.CommentDraft;
-import image.ImageLoader;
+import binding.ImageLoader;
 
 public class PostMomentBindingImpl extends PostCommentBinding  {
 
@@ -49,12 +53,12 @@ public class PostMomentBindingImpl extends PostCommentBinding  {
     }
     public final ConstraintLayout rootLayout2;
 
-    public PostMomentBindingImpl(s1.d_2 bindingComponent, View root) {
+    public PostMomentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The Object[] is filled by mapBindings with one entry per slot, in the index order that
         // the casts below rely on.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    public PostMomentBindingImpl(s1.d_2 bindingComponent, View root, Object[] bindings) {
+    public PostMomentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves flag 0x1 for includedToolbar, matching the flag map at
         // the bottom.
         super(bindingComponent, root, 1
@@ -95,7 +99,7 @@ public class PostMomentBindingImpl extends PostCommentBinding  {
         setRootTag(root);
         // Every expression is marked dirty so the first execution writes all views, not just ones
         // touched by setters.
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -105,12 +109,12 @@ public class PostMomentBindingImpl extends PostCommentBinding  {
             // Bit 0x2 is the postComment flag. It is ORed in so other pending bits are kept.
             dirtyFlags |= 0x2L;
         }
-        b(15);
-        super.B();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // The flags are copied and reset under the lock. A setter racing with this method then
         // re-dirties for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -160,15 +164,15 @@ public class PostMomentBindingImpl extends PostCommentBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
 
-                t1.d_2.e(this.commentInput, timeoutPostCommentComment);
+                TextViewBindingAdapter.setText(this.commentInput, timeoutPostCommentComment);
 
-                t1.c_2.a(this.ratingBar, (float) timeoutPostCommentScoreFloat0);
+                RatingBarBindingAdapter.setRating(this.ratingBar, (float) timeoutPostCommentScoreFloat0);
 
-                ImageLoader.loadImage(this.avatarView, timeoutPostCommentTargetCover, j.a_2.d(this.avatarView.getContext(), R.drawable.default_picture), j.a_2.d(this.avatarView.getContext(), R.drawable.default_picture));
+                ImageLoader.loadImage(this.avatarView, timeoutPostCommentTargetCover, AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.default_picture), AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.default_picture));
 
-                t1.d_2.e(this.countView, timeoutPostCommentTargetName);
+                TextViewBindingAdapter.setText(this.countView, timeoutPostCommentTargetName);
 
-                t1.c_2.a(this.secondRatingBar, (float) timeoutPostCommentTargetScoreFloat0);
+                RatingBarBindingAdapter.setRating(this.secondRatingBar, (float) timeoutPostCommentTargetScoreFloat0);
         }
         // The included toolbar binding runs after this binding's own views are written.
         ViewDataBinding.executeBindingsOn(this.includedToolbar);
@@ -180,7 +184,7 @@ public class PostMomentBindingImpl extends PostCommentBinding  {
      * @return true if this binding or the included one has pending changes.
      */
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         // Own flags are read under the same lock the setters use.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -198,7 +202,7 @@ public class PostMomentBindingImpl extends PostCommentBinding  {
      * Marks every binding as dirty, including the included one, and requests a rebind.
      */
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigning, not ORing, is safe here because 0x4 already forces every mask checked in
             // j().
@@ -206,7 +210,7 @@ public class PostMomentBindingImpl extends PostCommentBinding  {
         }
         // The included binding is invalidated too, so a full rebind refreshes it as well.
         includedToolbar.v();
-        B();
+        requestRebind();
     }
 
     // dirty flag

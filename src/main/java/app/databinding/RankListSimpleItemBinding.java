@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,13 +54,13 @@ public abstract class RankListSimpleItemBinding extends ViewDataBinding {
 
     public static RankListSimpleItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Uses the default binding component.
-        return inflate(inflater, parent, attachToParent, s1.e_2.d());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static RankListSimpleItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // Attaches to the parent only when attachToParent is true.
-        return ViewDataBinding.u(inflater, R.layout.rank_list_simple_item, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.rank_list_simple_item, parent, attachToParent, component);
     }
 
     public RankListInfo getItem() {

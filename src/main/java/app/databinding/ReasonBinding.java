@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.soltetia.jss.R;
 import com.google.android.material.chip.ChipGroup;
 
@@ -36,13 +36,13 @@ public class ReasonBinding  extends DialogReportBinding{
     @NonNull
     public final LinearLayoutCompat container;
 
-    public ReasonBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ReasonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the tree once and fills the array. The next constructor relies on
         // these exact slot positions for its casts.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public ReasonBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ReasonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[1]
                 , (ChipGroup) bindings[3]
                 , (AppCompatTextView) bindings[2]
@@ -51,20 +51,20 @@ public class ReasonBinding  extends DialogReportBinding{
         this.container.setTag(null);
         setRootTag(root);
         // Forces the first bind as soon as construction finishes.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites any earlier bits, because a full rebind makes them irrelevant.
             mDirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class ReasonBinding  extends DialogReportBinding{
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             // Clears the pending bits. There are no variables to push to views.
             mDirtyFlags = 0;
@@ -82,4 +82,16 @@ public class ReasonBinding  extends DialogReportBinding{
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +15,14 @@ import com.soltetia.jss.R;
  * have been found.
  */
 public final class SearchMemberEmptyBinding {
-    public final CommonListBinding2 memberList;
+    public final CommonListBinding memberList;
 
     public final LinearLayoutCompat rootView;
 
     /**
      * The header view is only checked for presence in bind; it is not stored.
      */
-    public SearchMemberEmptyBinding(LinearLayoutCompat rootView, AppCompatTextView memberHeader, CommonListBinding2 memberList) {
+    public SearchMemberEmptyBinding(LinearLayoutCompat rootView, AppCompatTextView memberHeader, CommonListBinding memberList) {
         this.rootView = rootView;
         this.memberList = memberList;
     }
@@ -30,12 +31,12 @@ public final class SearchMemberEmptyBinding {
         // The id is moved forward before each lookup so the exception below names the first view
         // that was missing.
         int id = R.id.member_header;
-        AppCompatTextView memberHeader = (AppCompatTextView) viewsupport.ViewBindings.findChildViewById(rootView, R.id.member_header);
+        AppCompatTextView memberHeader = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.member_header);
         if (memberHeader != null) {
             id = R.id.member_list;
-            View memberListView = viewsupport.ViewBindings.findChildViewById(rootView, R.id.member_list);
+            View memberListView = ViewBindings.findChildViewById(rootView, R.id.member_list);
             if (memberListView != null) {
-                CommonListBinding2 memberList = CommonListBinding2.bind(memberListView);
+                CommonListBinding memberList = CommonListBinding.bind(memberListView);
                 return new SearchMemberEmptyBinding((LinearLayoutCompat) rootView, memberHeader, memberList);
             }
         }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.soltetia.jss.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data binding base for the settings fragment; the generated subclass wires the one click listener
@@ -68,11 +68,16 @@ public abstract class SettingFragmentBinding extends ViewDataBinding {
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
   @NonNull
   public static SettingFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the app's default binding component so adapters resolve the same way across inflations.
-    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

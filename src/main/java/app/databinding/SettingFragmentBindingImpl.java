@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Generated settings binding; slots 1 to 5 are the setting items and get the click listener, slots
@@ -34,10 +34,10 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding {
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
 
-    public SettingFragmentBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public SettingFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    public SettingFragmentBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    public SettingFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Slots are passed in superclass order, not index order: settingItem1 is slot 4 and
         // settingItem5 is slot 1.
         super(bindingComponent, root, 0
@@ -113,4 +113,16 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding {
     }
     // dirty flags: 0x1 clickListener, 0x2 invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -131,7 +131,7 @@ public class SettingsBinding extends FragmentAboutBinding {
 
     @Override // setter
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -148,7 +148,7 @@ public class SettingsBinding extends FragmentAboutBinding {
             this.dirtyFlags = 0;
         }
         // localize variables for thread safety
-        android.view.View.OnClickListener clickListenerGetOn7C = this.clickListener;
+        android.view.View.OnClickListener clickListenerGetOn7C = this.mClickListener;
 
         // Mask 0x6 applies the listener after a setter call or a full rebind; a null listener
         // clears clicks on all four rows.
@@ -171,5 +171,17 @@ public class SettingsBinding extends FragmentAboutBinding {
             TextViewBindingAdapter.setText(this.gitBranchText, "Git Branch: release/1.1.1(297ef19)");
             TextViewBindingAdapter.setText(this.lastCommitText, "Last Commit: 2022-02-16 17:01:54 +0800");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 import app.house.DorbeLioInfo;
-import s1.BindingComponent;
-import t1.RatingBarBinder;
-import t1.TextViewBinder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one store row: text fields, a rating bar and two click targets, rebuilt only for the dirty
@@ -33,10 +33,10 @@ public class StoreListItemBinding extends ContentItemBinding {
         sViewsWithIds.put(R.id.divider_line_vertical2, 13);
     }
 
-    public StoreListItemBinding(BindingComponent bindingComponent, View root) {
+    public StoreListItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    public StoreListItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public StoreListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass constructor, not the slot numbers; swapping two
         // views of the same type would compile and silently bind the wrong one.
         super(bindingComponent, root, 0
@@ -92,7 +92,7 @@ public class StoreListItemBinding extends ContentItemBinding {
 
     @Override
     public void setFirstClickListener(View.OnClickListener FirstClickListener) {
-        this.firstClickListener = FirstClickListener;
+        this.mFirstClickListener = FirstClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class StoreListItemBinding extends ContentItemBinding {
 
     @Override
     public void setItem(DorbeLioInfo Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -114,7 +114,7 @@ public class StoreListItemBinding extends ContentItemBinding {
 
     @Override
     public void setSecondClickListener(View.OnClickListener SecondClickListener) {
-        this.secondClickListener = SecondClickListener;
+        this.mSecondClickListener = SecondClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,9 +131,9 @@ public class StoreListItemBinding extends ContentItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener FirstClickListener = firstClickListener;
-        View.OnClickListener SecondClickListener = secondClickListener;
-        DorbeLioInfo Item = item;
+        View.OnClickListener FirstClickListener = mFirstClickListener;
+        View.OnClickListener SecondClickListener = mSecondClickListener;
+        DorbeLioInfo Item = mItem;
         // 0x9 is the first listener or rebind all, 0xa the second listener or rebind all, 0xc the
         // item or rebind all.
         long dirtyFlags1 = dirtyFlags & 0x9L;
@@ -177,12 +177,12 @@ public class StoreListItemBinding extends ContentItemBinding {
             itemGetAddress = null;
         }
         if (dirtyFlags3 != 0) {
-            TextViewBinder.setText(this.distanceText, itemGetDistance);
-            TextViewBinder.setText(this.nameText, itemGetName);
-            TextViewBinder.setText(this.addressText, itemGetAddress);
-            TextViewBinder.setText(this.descriptionText, itemGetDescription);
-            TextViewBinder.setText(this.priceText, priceString);
-            RatingBarBinder.setRating(this.ratingBar, rating);
+            TextViewBindingAdapter.setText(this.distanceText, itemGetDistance);
+            TextViewBindingAdapter.setText(this.nameText, itemGetName);
+            TextViewBindingAdapter.setText(this.addressText, itemGetAddress);
+            TextViewBindingAdapter.setText(this.descriptionText, itemGetDescription);
+            TextViewBindingAdapter.setText(this.priceText, priceString);
+            RatingBarBindingAdapter.setRating(this.ratingBar, rating);
         }
         if (dirtyFlags2 != 0) {
             // Both the icon and the whole detail area route to the same second listener.
@@ -196,4 +196,16 @@ public class StoreListItemBinding extends ContentItemBinding {
 
     // dirty flags: 0x1 first listener, 0x2 second listener, 0x4 item, 0x8 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

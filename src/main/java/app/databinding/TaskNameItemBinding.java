@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,7 +20,7 @@ import com.soltetia.jss.R;
  */
 public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCallback.Listener {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -34,11 +36,11 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
     public long mDirtyFlags = -1L;
     public final View.OnClickListener itemClickListener;
 
-    public TaskNameItemBinding(s1.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public TaskNameItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public TaskNameItemBinding(s1.d_2 bindingComponent, View root, Object[] bindings) {
+    public TaskNameItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1], (LinearLayoutCompat) bindings[5]
         );
         remainCountView.setTag(null);
@@ -46,10 +48,10 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
         completedGroup.setTag(null);
         rootLayout.setTag(null);
         nameView.setTag(null);
-        F(root);
+        setRootTag(root);
         // Built before v() so the first pass can attach it.
         itemClickListener = new ClickCallback(this, 1);
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -58,8 +60,8 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
         synchronized (this) {
             mDirtyFlags |= 0x01L;
         }
-        b(11);
-        super.B();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
@@ -68,8 +70,8 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
         synchronized (this) {
             mDirtyFlags |= 0x02L;
         }
-        b(68);
-        super.B();
+        notifyPropertyChanged(68);
+        super.requestRebind();
     }
 
     @Override
@@ -82,7 +84,7 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -139,14 +141,14 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
         }
         if ((dirtyFlags & 0x06L) != 0) {
             remainCountView.setVisibility(remainVisibility);
-            t1.d_2.e(descriptionView, description);
+            TextViewBindingAdapter.setText(descriptionView, description);
             completedGroup.setVisibility(finishedVisibility);
-            t1.d_2.e(nameView, name);
+            TextViewBindingAdapter.setText(nameView, name);
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -156,11 +158,11 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x04L;
         }
-        B();
+        requestRebind();
     }
 
 }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
-import r5.TopicInfo;
-import s1.BindingComponent;
-import t1.TextViewBinder;
+import app.topic.TopicInfo;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Topic row: a formatted name, and a hint that is shown only while the topic has an empty title.
@@ -26,11 +26,11 @@ public class TopicItemBinding2 extends TopicListItemBinding {
     public final AppCompatTextView topicText;
     public final AppCompatTextView topicHint;
 
-    public TopicItemBinding2(BindingComponent bindingComponent, View root) {
+    public TopicItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Three bound views, in slots 0 to 2 in layout order.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public TopicItemBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TopicItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         container = (LinearLayoutCompat) bindings[0];
         container.setTag(null);
@@ -64,7 +64,7 @@ public class TopicItemBinding2 extends TopicListItemBinding {
 
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,7 +74,7 @@ public class TopicItemBinding2 extends TopicListItemBinding {
 
     @Override
     public void setItem(TopicInfo Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -89,8 +89,8 @@ public class TopicItemBinding2 extends TopicListItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener ClickListener = clickListener;
-        TopicInfo Item = item;
+        View.OnClickListener ClickListener = mClickListener;
+        TopicInfo Item = mItem;
         String itemGetTitle = null;
         String topicTextString = null;
         int topicHintVisibility = 0;
@@ -134,11 +134,23 @@ public class TopicItemBinding2 extends TopicListItemBinding {
             this.container.setOnClickListener(ClickListener);
         }
         if (dirtyFlags1 != 0) {
-            TextViewBinder.setText(this.topicText, topicTextString);
+            TextViewBindingAdapter.setText(this.topicText, topicTextString);
             this.topicHint.setVisibility(topicHintVisibility);
         }
     }
 
     // dirty flags: 0x1 click listener, 0x2 item, 0x4 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

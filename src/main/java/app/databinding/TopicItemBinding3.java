@@ -12,11 +12,11 @@ import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 
 import java.util.List;
 
-import adapters.TextViewBindingAdapter;
-import binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import app.drama.DramaInfo;
-import loader.ImageLoader;
-import res.ContextDrawables;
+import binding.ImageLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one drama stack item: cover image, name, description and up to two tags, with one click
@@ -36,11 +36,11 @@ public class TopicItemBinding3 extends DramaStackItemBinding {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public TopicItemBinding3(BindingComponent bindingComponent, View root) {
+    public TopicItemBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, sViewsWithIds));
     }
 
-    public TopicItemBinding3(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TopicItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RoundedRectangleImageView) bindings[1], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[6]);
 
         coverImage.setTag(null);
@@ -51,40 +51,40 @@ public class TopicItemBinding3 extends DramaStackItemBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        b(11);
-        super.B();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    public void setTopic(DramaInfo topic) {
-        this.topic = topic;
+    public void setStack(DramaInfo topic) {
+        this.mStack = topic;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        b(26);
-        super.B();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
-        DramaInfo topicValue = topic;
-        View.OnClickListener listener = clickListener;
+        DramaInfo topicValue = mStack;
+        View.OnClickListener listener = mClickListener;
         long topicDirty = dirtyFlags & 5L;
         List<String> tags;
         String description;
@@ -97,9 +97,9 @@ public class TopicItemBinding3 extends DramaStackItemBinding {
 
         if (topicDirty != 0L) {
             if (topicValue != null) {
-                tags = topicValue.getTags();
+                tags = topicValue.getDetailTags();
                 description = topicValue.getDescription();
-                imageUrl = topicValue.getImageUrl();
+                imageUrl = topicValue.getCoverUrl();
                 name = topicValue.getName();
             } else {
                 name = null;
@@ -169,7 +169,7 @@ public class TopicItemBinding3 extends DramaStackItemBinding {
             shownSecondTag = null;
         }
         if (tagsDirty != 0L) {
-            ImageLoader.loadImage(coverImage, imageUrl, ContextDrawables.getDrawable(coverImage.getContext(), R.drawable.default_picture), ContextDrawables.getDrawable(coverImage.getContext(), R.drawable.default_picture));
+            ImageLoader.loadImage(coverImage, imageUrl, AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.default_picture), AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.default_picture));
             TextViewBindingAdapter.setText(descriptionText, description);
             TextViewBindingAdapter.setText(firstTagText, shownFirstTag);
             firstTagText.setVisibility(firstTagVisibility);
@@ -184,7 +184,7 @@ public class TopicItemBinding3 extends DramaStackItemBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -194,11 +194,22 @@ public class TopicItemBinding3 extends DramaStackItemBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x4L;
         }
-        B();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

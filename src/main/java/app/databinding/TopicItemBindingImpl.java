@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import app.binding.BindingComponent;
-import app.bindingadapters.TextViewAdapters;
-import app.bindingadapters.ViewAdapters;
-import app.imaging.ImageLoader;
-import app.resources.ContextDrawables;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import binding.ImageLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for a topic rank row; highlighted sets colors and background, topic sets text, icon and
@@ -27,11 +27,11 @@ public class TopicItemBindingImpl extends TopicRankItemBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
-    public TopicItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public TopicItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 container, 1 rank icon, 2 rank text, 3 progress bar.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public TopicItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    public TopicItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -66,7 +66,7 @@ public class TopicItemBindingImpl extends TopicRankItemBinding {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,7 +75,7 @@ public class TopicItemBindingImpl extends TopicRankItemBinding {
     }
     @Override
     public void setHighlighted(@Nullable Boolean Highlighted) {
-        this.highlighted = Highlighted;
+        this.mHighlighted = Highlighted;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -84,7 +84,7 @@ public class TopicItemBindingImpl extends TopicRankItemBinding {
     }
     @Override
     public void setTopic(@Nullable app.topic.TopicInfo Topic) {
-        this.topic = Topic;
+        this.mTopic = Topic;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -99,9 +99,9 @@ public class TopicItemBindingImpl extends TopicRankItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
-        java.lang.Boolean highlighted = this.highlighted;
-        app.topic.TopicInfo topic = this.topic;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
+        java.lang.Boolean highlighted = this.mHighlighted;
+        app.topic.TopicInfo topic = this.mTopic;
         java.lang.String topicName = null;
         int topicRankIcon = 0;
         int topicProgress = 0;
@@ -127,7 +127,7 @@ public class TopicItemBindingImpl extends TopicRankItemBinding {
                 }
             }
             rankTextColor = ViewDataBinding.getColorFromResource(this.rankText, highlightedValue ? R.color.black : R.color.white);
-            containerBackground = ContextDrawables.getDrawable(this.container.getContext(), highlightedValue
+            containerBackground = AppCompatResources.getDrawable(this.container.getContext(), highlightedValue
                     ? R.drawable.button_round_stroke_bg_selector_ripple
                     : R.drawable.button_round_topic_bg_selector_ripple);
         }
@@ -145,12 +145,12 @@ public class TopicItemBindingImpl extends TopicRankItemBinding {
             topicName = this.rankText.getResources().getString(R.string.topic_formatter, topicName);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ImageLoader.setRankIcon(this.rankIcon, topicRankIcon);
+            ImageLoader.setTopicRankIcon(this.rankIcon, topicRankIcon);
             ImageLoader.setProgress(this.progressBar, topicProgress, topicMaxProgress);
-            TextViewAdapters.setText(this.rankText, topicName);
+            TextViewBindingAdapter.setText(this.rankText, topicName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            ViewAdapters.setBackground(this.container, containerBackground);
+            ViewBindingAdapter.setBackground(this.container, containerBackground);
             this.rankText.setTextColor(rankTextColor);
         }
         // Mask 0x9 is clickListener (0x1) or invalidate all (0x8).
@@ -160,4 +160,16 @@ public class TopicItemBindingImpl extends TopicRankItemBinding {
     }
     // dirty flags: 0x1 clickListener, 0x2 highlighted, 0x4 topic, 0x8 invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

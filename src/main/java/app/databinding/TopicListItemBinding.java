@@ -8,16 +8,20 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import binding.BindingComponents;
-import topic.TopicInfo;
+import androidx.databinding.DataBindingUtil;
+import app.topic.TopicInfo;
 
 /**
  * Base binding for a topic list row; subclasses apply item and clickListener when bindings run.
  */
 public abstract class TopicListItemBinding extends ViewDataBinding {
 
-    public TopicInfo item;
-    public View.OnClickListener clickListener;
+    protected TopicInfo mItem;
+    protected View.OnClickListener mClickListener;
+
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 
     public TopicListItemBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -29,7 +33,7 @@ public abstract class TopicListItemBinding extends ViewDataBinding {
     public abstract void setClickListener(View.OnClickListener clickListener);
 
     public TopicInfo getItem() {
-        return this.item;
+        return this.mItem;
     }
 
     /**
@@ -45,6 +49,6 @@ public abstract class TopicListItemBinding extends ViewDataBinding {
      * Same as the above with the app-wide default binding component.
      */
     public static TopicListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateWithComponent(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.SimpleProgressBar;
 
-import r5.TopicInfo;
-import s1.BindingComponents;
+import app.topic.TopicInfo;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data binding for topic_rank_item. Subclasses apply the topic, highlight state and click listener
@@ -24,10 +24,18 @@ import s1.BindingComponents;
 public abstract class TopicRankItemBinding extends ViewDataBinding {
   public android.view.View.OnClickListener mClickListener;
 
+  public android.view.View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
   /**
    * A boxed Boolean, so null means no highlight value has been set yet, distinct from false.
    */
   public Boolean mHighlighted;
+
+  public Boolean getHighlighted() {
+    return mHighlighted;
+  }
 
   @NonNull
   public final AppCompatImageView rankIcon;
@@ -42,6 +50,10 @@ public abstract class TopicRankItemBinding extends ViewDataBinding {
   public final AppCompatTextView rankText;
 
   public TopicInfo mTopic;
+
+  public TopicInfo getTopic() {
+    return mTopic;
+  }
 
   public TopicRankItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView rankIcon, ConstraintLayout container, SimpleProgressBar progressBar,
@@ -63,7 +75,7 @@ public abstract class TopicRankItemBinding extends ViewDataBinding {
   public static TopicRankItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Delegates with the app-wide default binding component so custom binding adapters resolve.
-    return inflate(inflater, parent, attachToParent, BindingComponents.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -16,13 +16,13 @@ import com.soltetia.jss.base.widget.SimpleProgressBar;
 
 import java.util.List;
 
-import adapters.TextViewBindingAdapter;
-import adapters.ViewBindingAdapter;
-import binding.BindingComponent;
-import loader.ImageLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import binding.ImageLoader;
 import member.MemberInfo;
-import res.ContextDrawables;
-import topic.TopicInfo;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.topic.TopicInfo;
 
 /**
  * Binds one topic rank row: button state, heat, rank label, title, progress and up to three
@@ -41,13 +41,13 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
     // bit 0: click listener, bit 1: topic, bit 2: full rebind
     public long mDirtyFlags = -1L;
 
-    public TopicRankItemBinding2(BindingComponent bindingComponent, View root) {
+    public TopicRankItemBinding2(DataBindingComponent bindingComponent, View root) {
         // 11 is the size of the bindings array; indexes 0 to 10 must match the casts in the
         // constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, INCLUDES, sViewsWithIds));
     }
 
-    public TopicRankItemBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TopicRankItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The array indexes must line up with the super constructor's parameter order; swapping
         // two casts gives a ClassCastException or binds the wrong view.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[9], (LinearLayoutCompat) bindings[4], (AppCompatImageView) bindings[1], (LinearLayoutCompat) bindings[10], (LinearLayoutCompat) bindings[0], (SimpleProgressBar) bindings[3], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[2], (RoundedRectangleImageView) bindings[5], (RoundedRectangleImageView) bindings[6], (RoundedRectangleImageView) bindings[7]);
@@ -56,7 +56,7 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
         avatarsLayout.setTag(null);
         heatIcon.setTag(null);
         rootLayout.setTag(null);
-        progressBar.setTag(null);
+        rankStyle.setTag(null);
         rankLabel.setTag(null);
         titleLabel.setTag(null);
         firstAvatar.setTag(null);
@@ -65,45 +65,45 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
 
         // Tags are cleared before this call so the root is registered only after its children no
         // longer carry binding tags.
-        F(root);
+        setRootTag(root);
         // Marks a full rebind so the first frame shows current values even before any setter runs.
-        v();
+        invalidateAll();
     }
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             // Bit 0 only; the listener is applied when bits 0 or 2 are set, which is the mask 5
             // below.
             mDirtyFlags |= 1L;
         }
-        b(11);
-        super.B();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    public void setTopic(TopicInfo topic) {
-        this.topic = topic;
+    public void setRankItem(TopicInfo topic) {
+        this.mRankItem = topic;
         synchronized (this) {
             // Bit 1 only; together with the full-rebind bit 2 it makes the mask 6 that guards all
             // topic-derived work.
             mDirtyFlags |= 2L;
         }
-        b(71);
-        super.B();
+        notifyPropertyChanged(71);
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
-        View.OnClickListener listener = clickListener;
-        TopicInfo topicValue = topic;
+        View.OnClickListener listener = mClickListener;
+        TopicInfo topicValue = mRankItem;
         // Mask 6 is topic (2) or full rebind (4), so a listener-only change skips every topic read
         // and view update.
         long topicDirty = dirtyFlags & 6L;
@@ -162,7 +162,7 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
                 }
             }
             buttonText = showButton.getResources().getString(shown ? R.string.topic_has_shown : R.string.topic_show);
-            buttonTextColor = shown ? ViewDataBinding.q(showButton, R.color.black) : ViewDataBinding.q(showButton, R.color.white);
+            buttonTextColor = shown ? ViewDataBinding.getColorFromResource(showButton, R.color.black) : ViewDataBinding.getColorFromResource(showButton, R.color.white);
             Context context;
             int backgroundId;
             if (shown) {
@@ -172,7 +172,7 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
                 context = showButton.getContext();
                 backgroundId = R.drawable.button_round_solid_bg_selector_ripple;
             }
-            buttonBackground = ContextDrawables.getDrawable(context, backgroundId);
+            buttonBackground = AppCompatResources.getDrawable(context, backgroundId);
             // Heat of zero or below hides both the heat icon and the progress bar, which share
             // this visibility.
             boolean hasHeat = heat > 0;
@@ -299,22 +299,22 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
             avatarsLayout.setVisibility(avatarsVisibility);
             heatIcon.setVisibility(heatVisibility);
             ImageLoader.setHeat(heatIcon, heat);
-            progressBar.setVisibility(heatVisibility);
-            ImageLoader.setProgress(progressBar, progress, maxProgress);
+            rankStyle.setVisibility(heatVisibility);
+            ImageLoader.setProgress(rankStyle, progress, maxProgress);
             rankLabel.setVisibility(rankVisibility);
             TextViewBindingAdapter.setText(rankLabel, rankText);
             TextViewBindingAdapter.setText(titleLabel, titleText);
             firstAvatar.setVisibility(avatarsVisibility);
-            ImageLoader.loadImage(firstAvatar, shownFirstAvatarUrl, ContextDrawables.getDrawable(firstAvatar.getContext(), R.drawable.default_avatar), ContextDrawables.getDrawable(firstAvatar.getContext(), R.drawable.default_avatar));
+            ImageLoader.loadImage(firstAvatar, shownFirstAvatarUrl, AppCompatResources.getDrawable(firstAvatar.getContext(), R.drawable.default_avatar), AppCompatResources.getDrawable(firstAvatar.getContext(), R.drawable.default_avatar));
             secondAvatar.setVisibility(secondAvatarVisibility);
-            ImageLoader.loadImage(secondAvatar, secondAvatarUrl, ContextDrawables.getDrawable(secondAvatar.getContext(), R.drawable.default_avatar), ContextDrawables.getDrawable(secondAvatar.getContext(), R.drawable.default_avatar));
+            ImageLoader.loadImage(secondAvatar, secondAvatarUrl, AppCompatResources.getDrawable(secondAvatar.getContext(), R.drawable.default_avatar), AppCompatResources.getDrawable(secondAvatar.getContext(), R.drawable.default_avatar));
             thirdAvatar.setVisibility(thirdAvatarVisibility);
-            ImageLoader.loadImage(thirdAvatar, shownThirdAvatarUrl, ContextDrawables.getDrawable(thirdAvatar.getContext(), R.drawable.default_avatar), ContextDrawables.getDrawable(thirdAvatar.getContext(), R.drawable.default_avatar));
+            ImageLoader.loadImage(thirdAvatar, shownThirdAvatarUrl, AppCompatResources.getDrawable(thirdAvatar.getContext(), R.drawable.default_avatar), AppCompatResources.getDrawable(thirdAvatar.getContext(), R.drawable.default_avatar));
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero bit, including the full-rebind bit, counts as pending work.
             if (mDirtyFlags != 0) {
@@ -325,12 +325,23 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Overwrites rather than ORs, because bit 2 already makes every guarded step run.
                 mDirtyFlags = 0x4L;
         }
-        B();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

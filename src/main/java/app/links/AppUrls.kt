@@ -67,4 +67,11 @@ object AppUrls {
         }
         return s
     }
+
+    /** The user agreement is the service page. */
+    @JvmStatic
+    fun getUserAgreementUrl(): String = getServiceUrl()
+
+    @JvmStatic
+    fun getPrivacyAgreementUrl(): String = privacyUrl
 }

@@ -134,7 +134,7 @@ class LocationManager {
         // Set before the prompt and cleared in both callbacks, so no new refresh starts while the
         // prompt is open.
         requesting = true
-        PermissionRequester.with(ActivityTracker.getInstance().getCurrentActivity())
+        PermissionRequester.with(ActivityTracker.getInstance().currentActivity)
             .permissions(arrayOf(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)))
             .callback(object : PermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
@@ -343,8 +343,8 @@ class LocationManager {
         // lookups return "" and register() keeps the default codes.
         CoroutineScope(Dispatchers.IO).launch {
             val inputStream = App.getInstance().assets.open("region.json")
-            val reader = r8.a_2(InputStreamReader(inputStream, Charsets.UTF_8))
-            val regionList: List<Region> = k8.d_2().b().j(reader, object : q8.a_2<List<Region>>() {}.e())
+            val reader = com.google.gson.stream.JsonReader(InputStreamReader(inputStream, Charsets.UTF_8))
+            val regionList: List<Region> = com.google.gson.GsonBuilder().create().fromJson(reader, object : com.google.gson.reflect.TypeToken<List<Region>>() {}.type)
             regions = regionList
         }
     }

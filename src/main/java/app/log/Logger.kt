@@ -32,6 +32,9 @@ object Logger {
     fun log(message: String, vararg args: Any?) = print(Log.DEBUG, TAG, format(message, args))
 
     @JvmStatic
+    fun log(throwable: Throwable) = error(throwable)
+
+    @JvmStatic
     fun d(message: String, vararg args: Any?) = log(message, *args)
 
     @JvmStatic

@@ -29,7 +29,7 @@ class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
         outRect.bottom = height
     }
 
-    override fun g(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val childCount: Int = parent.childCount
         val startX = parent.paddingLeft.toFloat()
         val endX = (parent.width - parent.paddingRight).toFloat()

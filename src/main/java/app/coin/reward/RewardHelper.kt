@@ -67,7 +67,7 @@ object RewardHelper {
                 // Waits 500 ms, then reads the current activity at that moment, not the one active
                 // when the task was reported.
                 delay(500)
-                val dialog = CoinGainDialog(ActivityTracker.getInstance().getCurrentActivity())
+                val dialog = CoinGainDialog(ActivityTracker.getInstance().currentActivity)
                 dialog.bindResult(item)
                 dialog.show()
             }
@@ -79,7 +79,7 @@ object RewardHelper {
             CoroutineScope(Dispatchers.Main).launch {
                 // Same 500 ms wait as the coin dialog before the current activity is read.
                 delay(500)
-                val dialog = TaskInfoDialog(ActivityTracker.getInstance().getCurrentActivity())
+                val dialog = TaskInfoDialog(ActivityTracker.getInstance().currentActivity)
                 dialog.bindResult(item)
                 dialog.show()
             }
