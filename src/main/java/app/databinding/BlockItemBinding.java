@@ -18,7 +18,7 @@ import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 import member.MemberInfo;
 
 /**
- * Base binding for block_item. mSelected is a boxed Boolean, so it can be null as well as true or
+ * Base binding for block_item. mBlacklist is a boxed Boolean, so it can be null as well as true or
  * false.
  */
 public abstract class BlockItemBinding extends ViewDataBinding {
@@ -40,18 +40,22 @@ public abstract class BlockItemBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
-  public View.OnClickListener mClickListener;
+  /** addButton: the block/unblock button (MemberViewHolder sets its text and colours). */
+  @NonNull
+  public final AppCompatTextView blockButton;
 
-  public View.OnClickListener mActionListener;
+  public View.OnClickListener mOnMemberClick;
 
-  public Boolean mSelected;
+  public View.OnClickListener mOnBlockClick;
+
+  public Boolean mBlacklist;
 
   public MemberInfo mBlock;
 
   /**
    * The stored fields are filled from differently named arguments. titleText comes from LabelText,
-   * and contentLayout comes from constraintLayout2. addButton, the FrameLayout contentLayout
-   * argument and constraintLayout are not kept.
+   * and contentLayout comes from constraintLayout2, blockButton from addButton. The FrameLayout
+   * contentLayout argument and constraintLayout are not kept.
    */
   public BlockItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView LabelText, AppCompatTextView addButton,
@@ -59,6 +63,7 @@ public abstract class BlockItemBinding extends ViewDataBinding {
       FrameLayout contentLayout, AppCompatImageView selectIcon, AppCompatTextView subtitleText,
       ConstraintLayout constraintLayout, AppCompatImageView arrowIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.blockButton = addButton;
     this.avatar = avatar;
     this.arrowIcon = arrowIcon;
     this.contentLayout = constraintLayout2;
@@ -67,17 +72,17 @@ public abstract class BlockItemBinding extends ViewDataBinding {
     this.titleText = LabelText;
   }
 
-  public abstract void setSelected(@Nullable Boolean selected);
+  public abstract void setBlacklist(@Nullable Boolean blacklist);
 
   /**
    * Returns null, not false, when nothing has been set.
    */
   @Nullable
-  public Boolean getSelected() {
-    return mSelected;
+  public Boolean getBlacklist() {
+    return mBlacklist;
   }
 
-  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+  public abstract void setOnMemberClick(@Nullable View.OnClickListener onMemberClick);
 
   public abstract void setBlock(@Nullable MemberInfo block);
 
@@ -86,7 +91,7 @@ public abstract class BlockItemBinding extends ViewDataBinding {
     return mBlock;
   }
 
-  public abstract void setActionListener(@Nullable View.OnClickListener actionListener);
+  public abstract void setOnBlockClick(@Nullable View.OnClickListener onBlockClick);
 
   @NonNull
   public static BlockItemBinding inflate(@NonNull LayoutInflater inflater,

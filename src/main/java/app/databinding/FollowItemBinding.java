@@ -22,8 +22,8 @@ import androidx.databinding.DataBindingUtil;
  */
 public abstract class FollowItemBinding extends ViewDataBinding {
 
-  public final AppCompatTextView titleText;
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView followButton;
+  public final AppCompatTextView followTip;
   public final ConstraintLayout itemContainer;
   public final RoundedRectangleImageView avatarImage;
   public final AppCompatImageView verifiedIcon;
@@ -45,8 +45,8 @@ public abstract class FollowItemBinding extends ViewDataBinding {
       RoundedRectangleImageView avatarImage, FrameLayout frameLayout, AppCompatImageView verifiedIcon,
       AppCompatTextView nameText, ConstraintLayout constraintLayout, AppCompatImageView arrowIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.followButton = titleText;
+    this.followTip = subtitleText;
     this.itemContainer = itemContainer;
     this.avatarImage = avatarImage;
     this.verifiedIcon = verifiedIcon;

@@ -39,12 +39,22 @@ abstract public class MemberRankFirstItemBinding extends ViewDataBinding
     /**
      * Set through setViewModel in the subclass.
      */
-    public MemberRankData  viewModel;
+    /** Click listener of the place (RankFragment's memberRank). */
+    protected MemberRankData mMemberRank;
     
     /**
      * Set through setUserData in the subclass.
      */
-    public MemberRankHandler   userData;
+    protected MemberRankHandler mMemberRankHandler;
+
+    public MemberRankData getMemberRank() {
+        return mMemberRank;
+    }
+
+    public MemberRankHandler getMemberRankHandler() {
+        return mMemberRankHandler;
+    }
+
     
 
     /**
@@ -93,11 +103,11 @@ abstract public class MemberRankFirstItemBinding extends ViewDataBinding
     /**
      * Implemented in the subclass.
      */
-    abstract public void setViewModel(final MemberRankData viewModel);
+    abstract public void setMemberRank(final MemberRankData memberRank);
 
     /**
      * Implemented in the subclass.
      */
-    abstract public void setUserData(final MemberRankHandler userData);
+    abstract public void setMemberRankHandler(final MemberRankHandler memberRankHandler);
 
 }

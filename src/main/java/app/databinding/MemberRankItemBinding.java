@@ -29,8 +29,18 @@ public abstract class MemberRankItemBinding extends ViewDataBinding {
     public final AppCompatImageView badgeView;
     public final AppCompatTextView scoreView;
 
-    public MemberRankData memberRank;
-    public MemberRankHandler memberRankHandler;
+    /** Click listener of the row: gets the row's MemberRankHandler. */
+    protected MemberRankData mMemberRank;
+    protected MemberRankHandler mMemberRankHandler;
+
+    public MemberRankData getMemberRank() {
+        return mMemberRank;
+    }
+
+    public MemberRankHandler getMemberRankHandler() {
+        return mMemberRankHandler;
+    }
+
 
     /**
      * Only six of the nine views are kept; thirdView, thirdImageLayout and winnerLayout are

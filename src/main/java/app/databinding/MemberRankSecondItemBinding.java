@@ -21,9 +21,19 @@ import app.topic.MemberRankData;
  */
 public abstract class MemberRankSecondItemBinding extends ViewDataBinding {
 
-  public MemberRankData mMemberData;
+  /** Click listener of the place (RankFragment's memberRank). */
+  protected MemberRankData mMemberRank;
 
-  public MemberRankHandler mRankData;
+  protected MemberRankHandler mMemberRankHandler;
+
+    public MemberRankData getMemberRank() {
+        return mMemberRank;
+    }
+
+    public MemberRankHandler getMemberRankHandler() {
+        return mMemberRankHandler;
+    }
+
 
   public final RoundedRectangleImageView avatarImage;
 
@@ -52,9 +62,9 @@ public abstract class MemberRankSecondItemBinding extends ViewDataBinding {
     this.nameText = nameText;
   }
 
-  public abstract void setMemberData(MemberRankData memberData);
+  public abstract void setMemberRank(MemberRankData memberRank);
 
-  public abstract void setRankData(MemberRankHandler rankData);
+  public abstract void setMemberRankHandler(MemberRankHandler memberRankHandler);
 
   public static MemberRankSecondItemBinding bind(View root) {
     // Binds an existing view using the default binding component.

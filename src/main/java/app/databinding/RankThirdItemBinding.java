@@ -23,8 +23,18 @@ public abstract class RankThirdItemBinding extends ViewDataBinding {
     public final AppCompatImageView rankIcon;
     public final AppCompatTextView rankText;
     public final AppCompatTextView scoreText;
-    public app.topic.MemberRankData itemModel;
-    public MemberRankHandler rankModel;
+    /** Click listener of the place (RankFragment's memberRank). */
+    protected app.topic.MemberRankData mMemberRank;
+    protected MemberRankHandler mMemberRankHandler;
+
+    public app.topic.MemberRankData getMemberRank() {
+        return mMemberRank;
+    }
+
+    public MemberRankHandler getMemberRankHandler() {
+        return mMemberRankHandler;
+    }
+
 
     /**
      * The nickname, avatarWrapper, memberRoot and badge views are accepted but never kept, so they
@@ -50,7 +60,7 @@ public abstract class RankThirdItemBinding extends ViewDataBinding {
         return (RankThirdItemBinding) ViewDataBinding.bind(component, view, R.layout.member_rank_third_item);
     }
 
-    public abstract void setItemModel(app.topic.MemberRankData itemData);
+    public abstract void setMemberRank(app.topic.MemberRankData memberRank);
 
-    public abstract void setRankModel(MemberRankHandler rankHandler);
+    public abstract void setMemberRankHandler(MemberRankHandler memberRankHandler);
 }
