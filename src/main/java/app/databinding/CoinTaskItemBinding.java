@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 
-import app.coin.reward.CoinTaskViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import coin.task.CoinTaskInfo;
 import androidx.databinding.DataBindingUtil;
 
@@ -24,15 +25,15 @@ abstract public class CoinTaskItemBinding extends ViewDataBinding
     /**
      * The non-root views.
      */
-    final public  AppCompatTextView                 nameText;
+    final public  AppCompatTextView                 label;
     /**
      * Plain fields filled once in the constructor.
      */
-    final public  AppCompatTextView                 descriptionText;
+    final public  AppCompatTextView                 descriptionView;
     /**
      * countText is filled from the constructor like the other text fields.
      */
-    final public  AppCompatTextView                 countText;
+    final public  AppCompatTextView                 completedGroup;
     /**
      * rootLayout is a ConstraintLayout passed in separately from rootView.
      */
@@ -40,17 +41,26 @@ abstract public class CoinTaskItemBinding extends ViewDataBinding
     /**
      * tipsGroup is accepted by the constructor but not stored.
      */
-    final public  AppCompatTextView tipsText;
+    final public  AppCompatTextView nameView;
 
     /**
      * Set through setViewModel so the subclass can mark it dirty.
      */
-    public CoinTaskViewModel  viewModel;
+    /** Row click: called with the row's task (CoinTasksFragment assigns a Kotlin lambda). */
+    protected Function1<? super CoinTaskInfo, Unit> mViewModel;
+
+    public Function1<? super CoinTaskInfo, Unit> getViewModel() {
+        return mViewModel;
+    }
     
     /**
      * Set through setCoinTask for the same reason.
      */
-    public CoinTaskInfo       coinTask;
+    protected CoinTaskInfo mCoinTask;
+
+    public CoinTaskInfo getCoinTask() {
+        return mCoinTask;
+    }
 
 
     /**
@@ -75,13 +85,13 @@ abstract public class CoinTaskItemBinding extends ViewDataBinding
         // imageLoader is passed to ViewDataBinding unchanged.
         super(component, rootView, imageLoader);
         // Only five views are stored; tipsGroup is dropped.
-        this.nameText = nameText;
-        this.descriptionText = descriptionText;
-        this.countText = countText;
+        this.label = nameText;
+        this.descriptionView = descriptionText;
+        this.completedGroup = countText;
         // rootLayout is a separate reference from rootView, though the two may be the same view.
         this.rootLayout = rootLayout;
         // tipsText is kept while its group is not.
-        this.tipsText = tipsText;
+        this.nameView = tipsText;
     }
 
     /**
@@ -136,7 +146,7 @@ abstract public class CoinTaskItemBinding extends ViewDataBinding
      * @param viewModel
      *         The viewModel.
      */
-    abstract public void setViewModel(final CoinTaskViewModel viewModel);
+    abstract public void setViewModel(final Function1<? super CoinTaskInfo, Unit> viewModel);
 
     /**
      * Set the coinTask.

@@ -10,7 +10,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.coin.reward.CoinRewardViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import callback.ClickCallback;
 import coin.task.CoinTaskInfo;
 import com.soltetia.jss.R;
@@ -43,7 +44,7 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
     public TaskNameItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1], (LinearLayoutCompat) bindings[5]
         );
-        remainCountView.setTag(null);
+        label.setTag(null);
         descriptionView.setTag(null);
         completedGroup.setTag(null);
         rootLayout.setTag(null);
@@ -55,8 +56,8 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
     }
 
     @Override
-    public void setViewModel(CoinRewardViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(Function1<? super CoinTaskInfo, Unit> viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x01L;
         }
@@ -66,7 +67,7 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
 
     @Override
     public void setCoinTask(CoinTaskInfo coinTask) {
-        this.coinTask = coinTask;
+        this.mCoinTask = coinTask;
         synchronized (this) {
             mDirtyFlags |= 0x02L;
         }
@@ -76,10 +77,10 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
 
     @Override
     public final void onClick(int viewId, View view) {
-        CoinRewardViewModel viewModel = this.viewModel;
-        CoinTaskInfo coinTask = this.coinTask;
+        Function1<? super CoinTaskInfo, Unit> viewModel = this.mViewModel;
+        CoinTaskInfo coinTask = this.mCoinTask;
         if ((viewModel != null)) {
-            viewModel.onTaskClick(coinTask);
+            viewModel.invoke(coinTask);
         }
     }
 
@@ -90,7 +91,7 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CoinTaskInfo coinTask = this.coinTask;
+        CoinTaskInfo coinTask = this.mCoinTask;
         int remainVisibility = 0;
         String description = null;
         String name;
@@ -103,7 +104,7 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
                 description = coinTask.getDescription();
                 // A null task counts as zero, which shows the completed group and hides the count
                 // view.
-                remainCount = coinTask.getCompletedCount();
+                remainCount = coinTask.getRemainCount();
                 name = coinTask.getName();
             } else {
                 name = null;
@@ -137,10 +138,10 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
         }
         // The listener is attached only on a full refresh and never changes after that.
         if ((0x04L & dirtyFlags) != 0) {
-            remainCountView.setOnClickListener(itemClickListener);
+            label.setOnClickListener(itemClickListener);
         }
         if ((dirtyFlags & 0x06L) != 0) {
-            remainCountView.setVisibility(remainVisibility);
+            label.setVisibility(remainVisibility);
             TextViewBindingAdapter.setText(descriptionView, description);
             completedGroup.setVisibility(finishedVisibility);
             TextViewBindingAdapter.setText(nameView, name);
@@ -165,4 +166,15 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }
