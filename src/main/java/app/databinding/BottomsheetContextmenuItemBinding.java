@@ -25,10 +25,10 @@ public abstract class BottomsheetContextmenuItemBinding extends ViewDataBinding 
   public final TextView textView;
 
   @Bindable
-  public ContextMenuItem item;
+  protected ContextMenuItem mItem;
 
   @Bindable
-  public ActionClickListener itemClickListener;
+  protected ActionClickListener mListener;
 
   public BottomsheetContextmenuItemBinding(@NonNull final Object _bindingComponent,
       @NonNull final View _root, final int _localFieldCount, @NonNull final TextView textView) {
@@ -41,7 +41,17 @@ public abstract class BottomsheetContextmenuItemBinding extends ViewDataBinding 
    */
   public abstract void setItem(@Nullable final ContextMenuItem item);
 
-  public abstract void setItemClickListener(@Nullable final ActionClickListener itemClickListener);
+  @Nullable
+  public ContextMenuItem getItem() {
+    return mItem;
+  }
+
+  public abstract void setListener(@Nullable final ActionClickListener listener);
+
+  @Nullable
+  public ActionClickListener getListener() {
+    return mListener;
+  }
 
   @NonNull
   public static BottomsheetContextmenuItemBinding inflate(@NonNull final LayoutInflater inflater,

@@ -67,8 +67,8 @@ import app.contextmenu.ContextMenuItem;
         }
 
         @Override // setter
-        public void setItemClickListener(@Nullable ActionClickListener itemClickListener) {
-            this.itemClickListener = itemClickListener;
+        public void setListener(@Nullable ActionClickListener itemClickListener) {
+            this.mListener = itemClickListener;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -78,8 +78,8 @@ import app.contextmenu.ContextMenuItem;
         }
 
         @Override // setter
-        public void setItemLongClickListener(@Nullable ContextMenuItem itemLongClickListener) {
-            this.mItemLongClickListener = itemLongClickListener;
+        public void setItem(@Nullable ContextMenuItem itemLongClickListener) {
+            this.mItem = itemLongClickListener;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -91,16 +91,16 @@ import app.contextmenu.ContextMenuItem;
         @Override // listener
         public final void onClick(int sourceId, View view) {
             // localize variables for thread safety
-            ActionClickListener itemClickListener = this.itemClickListener;
+            ActionClickListener itemClickListener = this.mListener;
             // The item is read once here so a concurrent setter cannot swap it between the null
             // check and the call.
-            ContextMenuItem pojo = this.mItemLongClickListener;
+            ContextMenuItem pojo = this.mItem;
             // itemClickListener != null
             boolean pojoNotNull = (itemClickListener != null);
             // With no listener the click is dropped; a null item is still passed to a present
             // listener.
             if (pojoNotNull) {
-                itemClickListener.onClick(pojo);
+                itemClickListener.onItemClick(pojo);
             }
         }
 
@@ -114,7 +114,7 @@ import app.contextmenu.ContextMenuItem;
                 this.dirtyFlags = 0;
             }
         // localize variables for thread safety
-        ContextMenuItem pojo = this.mItemLongClickListener;
+        ContextMenuItem pojo = this.mItem;
         String pojoTitle = null;
         boolean pojoHasTitleColor = false;
         int pojoTitleColor = 0;
@@ -158,4 +158,17 @@ import app.contextmenu.ContextMenuItem;
                 this.textView.setOnClickListener(this.mCallback9);
             }
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+}
