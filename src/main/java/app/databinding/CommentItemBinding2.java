@@ -26,30 +26,56 @@ import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 public abstract class CommentItemBinding2 extends ViewDataBinding {
     public CommentInfo mAttachment;
     public boolean mIsHighlighted;
+
+  public boolean getIsHighlighted() {
+    return mIsHighlighted;
+  }
     public boolean mIsPinned;
+
+  public boolean getIsPinned() {
+    return mIsPinned;
+  }
     public CommentItemCallback mCommentUser;
     public View.OnClickListener mOnLocationClick;
+
+  public View.OnClickListener getOnLocationClick() {
+    return mOnLocationClick;
+  }
     public View.OnClickListener mOnTopicClick;
+
+  public View.OnClickListener getOnTopicClick() {
+    return mOnTopicClick;
+  }
     public View.OnClickListener mOnLikeClick;
+
+  public View.OnClickListener getOnLikeClick() {
+    return mOnLikeClick;
+  }
     public View.OnClickListener mOnReplyClick;
+
+  public View.OnClickListener getOnReplyClick() {
+    return mOnReplyClick;
+  }
     public View.OnClickListener mOnShareClick;
-    /**
-     * Bit set of pending changes. It is read through getDirtyFlags, and subclasses decide which
-     * bits mean what.
-     */
-    public long mDirtyFlags;
-    public final AppCompatImageView moreIcon;
+
+  public View.OnClickListener getOnShareClick() {
+    return mOnShareClick;
+  }
+    /** The "dirtyFlags" layout variable (CommentViewHolder2 copies it to sub rows): the viewer's
+     * member id, read as userId by the Impl; not the binding's dirty bits. */
+    public long mUserId;
+    public final AppCompatImageView vipIcon;
     public final AppCompatTextView contentText;
-    public final AppCompatTextView replyCount;
+    public final AppCompatTextView viewMore;
     public final ConstraintLayout rootLayout;
-    public final AppCompatTextView shareText;
-    public final AppCompatTextView replyText;
+    public final AppCompatTextView likeText;
+    public final AppCompatTextView authorTag;
     public final View divider;
-    public final AppCompatImageView likeIcon;
-    public final AppCompatTextView nameText;
+    public final AppCompatImageView genderIcon;
+    public final AppCompatTextView moreText;
     public final AppCompatTextView timeText;
     public final LinearLayoutCompat actionsLayout;
-    public final AppCompatTextView likeCount;
+    public final AppCompatTextView nicknameText;
     public final RoundedRectangleImageView avatarImage;
 
     /**
@@ -67,16 +93,16 @@ public abstract class CommentItemBinding2 extends ViewDataBinding {
         this.contentText = contentText;
         this.rootLayout = ctaverificationcontentresend;
         this.divider = divider;
-        this.nameText = ctaverificationcontentdestination;
+        this.moreText = ctaverificationcontentdestination;
         this.timeText = ctaverificationcontentdelta;
         this.actionsLayout = userSelectionActionsLayout;
         this.avatarImage = userSelectionLogo;
-        this.likeIcon = channelselect3;
-        this.likeCount = phoneSelectionText;
-        this.replyText = carrierSelectionIconContainer;
-        moreIcon = carrierSelectionIcon;
-        replyCount = carrierSelectionDismiss;
-        shareText = shareTextView;
+        this.genderIcon = channelselect3;
+        this.nicknameText = phoneSelectionText;
+        this.authorTag = carrierSelectionIconContainer;
+        vipIcon = carrierSelectionIcon;
+        viewMore = carrierSelectionDismiss;
+        likeText = shareTextView;
     }
 
     /**
@@ -130,7 +156,7 @@ public abstract class CommentItemBinding2 extends ViewDataBinding {
     public abstract void setCommentUser(@Nullable CommentItemCallback commentUser);
 
     public long getDirtyFlags() {
-        return mDirtyFlags;
+        return mUserId;
     }
     public abstract void setDirtyFlags(long value) ;
     public abstract void setOnShareClick(@Nullable View.OnClickListener onShareClick);
@@ -140,4 +166,8 @@ public abstract class CommentItemBinding2 extends ViewDataBinding {
     public abstract void setOnReplyClick(@Nullable View.OnClickListener onReplyClick);
     public abstract void setOnMoreClick(@Nullable View.OnClickListener onMoreClick);
     public abstract void setHighlighted(boolean highlighted) ;
+
+    public boolean getHighlighted() {
+        return mIsHighlighted;
+    }
 }

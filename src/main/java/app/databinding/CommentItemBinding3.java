@@ -93,7 +93,7 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 		this.nicknameText.setTag(null);
 		this.authorTag.setTag(null);
 		this.vipIcon.setTag(null);
-		this.replyText.setTag(null);
+		this.viewMore.setTag(null);
 		this.likeText.setTag(null);
         this.setRootTag(root);
         // Sets the full-rebind bit so the first executeBindings fills every view.
@@ -102,7 +102,7 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 
 	@Override
 	public void setAttachment(CommentInfo attachment) {
-        this.attachment = attachment;
+        this.mAttachment = attachment;
 		synchronized (this) {
 			mDirtyFlags |= 0x80L;
 		}
@@ -115,7 +115,7 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
         // Each setter stores its listener in a field with a different name; executeBindings reads
         // these fields by name, so the view that gets a listener follows the field, not the setter
         // name.
-        this.onLocationClick = Listener;
+        this.mOnLocationClick = Listener;
 		synchronized (this) {
 			mDirtyFlags |= 0x200L;
 		}
@@ -124,8 +124,8 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
     }
 
 	@Override
-	public void setIsPinned(boolean isPinned) {
-        this.isPinned = isPinned;
+	public void setPinned(boolean isPinned) {
+        this.mIsPinned = isPinned;
 		synchronized (this) {
 			mDirtyFlags |= 0x800L;
 		}
@@ -137,12 +137,12 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 	public void setCommentUser(CommentItemCallback commentUser) {
         // Only stores the callback: it sets no dirty bit and calls no requestRebind, and
         // executeBindings never reads it.
-        this.commentUser = commentUser;
+        this.mCommentUser = commentUser;
     }
 
 	@Override
 	public void setOnLocationClick(View.OnClickListener Listener) {
-        this.onReplyClick = Listener;
+        this.mOnReplyClick = Listener;
 		synchronized (this) {
 			mDirtyFlags |= 4L;
 		}
@@ -152,7 +152,7 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 
 	@Override
 	public void setOnReplyClick(View.OnClickListener Listener) {
-        this.onShareClick = Listener;
+        this.mOnShareClick = Listener;
 		synchronized (this) {
 			mDirtyFlags |= 0x10L;
 		}
@@ -168,7 +168,7 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 	public void setDirtyFlags(long dirtyFlags) {
         // This value is read as userId in executeBindings and compared with the member id to
         // decide whether the author tag shows.
-        this.dirtyFlags = dirtyFlags;
+        this.mUserId = dirtyFlags;
 		synchronized (this) {
 			mDirtyFlags |= 0x100L;
 		}
@@ -177,8 +177,8 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
     }
 
 	@Override
-	public void setIsHighlighted(boolean isHighlighted) {
-        this.isHighlighted = isHighlighted;
+	public void setHighlighted(boolean isHighlighted) {
+        this.mIsHighlighted = isHighlighted;
 		synchronized (this) {
 			mDirtyFlags |= 8L;
 		}
@@ -188,7 +188,7 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 
 	@Override
 	public void setOnLikeClick(View.OnClickListener Listener) {
-        this.onTopicClick = Listener;
+        this.mOnTopicClick = Listener;
 		synchronized (this) {
 			mDirtyFlags |= 0x40L;
 		}
@@ -198,7 +198,7 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 
 	@Override
 	public void setOnMoreClick(View.OnClickListener Listener) {
-        this.onLikeClick = Listener;
+        this.mOnLikeClick = Listener;
 		synchronized (this) {
 			mDirtyFlags |= 0x20L;
 		}
@@ -216,15 +216,15 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		View.OnClickListener onReplyClick = this.onReplyClick;
-		boolean isHighlighted = this.isHighlighted;
-		View.OnClickListener onShareClick = this.onShareClick;
-		View.OnClickListener onLikeClick = this.onLikeClick;
-		View.OnClickListener onTopicClick = this.onTopicClick;
-		CommentInfo attachment = this.attachment;
-		long userId = this.dirtyFlags;
-		View.OnClickListener onLocationClick = this.onLocationClick;
-		boolean isPinned = this.isPinned;
+		View.OnClickListener onReplyClick = this.mOnReplyClick;
+		boolean isHighlighted = this.mIsHighlighted;
+		View.OnClickListener onShareClick = this.mOnShareClick;
+		View.OnClickListener onLikeClick = this.mOnLikeClick;
+		View.OnClickListener onTopicClick = this.mOnTopicClick;
+		CommentInfo attachment = this.mAttachment;
+		long userId = this.mUserId;
+		View.OnClickListener onLocationClick = this.mOnLocationClick;
+		boolean isPinned = this.mIsPinned;
 		// 0x1000 (full rebind) is OR'd into every mask, so invalidateAll refreshes every group.
 		long highlightedFlags = dirtyFlags & 0x1008L;
 		float avatarMarginTop;
@@ -280,8 +280,8 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 				String comment;
 				List<CommentInfo> subComments;
 				if (attachment != null) {
-					likeCount = attachment.getZanCount();
-					replyCount = attachment.getReplyCount();
+					likeCount = attachment.getZanCnt();
+					replyCount = attachment.getReplyCnt();
 					hasLike = attachment.getHasLike();
 					comment = attachment.getComment();
 					subComments = attachment.getSubComments();
@@ -605,7 +605,7 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 			this.authorTag.setVisibility(authorTagVisibility);
 		}
 		if ((0x1020L & dirtyFlags) != 0L) {
-			replyText.setOnClickListener(onLikeClick);
+			viewMore.setOnClickListener(onLikeClick);
 		}
 		if ((0x1004L & dirtyFlags) != 0L) {
 			likeText.setOnClickListener(onReplyClick);
@@ -630,5 +630,17 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
                 mDirtyFlags = 0x1000L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }
