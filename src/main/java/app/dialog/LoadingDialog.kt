@@ -3,11 +3,11 @@ package app.dialog
 import android.content.Context
 import android.os.Bundle
 import app.dialog.BaseDialog
-import app.coroutines.CoroutineJob
-import app.coroutines.CoroutineScope
-import app.coroutines.Dispatchers
-import app.coroutines.delay
-import app.coroutines.launch
+import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import com.soltetia.jss.R
 
 class LoadingDialog(context: Context) : BaseDialog(context) {

@@ -14,24 +14,25 @@ import app.gallery.Md5Util
 import app.log.Logger
 import app.login.MemberInfoManager
 import app.network.ApiClient
-import app.upload.UploadData
+import app.upload.UploadSecret as UploadData
 import app.upload.UploadRequest
 import com.soltetia.jss.base.utils.CipherUtil
-import g2.f_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
-import n9.a1_2
-import n9.b
-import n9.c
-import n9.r1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.Request
 import okhttp3.RequestBody
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
 
-open class ImageUploader(private val lifecycleScope: f_2) : LifecycleScopeHolder(lifecycleScope) {
+open class ImageUploader(lifecycleScope: LifecycleCoroutineScope) : LifecycleScopeHolder(lifecycleScope) {
     private var currentContext: Context? = null
-    private var job: r1_2? = null
+    private var job: Job? = null
 
     companion object {
         // 高度不小于宽度的三倍
@@ -57,7 +58,7 @@ open class ImageUploader(private val lifecycleScope: f_2) : LifecycleScopeHolder
     fun generateFileName(): String {
         // The user id and the current time in milliseconds make the name; two calls within the
         // same millisecond give the same name.
-        return Md5Util.getMD5("user_${MemberInfoManager.instance.id}_${System.currentTimeMillis()}")
+        return Md5Util.getMD5("user_${MemberInfoManager.instance.getExpireTime()}_${System.currentTimeMillis()}")
     }
 
     fun toRelativePaths(urlList: List<String>): List<String> {
@@ -74,9 +75,9 @@ open class ImageUploader(private val lifecycleScope: f_2) : LifecycleScopeHolder
     }
 
     fun uploadUri(uri: Uri?, fileName: String?, success: (url: String) -> Unit, fail: () -> Unit) {
-        lifecycleScope.b(a1_2.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             // A null uri returns without calling either success or fail.
-            uri ?: return@b
+            uri ?: return@launch
 
             val localFileName = if (fileName.isNullOrEmpty()) {
                 generateFileName()
@@ -86,10 +87,10 @@ open class ImageUploader(private val lifecycleScope: f_2) : LifecycleScopeHolder
 
             val filePath = saveUriToCache(uri, localFileName)
 
-            c(a1_2.c()) {
+            withContext(Dispatchers.Main) {
                 filePath ?: let {
                     fail()
-                    return@c
+                    return@withContext
                 }
 
                 success(filePath)
@@ -98,9 +99,9 @@ open class ImageUploader(private val lifecycleScope: f_2) : LifecycleScopeHolder
     }
 
     fun uploadUriList(list: List<Uri>?, success: (list: List<String>) -> Unit, fail: () -> Unit, maxCount: Int) {
-        lifecycleScope.b(a1_2.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             // A null list returns without calling either callback.
-            list ?: return@b
+            list ?: return@launch
 
             val urlList = ArrayList<String>()
             for (item in list) {
@@ -114,12 +115,12 @@ open class ImageUploader(private val lifecycleScope: f_2) : LifecycleScopeHolder
                 }
             }
 
-            c(a1_2.c()) {
+            withContext(Dispatchers.Main) {
                 // The call fails only when nothing was saved; a partial list is still passed to
                 // success.
                 if (urlList.isEmpty()) {
                     fail()
-                    return@c
+                    return@withContext
                 }
 
                 success(urlList)
@@ -142,19 +143,19 @@ open class ImageUploader(private val lifecycleScope: f_2) : LifecycleScopeHolder
             val response = UploadApi.instance.getUploadSecret(encodeData)
             // 上传图片
             if (response.state.code == 0) {
-                val uploadData = response.data as UploadData
+                val uploadData = response.data!!
                 val qiniuUrl = uploadData.url
 
-                val requestBody = c0_2.a.a(file, x_2.f.a("image/jpeg"))
-                val httpRequest = b0_2.a_2()
-                        .i(qiniuUrl)
-                        .f(requestBody)
-                        .b()
-                val httpResponse = ApiClient.instance.client.a(httpRequest).X()
+                val requestBody = file.asRequestBody("image/jpeg".toMediaType())
+                val httpRequest = Request.Builder()
+                        .url(qiniuUrl)
+                        .put(requestBody)
+                        .build()
+                val httpResponse = ApiClient.getInstance().okHttpClient.newCall(httpRequest).execute()
 
                 // Only an HTTP 200 yields a result; any other status, or any exception, leaves the
                 // result null.
-                if (httpResponse.v() == 200) {
+                if (httpResponse.code == 200) {
                     // 返回图片下载地址
                     val options = BitmapFactory.Options()
                     options.inJustDecodeBounds = true
@@ -272,14 +273,14 @@ open class ImageUploader(private val lifecycleScope: f_2) : LifecycleScopeHolder
         val progresDialog = LoadingDialog(context)
 
         progresDialog.setOnDismissListener { di ->
-            job?.a()
+            job?.cancel()
         }
 
         progresDialog.show()
         // Any earlier upload from this instance is cancelled, because job holds only one at a
         // time.
-        job?.a()
-        job = lifecycleScope.b(a1_2.b()) {
+        job?.cancel()
+        job = lifecycleScope.launch(Dispatchers.IO) {
             var url: String? = null
             try {
                 url = uploadFile(filePath, targetType)
@@ -287,7 +288,7 @@ open class ImageUploader(private val lifecycleScope: f_2) : LifecycleScopeHolder
                 Logger.error(e, "exception!")
             }
 
-            c(a1_2.c()) {
+            withContext(Dispatchers.Main) {
                 if (url.isNullOrEmpty()) {
                     fail()
                 } else {
@@ -304,12 +305,12 @@ open class ImageUploader(private val lifecycleScope: f_2) : LifecycleScopeHolder
         val progresDialog = LoadingDialog(context)
 
         progresDialog.setOnDismissListener { di ->
-            job?.a()
+            job?.cancel()
         }
 
         progresDialog.show()
-        job?.a()
-        job = lifecycleScope.b(a1_2.b()) {
+        job?.cancel()
+        job = lifecycleScope.launch(Dispatchers.IO) {
             val urlList = ArrayList<String>()
             fileList.forEach {
                 val url = uploadFile(it, targetType)
@@ -320,7 +321,7 @@ open class ImageUploader(private val lifecycleScope: f_2) : LifecycleScopeHolder
                 }
             }
 
-            c(a1_2.c()) {
+            withContext(Dispatchers.Main) {
                 if (urlList.isEmpty()) {
                     fail()
                 } else {

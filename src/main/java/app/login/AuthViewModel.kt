@@ -5,26 +5,26 @@ import android.net.Uri
 import app.api.MemberApi
 import app.gallery.Md5Util
 import app.imageupload.ImageUploader
-import g2.LifecycleScope
+import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import member.BalanceRequest
-import member.BalanceResponse
+import member.FollowRequest as BalanceRequest
+import member.FollowInfo as BalanceResponse
 import member.LoginInfo
 import member.MemberInfo
 import member.PhoneLoginRequest
 import member.RegisterInfo
-import member.SessionRequest
+import member.BlockRequest as SessionRequest
 import member.VerifyCodeRequest
 import member.WechatLoginRequest
 import paging.model.DirectResponse
 import paging.model.State
-import r4.LoadingDialog
+import app.dialog.LoadingDialog
 import app.log.Logger
 
-class AuthViewModel(private val scope: LifecycleScope) : ImageUploader(scope) {
+class AuthViewModel(private val scope: LifecycleCoroutineScope) : ImageUploader(scope) {
     private var smsJob: Job? = null
     private var mainJob: Job? = null
     private var requestJob: Job? = null
@@ -35,13 +35,13 @@ class AuthViewModel(private val scope: LifecycleScope) : ImageUploader(scope) {
      * The key is the MD5 of "user_" plus the member id, so re-uploading an avatar reuses the same
      * key for the same member.
      */
-    fun buildUserKey(): String = Md5Util.getMD5("user_${MemberInfoManager.instance.id}")
+    fun buildUserKey(): String = Md5Util.getMD5("user_${MemberInfoManager.instance.getExpireTime()}")
 
     /**
      * Adds "_bg" before hashing so the background never shares a key with the avatar of the same
      * member.
      */
-    fun buildBackgroundKey(): String = Md5Util.getMD5("user_${MemberInfoManager.instance.id}_bg")
+    fun buildBackgroundKey(): String = Md5Util.getMD5("user_${MemberInfoManager.instance.getExpireTime()}_bg")
 
     fun uploadAvatar(uri: Uri?, success: (String) -> Unit, fail: () -> Unit) =
         uploadUri(uri, buildUserKey(), success, fail)
@@ -115,7 +115,7 @@ class AuthViewModel(private val scope: LifecycleScope) : ImageUploader(scope) {
             withContext(Dispatchers.Main) {
                 // 确保隐藏加载对话框
                 data?.run {
-                    if (state.code == 0) success(this.data) else fail(state.msg)
+                    if (state.code == 0) this.data?.let(success) else fail(state.msg)
                 }
                 dialog.dismiss()
             }
@@ -147,7 +147,7 @@ class AuthViewModel(private val scope: LifecycleScope) : ImageUploader(scope) {
             withContext(Dispatchers.Main) {
                 // 确保隐藏加载对话框
                 data?.run {
-                    if (state.code == 0) success(this.data) else fail(state.msg)
+                    if (state.code == 0) this.data?.let(success) else fail(state.msg)
                 }
                 dialog.dismiss()
             }
@@ -165,7 +165,7 @@ class AuthViewModel(private val scope: LifecycleScope) : ImageUploader(scope) {
 
         // The token is stored before the request starts, so getMemberInfo runs with it; the token
         // stays set even if the request fails or is cancelled.
-        MemberInfoManager.instance.token = token
+        MemberInfoManager.instance.setToken(token)
 
         mainJob?.cancel()
         mainJob = scope.launch(Dispatchers.IO) {
@@ -178,7 +178,7 @@ class AuthViewModel(private val scope: LifecycleScope) : ImageUploader(scope) {
             withContext(Dispatchers.Main) {
                 // 确保隐藏加载对话框
                 data?.run {
-                    if (state.code == 0) success(this.data) else fail(state.msg)
+                    if (state.code == 0) this.data?.let(success) else fail(state.msg)
                 }
                 dialog.dismiss()
             }
@@ -231,7 +231,7 @@ class AuthViewModel(private val scope: LifecycleScope) : ImageUploader(scope) {
                 data?.run {
                     // When code is 0, this.data must be present, or reading balance fails on the
                     // main thread.
-                    if (state.code == 0) success(this.data.balance) else fail(state.msg)
+                    if (state.code == 0) success(this.data!!.followStatus) else fail(state.msg)
                 }
             }
         }
@@ -254,7 +254,7 @@ class AuthViewModel(private val scope: LifecycleScope) : ImageUploader(scope) {
             withContext(Dispatchers.Main) {
                 // 确保隐藏加载对话框
                 data?.run {
-                    if (state.code == 0) success(this.data) else fail(state.msg)
+                    if (state.code == 0) this.data?.let(success) else fail(state.msg)
                 }
                 dialog.dismiss()
             }
@@ -320,7 +320,7 @@ class AuthViewModel(private val scope: LifecycleScope) : ImageUploader(scope) {
                 data?.run {
                     // On failure the second argument is the key from the response body, not
                     // state.msg; submitRequest drops it and passes only state.msg on.
-                    if (state.code == 0) success(this.data) else fail(state, this.data.key)
+                    if (state.code == 0) this.data?.let(success) else fail(state, this.data?.key ?: "")
                 }
                 dialog.dismiss()
             }

@@ -9,16 +9,16 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import activitytracker.FeatureFlags
-import app.actions.ActionClickListener
-import app.actions.ActionDialog
-import app.actions.ActionItem
+import app.contextmenu.ActionClickListener
+import app.contextmenu.ActionDialog
+import app.contextmenu.ContextMenuItem as ActionItem
 import app.click.DebouncedClickListener
 import app.click.MultiTapClickListener
 import app.databinding.FragmentLoginByPhoneBinding
 import app.databinding.LoginItemBinding
 import app.gallery.PhoneValidator
-import app.input.DefaultInputHandler
-import app.input.InputDialogBuilder
+import dialog.DefaultInputHandler
+import dialog.InputDialogBuilder
 import app.links.AppUrls
 import app.network.ApiClient
 import app.ui.BaseFragment
@@ -36,7 +36,7 @@ import swipe.navigate
 class PhoneLoginFragment : BaseFragment(), WechatLoginManager.WechatLoginCallback {
     private var binding: FragmentLoginByPhoneBinding? = null
     private var loginDialogShown: Boolean = false
-    private val presenter: LoginPresenter = LoginPresenter(lifecycleScope)
+    private val presenter: AuthViewModel = AuthViewModel(lifecycleScope)
 
     override fun getScreenName(): String = "LoginByPhone_F"
 
@@ -219,7 +219,7 @@ class PhoneLoginFragment : BaseFragment(), WechatLoginManager.WechatLoginCallbac
         binding.privacyAgreement.getPaint().setUnderlineText(true)
         binding.privacyAgreement.setOnClickListener({
             ARouter.getInstance().build("/web/simple")
-                .withString("url", AppUrls.getPrivacyAgreementUrl()).navigate( )
+                .withString("url", AppUrls.privacyUrl).navigate( )
         })
         presenter.setContext(requireContext())
         // The field is set only after every listener is wired up. Callbacks that read this.binding
@@ -228,8 +228,8 @@ class PhoneLoginFragment : BaseFragment(), WechatLoginManager.WechatLoginCallbac
         // The listener is added only when this flag is on. It is never removed in onDestroyView,
         // and refreshMemberList returns early once binding is null.
         if (FeatureFlags.isOptionThree()) {
-            MemberHistory.getInstance().addListener(object : MemberHistoryListener {
-                override fun onMembersChanged() {
+            MemberHistory.getInstance().addListener(object : MemberHistory.HistoryListener {
+                override fun onChanged() {
                     refreshMemberList()
                 }
             })
@@ -316,7 +316,7 @@ class PhoneLoginFragment : BaseFragment(), WechatLoginManager.WechatLoginCallbac
                 val dialog = ActionDialog(requireContext(), actions, ActionClickListener { item ->
                     when (item.id) {
                         R.string.action_delete -> {
-                            MemberHistory.getInstance().remove(member)
+                            MemberHistory.getInstance().removeMember(member)
                             // Deleting rebuilds the list from MemberHistory, so the removed row
                             // goes away at once.
                             refreshMemberList()
