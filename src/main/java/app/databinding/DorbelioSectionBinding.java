@@ -28,11 +28,31 @@ public abstract class DorbelioSectionBinding extends ViewDataBinding {
     public final LinearLayoutCompat actionsLayout;
     public final AppCompatImageView iconView;
 
-    public CommentInfo dorbelioData;
-    public OnClickListener onMoreClickListener;
-    public MemberInfo dorbelioItem;
-    public MomentInfo dorbelioHandler;
-    public OnClickListener onItemClickListener;
+    protected CommentInfo mDorbelioData;
+
+    public CommentInfo getDorbelioData() {
+        return mDorbelioData;
+    }
+    protected OnClickListener mOnMoreClickListener;
+
+    public OnClickListener getOnMoreClickListener() {
+        return mOnMoreClickListener;
+    }
+    protected MemberInfo mDorbelioItem;
+
+    public MemberInfo getDorbelioItem() {
+        return mDorbelioItem;
+    }
+    protected MomentInfo mDorbelioHandler;
+
+    public MomentInfo getDorbelioHandler() {
+        return mDorbelioHandler;
+    }
+    protected OnClickListener mOnItemClickListener;
+
+    public OnClickListener getOnItemClickListener() {
+        return mOnItemClickListener;
+    }
 
     /**
      * All seven views are kept; the order here must match what the implementing class passes.

@@ -62,7 +62,7 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
 
     @Override
     public void setDorbelioData(CommentInfo timeoutDorbelioData) {
-        this.dorbelioData = timeoutDorbelioData;
+        this.mDorbelioData = timeoutDorbelioData;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -71,7 +71,7 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
     }
     @Override
     public void setOnItemClick(View.OnClickListener timeoutOnItemClick) {
-        this.onItemClickListener = timeoutOnItemClick;
+        this.mOnItemClickListener = timeoutOnItemClick;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -80,7 +80,7 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
     }
     @Override
     public void setOnMoreClick(View.OnClickListener timeoutOnMoreClick) {
-        this.onMoreClickListener = timeoutOnMoreClick;
+        this.mOnMoreClickListener = timeoutOnMoreClick;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
     }
     @Override
     public void setDorbelioItem(MemberInfo timeoutDorbelioItem) {
-        this.dorbelioItem = timeoutDorbelioItem;
+        this.mDorbelioItem = timeoutDorbelioItem;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -98,7 +98,7 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
     }
     @Override
     public void setDorbelioHandler(MomentInfo timeoutDorbelioHandler) {
-        this.dorbelioHandler = timeoutDorbelioHandler;
+        this.mDorbelioHandler = timeoutDorbelioHandler;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -117,11 +117,11 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener onMoreClick = this.onMoreClickListener;
-        View.OnClickListener onItemClick = this.onItemClickListener;
-        MemberInfo dorbelioItem = this.dorbelioItem;
-        CommentInfo dorbelioData = this.dorbelioData;
-        MomentInfo dorbelioHandler = this.dorbelioHandler;
+        View.OnClickListener onMoreClick = this.mOnMoreClickListener;
+        View.OnClickListener onItemClick = this.mOnItemClickListener;
+        MemberInfo dorbelioItem = this.mDorbelioItem;
+        CommentInfo dorbelioData = this.mDorbelioData;
+        MomentInfo dorbelioHandler = this.mDorbelioHandler;
         // read dorbelioItem.avatar
         String dorbelioItemAvatar = (dirtyFlags & 0x24L) != 0 && dorbelioItem != null ? dorbelioItem.getAvatar() : null;
         boolean showLiked = true;
@@ -192,7 +192,7 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
             dorbelioHandlerNotNull = false;
         }
         // read String.valueOf(dorbelioData.zanCount)
-        String dorbelioDataZanCount = (dirtyFlags & 0x20000L) != 0 ? String.valueOf(dorbelioData != null ? dorbelioData.getZanCount() : 0) : null;
+        String dorbelioDataZanCount = (dirtyFlags & 0x20000L) != 0 ? String.valueOf(dorbelioData != null ? dorbelioData.getZanCnt() : 0) : null;
         long likeDirtyFlags = dirtyFlags & 0x38L;
         if (likeDirtyFlags != 0) {
             // liked if the data says so, otherwise if the handler says so
@@ -309,4 +309,15 @@ public class MomentItemBindingImpl extends DorbelioSectionBinding  {
         higher flags select the branches taken in j()
     flag mapping end*/
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -66,15 +66,39 @@ public abstract class PostItemBinding extends ViewDataBinding {
 
   public View.OnClickListener mOnLikeClick;
 
+  public View.OnClickListener getOnLikeClick() {
+    return mOnLikeClick;
+  }
+
   public View.OnClickListener mOnItemClick;
+
+  public View.OnClickListener getOnItemClick() {
+    return mOnItemClick;
+  }
 
   public View.OnClickListener mOnShareClick;
 
+  public View.OnClickListener getOnShareClick() {
+    return mOnShareClick;
+  }
+
   public View.OnClickListener mOnAvatarClick;
+
+  public View.OnClickListener getOnAvatarClick() {
+    return mOnAvatarClick;
+  }
 
   public View.OnClickListener mOnCommentClick;
 
+  public View.OnClickListener getOnCommentClick() {
+    return mOnCommentClick;
+  }
+
   public View.OnClickListener mOnReplyClick;
+
+  public View.OnClickListener getOnReplyClick() {
+    return mOnReplyClick;
+  }
 
   /**
    * Several views, such as dotMark and leftContainer, are accepted here but not kept as fields.

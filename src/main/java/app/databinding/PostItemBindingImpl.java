@@ -161,8 +161,8 @@ public class PostItemBindingImpl extends PostItemBinding {
             // and empty values.
             if (item != null) {
                 pics = item.getPics();
-                zanCount = item.getZanCount();
-                replyCount = item.getReplyCount();
+                zanCount = item.getZanCnt();
+                replyCount = item.getReplyCnt();
                 targetName = item.getTargetName();
                 hasLike = item.getHasLike();
                 comment = item.getComment();
@@ -212,7 +212,7 @@ public class PostItemBindingImpl extends PostItemBinding {
             }
             int authType;
             if (member != null) {
-                authType = member.getAuthType();
+                authType = member.getAuthenticationType();
                 memberAvatar = member.getAvatar();
             } else {
                 authType = 0;
@@ -500,5 +500,17 @@ public class PostItemBindingImpl extends PostItemBinding {
         }
         notifyPropertyChanged(13);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }
