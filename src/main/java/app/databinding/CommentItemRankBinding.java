@@ -21,7 +21,10 @@ import com.soltetia.jss.base.widget.RoundedRectangleImageView;
  */
 public abstract class CommentItemRankBinding extends ViewDataBinding {
     public final AppCompatImageView avatar;
+    /** The comment text (CommentViewHolder collapses and expands it with viewMore). */
     public final AppCompatTextView nickname;
+    /** commentSwitch: the "view more / view less" toggle under the comment text. */
+    public final AppCompatTextView viewMore;
     public final ConstraintLayout root;
     public final ConstraintLayout contentLayout;
     public final AppCompatTextView contentText;
@@ -48,24 +51,64 @@ public abstract class CommentItemRankBinding extends ViewDataBinding {
     public final RoundedRectangleImageView imageSixth;
     public final View divider;
     public final ConstraintLayout replyLayout;
-    public View.OnClickListener onWantClick;
-    public View.OnClickListener onLikeClick;
-    public app.comment3.CommentItemCallback userInfo;
-    public View.OnClickListener onShareClick;
-    public app.comment2.CommentInfo commentInfo;
-    public View.OnClickListener onItemClick;
-    public View.OnClickListener onHeaderClick;
-    public boolean hasLiked;
-    public boolean isAnonymous;
-    public View.OnClickListener onFooterClick;
-    public View.OnClickListener onPlayClick;
-    public View.OnClickListener onMoreClick;
-    public boolean isVisible;
+    protected View.OnClickListener mOnWantClick;
+
+    public View.OnClickListener getOnWantClick() {
+        return mOnWantClick;
+    }
+    protected View.OnClickListener mOnLikeClick;
+
+    public View.OnClickListener getOnLikeClick() {
+        return mOnLikeClick;
+    }
+    protected app.comment3.CommentItemCallback mUserInfo;
+    protected View.OnClickListener mOnShareClick;
+
+    public View.OnClickListener getOnShareClick() {
+        return mOnShareClick;
+    }
+    protected app.comment2.CommentInfo mCommentInfo;
+    protected View.OnClickListener mOnItemClick;
+
+    public View.OnClickListener getOnItemClick() {
+        return mOnItemClick;
+    }
+    protected View.OnClickListener mOnHeaderClick;
+
+    public View.OnClickListener getOnHeaderClick() {
+        return mOnHeaderClick;
+    }
+    protected boolean mHasLiked;
+    protected boolean mIsAnonymous;
+
+    public boolean getIsAnonymous() {
+        return mIsAnonymous;
+    }
+    protected View.OnClickListener mOnFooterClick;
+
+    public View.OnClickListener getOnFooterClick() {
+        return mOnFooterClick;
+    }
+    protected View.OnClickListener mOnPlayClick;
+
+    public View.OnClickListener getOnPlayClick() {
+        return mOnPlayClick;
+    }
+    protected View.OnClickListener mOnMoreClick;
+
+    public View.OnClickListener getOnMoreClick() {
+        return mOnMoreClick;
+    }
+    protected boolean mIsVisible;
+
+    public boolean getIsVisible() {
+        return mIsVisible;
+    }
     /**
      * The getter returns this field, but it is only ever written by the subclass through
      * setDataFlags.
      */
-    public long dataFlags;
+    protected long mDataFlags;
 
     /**
      * Argument order must match the generated subclass call exactly, because several arguments
@@ -83,6 +126,7 @@ public abstract class CommentItemRankBinding extends ViewDataBinding {
             , AppCompatImageView shareIcon, AppCompatTextView titleText, ConstraintLayout info, AppCompatTextView subtitleText
             , AppCompatImageView likeIcon, AppCompatTextView likeCountText, AppCompatTextView replyCountText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.viewMore = commentSwitch;
         this.avatar = avatar;
         this.nickname = nickname;
         this.root = root;
@@ -135,7 +179,7 @@ public abstract class CommentItemRankBinding extends ViewDataBinding {
     public abstract void setOnPlayClick(View.OnClickListener playClick);
 
     public app.comment2.CommentInfo getCommentInfo() {
-        return this.commentInfo;
+        return this.mCommentInfo;
     }
 
     public abstract void setHasLiked(boolean hasLiked);
@@ -149,7 +193,7 @@ public abstract class CommentItemRankBinding extends ViewDataBinding {
     public abstract void setOnLikeClick(View.OnClickListener likeClick);
 
     public long getDataFlags() {
-        return this.dataFlags;
+        return this.mDataFlags;
     }
 
     public abstract void setOnShareClick(View.OnClickListener shareClick);
@@ -171,13 +215,13 @@ public abstract class CommentItemRankBinding extends ViewDataBinding {
     public abstract void setOnHeaderClick(View.OnClickListener headerClick);
 
     public boolean getHasLiked() {
-        return this.hasLiked;
+        return this.mHasLiked;
     }
 
     public abstract void setOnFooterClick(View.OnClickListener footerClick);
 
     public app.comment3.CommentItemCallback getUserInfo() {
-        return this.userInfo;
+        return this.mUserInfo;
     }
 
     public abstract void setDataFlags(long dataFlags);
