@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.DataBindingUtil;
 import app.moment.MomentInfo;
+import member.MemberInfo;
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
 import com.google.android.material.chip.ChipGroup;
@@ -250,4 +251,12 @@ public abstract class MomentItemBinding extends ViewDataBinding {
   public abstract void setOnMoreClick(@Nullable View.OnClickListener onMoreClick);
 
   public abstract void setOnShareClick(@Nullable View.OnClickListener onShareClick);
+
+  /** The viewer, set by the moment detail screen (CommentFragmentBinding); kept only. */
+  @Nullable
+  public MemberInfo mMember;
+
+  public void setMember(@Nullable MemberInfo member) {
+    this.mMember = member;
+  }
 }
