@@ -23,6 +23,10 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
   public final AppCompatTextView followCountText;
   public final LinearLayoutCompat followLayout;
   public MemberInfo mUser;
+
+  public MemberInfo getUser() {
+    return mUser;
+  }
   public final AppCompatTextView bioText;
   public final LinearLayoutCompat fansLayout;
   public final AppCompatTextView fansCountText;
@@ -33,19 +37,43 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
   public final AppCompatImageView genderIcon;
   public final LinearLayoutCompat zanLayout;
   public View.OnClickListener mOnZanClick;
+
+  public View.OnClickListener getOnZanClick() {
+    return mOnZanClick;
+  }
   public final LinearLayoutCompat avatarLayout;
   public final AppCompatTextView usernameText;
   public View.OnClickListener mOnFansClick;
+
+  public View.OnClickListener getOnFansClick() {
+    return mOnFansClick;
+  }
   public View.OnClickListener mOnTopicClick;
+
+  public View.OnClickListener getOnTopicClick() {
+    return mOnTopicClick;
+  }
 
   public final RoundedRectangleImageView avatarImage;
   public final LinearLayoutCompat topicLayout;
   public View.OnClickListener mOnFollowClick;
+
+  public View.OnClickListener getOnFollowClick() {
+    return mOnFollowClick;
+  }
   public final LinearLayoutCompat socialLayout;
   public View.OnClickListener mOnAvatarClick;
+
+  public View.OnClickListener getOnAvatarClick() {
+    return mOnAvatarClick;
+  }
   public final AppCompatTextView coinCountText;
   public final LinearLayoutCompat followActionLayout;
   public View.OnClickListener mOnCoinClick;
+
+  public View.OnClickListener getOnCoinClick() {
+    return mOnCoinClick;
+  }
   public final AppCompatTextView nicknameText;
 
   /**

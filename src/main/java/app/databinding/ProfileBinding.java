@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.soltetia.jss.R;
 import com.soltetia.jss.base.widget.RoundedRectangleImageView;
-import member.AuthenticationDetail;
+import member.AuthenticationInfo;
 import member.MemberInfo;
 
 import androidx.databinding.DataBindingComponent;
@@ -172,7 +172,7 @@ public class ProfileBinding extends ProfileBaseBinding {
     String userNickname = null;
     String nicknameDisplay = null;
     Drawable genderDrawable = null;
-    AuthenticationDetail userAuthenticationDetail = null;
+    AuthenticationInfo userAuthenticationDetail = null;
     int authenticationVisibility = 0;
     int locationVisibility = 0;
     boolean hasAuthenticationDetail = false;
@@ -247,7 +247,7 @@ public class ProfileBinding extends ProfileBaseBinding {
     }
     String authenticationDescription =
         (dirtyFlags & 0x20000L) != 0 && userAuthenticationDetail != null
-            ? userAuthenticationDetail.getDescription()
+            ? userAuthenticationDetail.getInfo()
             : null;
     if ((dirtyFlags & 0x90L) != 0) {
       authenticationText = hasAuthenticationDetail ? authenticationDescription : "";
@@ -379,4 +379,16 @@ public class ProfileBinding extends ProfileBaseBinding {
     notifyPropertyChanged(29);
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }
