@@ -67,8 +67,16 @@ public abstract class MeFragmentBinding extends ViewDataBinding {
   @Bindable
   public View.OnClickListener mOnTabClickListener;
 
+  public View.OnClickListener getOnTabClickListener() {
+    return mOnTabClickListener;
+  }
+
   @Bindable
   public Boolean mIsVip;
+
+  public Boolean getIsVip() {
+    return mIsVip;
+  }
 
   @Bindable
   public Integer mLevel;
@@ -76,8 +84,16 @@ public abstract class MeFragmentBinding extends ViewDataBinding {
   @Bindable
   public View.OnClickListener mOnSettingClickListener;
 
+  public View.OnClickListener getOnSettingClickListener() {
+    return mOnSettingClickListener;
+  }
+
   @Bindable
   public View.OnClickListener mOnFollowClickListener;
+
+  public View.OnClickListener getOnFollowClickListener() {
+    return mOnFollowClickListener;
+  }
 
   @Bindable
   public MemberInfo mUser;

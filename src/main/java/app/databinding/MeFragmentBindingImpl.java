@@ -195,7 +195,7 @@ public class MeFragmentBindingImpl extends MeFragmentBinding  {
             com.soltetia.jss.base.widget.appbar.XCollapsingImageView viewCollapsingImageAndroidColorHalf_transparentCollapsingImageContextDrawablesDrawableResMeDe = this.collapsingImage;
             // Both images load the same background with a half transparent tint and the default
             // drawable, so a null url still shows the default.
-            ImageLoader.loadCollapsingImage(viewCollapsingImageAndroidColorHalf_transparentCollapsingImageContextDrawablesDrawableResMeDe, userBackground, Converters.convertColorToDrawable(getColorFromResource(this.collapsingImage, R.color.half_transparent)), AppCompatResources.getDrawable(this.collapsingImage.getContext(), R.drawable.me_default_bg));
+            ImageLoader.loadRoundedImage(viewCollapsingImageAndroidColorHalf_transparentCollapsingImageContextDrawablesDrawableResMeDe, userBackground, Converters.convertColorToDrawable(getColorFromResource(this.collapsingImage, R.color.half_transparent)), AppCompatResources.getDrawable(this.collapsingImage.getContext(), R.drawable.me_default_bg));
             this.userInfo.setUser(user);
             androidx.appcompat.widget.AppCompatImageView viewBackgroundImageAndroidColorHalf_transparentCollapsingImageContextDrawablesDrawableResMeDe = this.backgroundImage;
             ImageLoader.loadImage(viewBackgroundImageAndroidColorHalf_transparentCollapsingImageContextDrawablesDrawableResMeDe, userBackground, Converters.convertColorToDrawable(getColorFromResource(this.backgroundImage, R.color.half_transparent)), AppCompatResources.getDrawable(this.backgroundImage.getContext(), R.drawable.me_default_bg));
@@ -218,5 +218,17 @@ public class MeFragmentBindingImpl extends MeFragmentBinding  {
             // Runs on every pass so the included card applies its own pending changes, such as the
             // user set above.
             ViewDataBinding.executeBindingsOn(this.userInfo);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }
