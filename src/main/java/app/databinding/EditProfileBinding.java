@@ -69,7 +69,7 @@ public class EditProfileBinding extends FragmentLoginRegisterBinding {
         (EditText) bindings[16]);
     this.rootLayout = (LinearLayoutCompat) bindings[0];
     this.rootLayout.setTag(null);
-    this.accountInput.setTag(null);
+    this.nickName.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -115,7 +115,7 @@ public class EditProfileBinding extends FragmentLoginRegisterBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.setText(accountInput, accountInputNickname);
+      TextViewBindingAdapter.setText(nickName, accountInputNickname);
     }
   }
 
@@ -129,4 +129,16 @@ public class EditProfileBinding extends FragmentLoginRegisterBinding {
     notifyPropertyChanged(42);
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -24,33 +24,37 @@ import member.MemberInfo;
  */
 public abstract class FragmentLoginRegisterBinding extends ViewDataBinding {
 
-    public final EditText accountInput;
+    public final EditText nickName;
 
-    public final AppCompatImageView clearAccountButton;
+    public final AppCompatImageView clearNickName;
 
-    public MemberInfo user;
+    protected MemberInfo mUser;
+
+    public MemberInfo getUser() {
+        return mUser;
+    }
 
     public final AppCompatTextView submitText;
 
     public final LinearLayoutCompat passwordLayout;
 
-    public final EditText passwordInput;
+    public final EditText phoneNumber;
 
-    public final LinearLayoutCompat formLayout;
+    public final LinearLayoutCompat bindPhoneNumber;
 
-    public final RoundedRectangleImageView bg;
+    public final RoundedRectangleImageView avatarView;
 
     public final LinearLayoutCompat codeLayout;
 
     public final CountDownTextView countdownButton;
 
-    public final AppCompatImageView showPasswordButton;
+    public final AppCompatImageView clearPhoneNumber;
 
     public final EditText codeInput;
 
     public final AppCompatTextView registerText;
 
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView birthDay;
 
     public final AppCompatImageView sendCodeIcon;
 
@@ -65,31 +69,31 @@ public abstract class FragmentLoginRegisterBinding extends ViewDataBinding {
      */
     public FragmentLoginRegisterBinding(Object bindingComponent, View root, int localFieldCount, RoundedRectangleImageView bg, LinearLayoutCompat formLayout, AppCompatTextView titleView, AppCompatImageView clearAccountButton, AppCompatImageView showPasswordButton, CountDownTextView countdownButton, LinearLayoutCompat codeLayout, AppCompatImageView sendCodeIcon, AppCompatTextView sendCodeText, LinearLayoutCompat passwordLayout, AppCompatImageView toggleIcon, AppCompatTextView toggleText, EditText accountInput, EditText passwordInput, AppCompatTextView submitText, AppCompatTextView registerText, MaterialToolbar toolbar, EditText codeInput) {
         super(bindingComponent, root, localFieldCount);
-        this.accountInput = accountInput;
+        this.nickName = accountInput;
 
-        this.clearAccountButton = clearAccountButton;
+        this.clearNickName = clearAccountButton;
 
         this.submitText = submitText;
 
         this.passwordLayout = passwordLayout;
 
-        this.passwordInput = passwordInput;
+        this.phoneNumber = passwordInput;
 
-        this.formLayout = formLayout;
+        this.bindPhoneNumber = formLayout;
 
-        this.bg = bg;
+        this.avatarView = bg;
 
         this.codeLayout = codeLayout;
 
         this.countdownButton = countdownButton;
 
-        this.showPasswordButton = showPasswordButton;
+        this.clearPhoneNumber = showPasswordButton;
 
         this.codeInput = codeInput;
 
         this.registerText = registerText;
 
-        this.titleView = titleView;
+        this.birthDay = titleView;
 
         this.sendCodeIcon = sendCodeIcon;
 

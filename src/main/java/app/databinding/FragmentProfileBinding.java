@@ -20,7 +20,7 @@ import member.MemberInfo;
 
 /**
  * Abstract data binding for fragment_profile; the concrete subclass implements setUser and
- * setOnClickListener.
+ * setClickListener.
  */
 public abstract class FragmentProfileBinding extends ViewDataBinding {
     /**
@@ -28,7 +28,15 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
      */
     public MemberInfo mUser;
 
-    public View.OnClickListener mOnClickListener;
+  public MemberInfo getUser() {
+    return mUser;
+  }
+
+    public View.OnClickListener mClickListener;
+
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
     @NonNull
     public final AppCompatImageView closeIcon;
@@ -73,7 +81,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
     public final AppCompatTextView nameText;
 
     @NonNull
-    public final LinearLayoutCompat settingsLayout;
+    public final LinearLayoutCompat settingGroupDebug;
 
     @NonNull
     public final RoundedRectangleImageView avatarImage;
@@ -102,7 +110,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
 		,LinearLayoutCompat itemLayout
 		,LinearLayoutCompat entryLayout
 		,LinearLayoutCompat blockLayout
-		,LinearLayoutCompat settingsLayout
+		,LinearLayoutCompat settingGroupDebug
 		,MaterialToolbar toolbar
 		,RoundedRectangleImageView avatarImage) {
         super(bindingComponent, root, localFieldCount);
@@ -120,13 +128,13 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
         this.actionLayout = actionLayout;
         this.bottomLayout = bottomLayout;
         this.nameText = nameText;
-        this.settingsLayout = settingsLayout;
+        this.settingGroupDebug = settingGroupDebug;
         this.avatarImage = avatarImage;
 	}
 
 	public abstract void setUser(@Nullable MemberInfo user);
 
-	public abstract void setOnClickListener(View.OnClickListener listener);
+	public abstract void setClickListener(View.OnClickListener listener);
 
 	/**
 	 * Inflates the view hierarchy against the LayoutInflater and the ViewGroup parent.

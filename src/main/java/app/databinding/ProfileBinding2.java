@@ -107,7 +107,7 @@ public class ProfileBinding2 extends FragmentProfileBinding {
         this.contentLayout.setTag(null);
         this.actionLayout.setTag(null);
         this.bottomLayout.setTag(null);
-        this.footerLayout.setTag(null);
+        this.optionsLayout.setTag(null);
         this.container = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.container.setTag(null);
         this.signature = (androidx.appcompat.widget.AppCompatTextView) bindings[10];
@@ -284,7 +284,7 @@ public class ProfileBinding2 extends FragmentProfileBinding {
             this.contentLayout.setOnClickListener(clickListener);
             this.actionLayout.setOnClickListener(clickListener);
             this.bottomLayout.setOnClickListener(clickListener);
-            this.footerLayout.setOnClickListener(clickListener);
+            this.optionsLayout.setOnClickListener(clickListener);
 
         }
     }
@@ -313,4 +313,15 @@ public class ProfileBinding2 extends FragmentProfileBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }
