@@ -81,7 +81,7 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
 
     @Override
     public void setViewModel(MomentInfo viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -97,7 +97,7 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
             mDirtyFlags = 0;
         }
         MemberInfo memberInfo = this.momentData;
-        MomentInfo viewModel = this.viewModel;
+        MomentInfo viewModel = this.mViewModel;
         // Member changes touch only the moment item; view-model changes touch both the item and
         // the comment list.
         long noMemberInfo = dirtyFlags & 0x28L;
@@ -122,13 +122,13 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
                 return true;
             }
         }
-        if ((commentList.t())) {
+        if ((commentList.hasPendingBindings())) {
             return true;
         }
-        if ((commentBottomBar.t())) {
+        if ((commentBottomBar.hasPendingBindings())) {
             return true;
         }
-        if ((momentItem.t())) {
+        if ((momentItem.hasPendingBindings())) {
             return true;
         }
         return false;
@@ -140,9 +140,21 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
             // Forces a full pass and resets every include.
             mDirtyFlags = 0x20L;
         }
-        commentList.v();
-        commentBottomBar.v();
-        momentItem.v();
+        commentList.invalidateAll();
+        commentBottomBar.invalidateAll();
+        momentItem.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

@@ -26,6 +26,10 @@ public abstract class CommentListBinding extends ViewDataBinding {
   @Bindable
   public MemberInfo mComment;
 
+  public MemberInfo getComment() {
+    return mComment;
+  }
+
   public CommentListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DorbelioSectionBinding dorbelioSection, CommonListBinding commentList) {
     super(_bindingComponent, _root, _localFieldCount);

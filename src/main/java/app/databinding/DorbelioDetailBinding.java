@@ -48,13 +48,37 @@ public abstract class DorbelioDetailBinding extends ViewDataBinding {
     public final AppCompatTextView badCountView;
     public final MaterialToolbar toolbar;
 
-    public DorbeLioInfo commentStats;
-    public OnClickListener onBackClick;
-    public OnClickListener onDramaListMoreClick;
-    public OnClickListener onDetailClick;
-    public OnClickListener onCommentTabClick;
-    public OnClickListener onCommentListClick;
-    public OnClickListener onInfoCardClick;
+    protected DorbeLioInfo mCommentStats;
+    protected OnClickListener mOnBackClick;
+
+    public OnClickListener getOnBackClick() {
+        return mOnBackClick;
+    }
+    protected OnClickListener mOnDramaListMoreClick;
+
+    public OnClickListener getOnDramaListMoreClick() {
+        return mOnDramaListMoreClick;
+    }
+    protected OnClickListener mOnDetailClick;
+
+    public OnClickListener getOnDetailClick() {
+        return mOnDetailClick;
+    }
+    protected OnClickListener mOnCommentTabClick;
+
+    public OnClickListener getOnCommentTabClick() {
+        return mOnCommentTabClick;
+    }
+    protected OnClickListener mOnCommentListClick;
+
+    public OnClickListener getOnCommentListClick() {
+        return mOnCommentListClick;
+    }
+    protected OnClickListener mOnInfoCardClick;
+
+    public OnClickListener getOnInfoCardClick() {
+        return mOnInfoCardClick;
+    }
 
     /**
      * The constructor takes more views than it keeps: commentHeader, commentTabs, dramaListHeader
@@ -121,7 +145,7 @@ public abstract class DorbelioDetailBinding extends ViewDataBinding {
      * Returns whatever the last setCommentStats stored, which may be null before the first call.
      */
     public DorbeLioInfo getCommentStats() {
-        return this.commentStats;
+        return this.mCommentStats;
     }
 
     /**

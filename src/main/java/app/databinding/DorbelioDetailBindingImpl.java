@@ -115,10 +115,10 @@ public class DorbelioDetailBindingImpl extends DorbelioDetailBinding {
                 return true;
             }
         }
-        if (detailInfoCard.t()) {
+        if (detailInfoCard.hasPendingBindings()) {
             return true;
         }
-        if (commonList.t()) {
+        if (commonList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,14 +131,14 @@ public class DorbelioDetailBindingImpl extends DorbelioDetailBinding {
             // everything. Children are reset too so they also rebind fully.
             dirtyFlags = 0x200;
         }
-        detailInfoCard.v();
-        commonList.v();
+        detailInfoCard.invalidateAll();
+        commonList.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setOnCommentTabClick(OnClickListener onCommentTabClick) {
-        this.onCommentTabClick = onCommentTabClick;
+        this.mOnCommentTabClick = onCommentTabClick;
         synchronized (this) {
             dirtyFlags |= 0x8;
         }
@@ -148,7 +148,7 @@ public class DorbelioDetailBindingImpl extends DorbelioDetailBinding {
 
     @Override
     public void setOnBackClick(OnClickListener onBackClick) {
-        this.onBackClick = onBackClick;
+        this.mOnBackClick = onBackClick;
         synchronized (this) {
             dirtyFlags |= 0x20;
         }
@@ -158,7 +158,7 @@ public class DorbelioDetailBindingImpl extends DorbelioDetailBinding {
 
     @Override
     public void setOnDramaListMoreClick(OnClickListener onDramaListMoreClick) {
-        this.onDramaListMoreClick = onDramaListMoreClick;
+        this.mOnDramaListMoreClick = onDramaListMoreClick;
         synchronized (this) {
             dirtyFlags |= 0x40;
         }
@@ -168,7 +168,7 @@ public class DorbelioDetailBindingImpl extends DorbelioDetailBinding {
 
     @Override
     public void setCommentStats(DorbeLioInfo commentStats) {
-        this.commentStats = commentStats;
+        this.mCommentStats = commentStats;
         synchronized (this) {
             dirtyFlags |= 0x100;
         }
@@ -178,7 +178,7 @@ public class DorbelioDetailBindingImpl extends DorbelioDetailBinding {
 
     @Override
     public void setOnDetailClick(OnClickListener onDetailClick) {
-        this.onDetailClick = onDetailClick;
+        this.mOnDetailClick = onDetailClick;
         synchronized (this) {
             dirtyFlags |= 0x4;
         }
@@ -188,7 +188,7 @@ public class DorbelioDetailBindingImpl extends DorbelioDetailBinding {
 
     @Override
     public void setOnInfoCardClick(OnClickListener onInfoCardClick) {
-        this.onInfoCardClick = onInfoCardClick;
+        this.mOnInfoCardClick = onInfoCardClick;
         synchronized (this) {
             dirtyFlags |= 0x80;
         }
@@ -204,13 +204,13 @@ public class DorbelioDetailBindingImpl extends DorbelioDetailBinding {
             dirtyFlags = 0;
         }
         String logoUrl = null;
-        OnClickListener onDetailClick = this.onDetailClick;
-        OnClickListener onCommentTabClick = this.onCommentTabClick;
-        OnClickListener onCommentListClick = this.onCommentListClick;
-        OnClickListener onBackClick = this.onBackClick;
-        OnClickListener onDramaListMoreClick = this.onDramaListMoreClick;
-        OnClickListener onInfoCardClick = this.onInfoCardClick;
-        DorbeLioInfo commentStats_ = commentStats;
+        OnClickListener onDetailClick = this.mOnDetailClick;
+        OnClickListener onCommentTabClick = this.mOnCommentTabClick;
+        OnClickListener onCommentListClick = this.mOnCommentListClick;
+        OnClickListener onBackClick = this.mOnBackClick;
+        OnClickListener onDramaListMoreClick = this.mOnDramaListMoreClick;
+        OnClickListener onInfoCardClick = this.mOnInfoCardClick;
+        DorbeLioInfo commentStats_ = mCommentStats;
 
         long flags1 = localFlags & 516;
         long flags2 = localFlags & 520;
@@ -282,5 +282,17 @@ public class DorbelioDetailBindingImpl extends DorbelioDetailBinding {
         // Children run last so any values set on them above are included in this pass.
         executeBindingsOn(detailInfoCard);
         executeBindingsOn(commonList);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

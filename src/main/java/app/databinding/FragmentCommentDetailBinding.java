@@ -32,12 +32,16 @@ abstract public class FragmentCommentDetailBinding extends ViewDataBinding
      * Set through setViewModel in the subclass, which also marks the binding dirty; writing the
      * field directly does not trigger a rebind.
      */
-    public CommentInfo  viewModel;
+    protected CommentInfo  mViewModel;
     
     /**
      * Set through setCommentData for the same reason as viewModel.
      */
-    public MemberInfo commentData;
+    protected MemberInfo mCommentData;
+
+    public MemberInfo getCommentData() {
+        return mCommentData;
+    }
 
     /**
      * Inner layout #1.
@@ -165,7 +169,7 @@ abstract public class FragmentCommentDetailBinding extends ViewDataBinding
     public CommentInfo getViewModel()
     {
         // May be null until setViewModel is called.
-        return viewModel;
+        return mViewModel;
     }
 
     /**

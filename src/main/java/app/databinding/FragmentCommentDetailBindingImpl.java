@@ -170,7 +170,7 @@ public class FragmentCommentDetailBindingImpl extends FragmentCommentDetailBindi
     @Override
     public void setViewModel(@Nullable CommentInfo Info)
     {
-        this.viewModel = Info;
+        this.mViewModel = Info;
         synchronized (this)
         {
             // Bit 0x8 marks viewModel as changed.
@@ -184,7 +184,7 @@ public class FragmentCommentDetailBindingImpl extends FragmentCommentDetailBindi
     @Override
     public void setCommentData(@Nullable MemberInfo value)
     {
-        this.commentData = value;
+        this.mCommentData = value;
         synchronized (this)
         {
             // Bit 0x10 marks commentData as changed.
@@ -206,8 +206,8 @@ public class FragmentCommentDetailBindingImpl extends FragmentCommentDetailBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final CommentInfo viewModel = this.viewModel;
-        final MemberInfo dorbelioData = this.commentData;
+        final CommentInfo viewModel = this.mViewModel;
+        final MemberInfo dorbelioData = this.mCommentData;
 
         // 0x30 is 0x10 or 0x20: commentData changed or a full invalidate.
         final long commentBottomBarCommentInfo    = dirtyFlags & 0x30L;
@@ -233,5 +233,11 @@ public class FragmentCommentDetailBindingImpl extends FragmentCommentDetailBindi
         ViewDataBinding.executeBindingsOn(commentItemRank);
         ViewDataBinding.executeBindingsOn(commonList);
         ViewDataBinding.executeBindingsOn(commentBottomBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
     }
 }

@@ -65,12 +65,16 @@ abstract public class FragmentMomentDetailBinding extends ViewDataBinding
     /**
      * Set through setViewModel so a rebind is requested.
      */
-    public MomentInfo  viewModel;
+    protected MomentInfo  mViewModel;
     
     /**
      * Set through setMomentData, whose name differs from the field.
      */
-    public MemberInfo dorbelioData;
+    protected MemberInfo mDorbelioData;
+
+    public MemberInfo getDorbelioData() {
+        return mDorbelioData;
+    }
     
 
     /**
@@ -154,7 +158,7 @@ abstract public class FragmentMomentDetailBinding extends ViewDataBinding
     public MomentInfo getViewModel()
     {
         // Null until setViewModel is called.
-        return viewModel;
+        return mViewModel;
     }
 
     /**

@@ -41,12 +41,12 @@ public class ListWithCommentBarBinding extends CommentListBinding {
         // Slot 2 holds the bottom-bar binding and slot 1 holds the list binding. Swapping the
         // indices would fail the casts.
         super(bindingComponent, root, 2
-              , (CommonListBinding) bindings[2]
+              , (DorbelioSectionBinding) bindings[2]
               , (CommonListBinding) bindings[1]
         );
         // Registers the children so their lifecycle and pending-binding checks follow this parent.
-        this.setContainedBinding(this.commentBottomBar);
-        this.setContainedBinding(this.commonList);
+        this.setContainedBinding(this.dorbelioSection);
+        this.setContainedBinding(this.commentList);
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
 
@@ -65,8 +65,8 @@ public class ListWithCommentBarBinding extends CommentListBinding {
             // anyway.
             dirtyFlags = 8;
         }
-        this.commonList.invalidateAll();
-        this.commentBottomBar.invalidateAll();
+        this.commentList.invalidateAll();
+        this.dorbelioSection.invalidateAll();
         requestRebind();
     }
 
@@ -79,10 +79,10 @@ public class ListWithCommentBarBinding extends CommentListBinding {
                 return true;
             }
         }
-        if (this.commonList.hasPendingBindings()) {
+        if (this.commentList.hasPendingBindings()) {
             return true;
         }
-        if (this.commentBottomBar.hasPendingBindings()) {
+        if (this.dorbelioSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,27 +98,39 @@ public class ListWithCommentBarBinding extends CommentListBinding {
             this.dirtyFlags = 0;
         }
 
-        MemberInfo comment = this.comment;
+        MemberInfo comment = this.mComment;
         // 0xc matches either the comment bit (0x4) or the invalidate-all bit (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
-            this.commentBottomBar.setComment(comment);
+            this.dorbelioSection.setDorbelioItem(comment);
         }
         // Children execute after the comment has been pushed into them, so they render the new
         // value in the same pass.
-        ViewDataBinding.executeBindingsOn(this.commonList);
+        ViewDataBinding.executeBindingsOn(this.commentList);
 
-        ViewDataBinding.executeBindingsOn(this.commentBottomBar);
+        ViewDataBinding.executeBindingsOn(this.dorbelioSection);
     }
 
     @Override
     public void setComment(@Nullable MemberInfo Comment) {
 
-        this.comment = Comment;
+        this.mComment = Comment;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
         // 42 is the property id passed to observers for this change.
         notifyPropertyChanged(42);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

@@ -192,7 +192,7 @@ public class PostMomentBindingImpl extends PostCommentBinding  {
             }
         }
         // A pending change only inside the included layout still counts as pending here.
-        if (includedToolbar.t()) {
+        if (includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -209,7 +209,7 @@ public class PostMomentBindingImpl extends PostCommentBinding  {
             dirtyFlags = 0x4L;
         }
         // The included binding is invalidated too, so a full rebind refreshes it as well.
-        includedToolbar.v();
+        includedToolbar.invalidateAll();
         requestRebind();
     }
 

@@ -114,7 +114,7 @@ public class TopicPostBinding extends FragmentPostMomentBinding{
             mDirtyFlags = 0x20L;
         }
         // The include is invalidated too, because a full rebind has to reach it.
-        photoAdd.v();
+        photoAdd.invalidateAll();
         requestRebind();
     }
 
@@ -125,7 +125,7 @@ public class TopicPostBinding extends FragmentPostMomentBinding{
                 return true;
             }
         }
-        if (photoAdd.t()) {
+        if (photoAdd.hasPendingBindings()) {
             return true;
         }
         return false;
