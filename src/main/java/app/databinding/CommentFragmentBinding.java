@@ -57,20 +57,20 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
         );
         // Registers the three includes as children so their pending changes run with this binding.
         setContainedBinding(momentItem);
-        setContainedBinding(commentBottomBar);
-        commentHeader.setTag(null);
+        setContainedBinding(dorbelioSection);
+        headerText.setTag(null);
         headerLayout = (ConstraintLayout) bindings[0];
         headerLayout.setTag(null);
         footerLayout = (ConstraintLayout) bindings[1];
         footerLayout.setTag(null);
-        setContainedBinding(commentList);
+        setContainedBinding(commonList);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void setMomentData(MemberInfo memberInfo) {
-        momentData = memberInfo;
+        this.mDorbelioData = memberInfo;
         synchronized (this) {
             // 0x08 marks the member as changed; 0x20 is the full-refresh bit.
             mDirtyFlags |= 0x08L;
@@ -96,7 +96,7 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MemberInfo memberInfo = this.momentData;
+        MemberInfo memberInfo = this.mDorbelioData;
         MomentInfo viewModel = this.mViewModel;
         // Member changes touch only the moment item; view-model changes touch both the item and
         // the comment list.
@@ -104,15 +104,15 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
         long noViewModel = dirtyFlags & 0x30L;
         if (noViewModel != 0) {
             momentItem.setMoment(viewModel);
-            commentList.setMoment(viewModel);
+            commonList.setMoment(viewModel);
         }
         if (noMemberInfo != 0) {
             momentItem.setMember(memberInfo);
         }
         // Children run after their inputs are set, so they bind the new values in the same pass.
-        l(commentList);
-        l(commentBottomBar);
-        l(momentItem);
+        executeBindingsOn(commonList);
+        executeBindingsOn(dorbelioSection);
+        executeBindingsOn(momentItem);
     }
 
     @Override
@@ -122,10 +122,10 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
                 return true;
             }
         }
-        if ((commentList.hasPendingBindings())) {
+        if ((commonList.hasPendingBindings())) {
             return true;
         }
-        if ((commentBottomBar.hasPendingBindings())) {
+        if ((dorbelioSection.hasPendingBindings())) {
             return true;
         }
         if ((momentItem.hasPendingBindings())) {
@@ -140,8 +140,8 @@ public class CommentFragmentBinding extends FragmentMomentDetailBinding {
             // Forces a full pass and resets every include.
             mDirtyFlags = 0x20L;
         }
-        commentList.invalidateAll();
-        commentBottomBar.invalidateAll();
+        commonList.invalidateAll();
+        dorbelioSection.invalidateAll();
         momentItem.invalidateAll();
         requestRebind();
     }
