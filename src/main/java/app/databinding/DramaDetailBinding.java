@@ -168,7 +168,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
      */
     @Override
     public void setBackClickListener(View.OnClickListener listener) {
-        this.backClickListener = listener;
+        this.mBackClickListener = listener;
         synchronized (this) {
             // 0x80 is the bit for backClickListener; executeBindings tests it through 0x280.
             this.dirtyFlags |= 128L;
@@ -179,7 +179,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
 
     @Override
     public void setShareClickListener(View.OnClickListener commentClickListener) {
-        this.commentClickListener = commentClickListener;
+        this.mCommentClickListener = commentClickListener;
         synchronized (this) {
             // Sets commentClickListener under bit 0x8, which drives the listeners tested with
             // 0x208.
@@ -191,7 +191,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
 
     @Override
     public void setViewModel(app.drama.DramaInfo viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -213,7 +213,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
     public void setCommentClickListener(View.OnClickListener listener) {
         // Stores into shareClickListener under bit 0x100, so comment clicks are routed to
         // actionsLayout.
-        this.shareClickListener = listener;
+        this.mShareClickListener = listener;
         synchronized (this) {
             this.dirtyFlags |= 256L;
         }
@@ -225,7 +225,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
     public void setLikeClickListener(View.OnClickListener followClickListener) {
         // This writes followClickListener, while executeBindings reads likeClickListener for the
         // 0x240 group, so bit 0x20 refreshes headerLayout with followClick.
-        this.followClickListener = followClickListener;
+        this.mFollowClickListener = followClickListener;
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
@@ -244,12 +244,12 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
         }
 
         View.OnClickListener collectClick = this.collectClickListener;
-        View.OnClickListener commentClick = this.commentClickListener;
-        app.drama.DramaInfo viewModel = this.viewModel;
-        View.OnClickListener followClick = this.followClickListener;
-        View.OnClickListener likeClick = this.likeClickListener;
-        View.OnClickListener backClick = this.backClickListener;
-        View.OnClickListener shareClick = this.shareClickListener;
+        View.OnClickListener commentClick = this.mCommentClickListener;
+        app.drama.DramaInfo viewModel = this.mViewModel;
+        View.OnClickListener followClick = this.mFollowClickListener;
+        View.OnClickListener likeClick = this.mLikeClickListener;
+        View.OnClickListener backClick = this.mBackClickListener;
+        View.OnClickListener shareClick = this.mShareClickListener;
 
         // 0x10 is the view model bit and 0x200 forces a full rebind; every view-model-derived
         // value is recomputed when either is set.
@@ -581,5 +581,17 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
         containerListBinding.invalidateAll();
         tabListBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }

@@ -138,18 +138,42 @@ public abstract class FragmentDramaDetailBinding extends ViewDataBinding {
 
     public View.OnClickListener mBackClickListener;
 
+  public View.OnClickListener getBackClickListener() {
+    return mBackClickListener;
+  }
+
     public View.OnClickListener mShareClickListener;
+
+  public View.OnClickListener getShareClickListener() {
+    return mShareClickListener;
+  }
 
     public View.OnClickListener mFollowClickListener;
 
+  public View.OnClickListener getFollowClickListener() {
+    return mFollowClickListener;
+  }
+
     public View.OnClickListener mCommentClickListener;
 
+  public View.OnClickListener getCommentClickListener() {
+    return mCommentClickListener;
+  }
+
     public View.OnClickListener mLikeClickListener;
+
+  public View.OnClickListener getLikeClickListener() {
+    return mLikeClickListener;
+  }
 
     /**
      * No setter for this listener is declared here.
      */
     public View.OnClickListener mClickListener;
+
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 
 	/**
 	 * Several views are accepted but not kept in fields: titleText, tabContainer,

@@ -26,14 +26,30 @@ public abstract class FragmentPostMomentBinding extends ViewDataBinding {
 
   public View.OnClickListener mOnChooseTargetClick;
 
+  public View.OnClickListener getOnChooseTargetClick() {
+    return mOnChooseTargetClick;
+  }
+
   public View.OnClickListener mOnRatingClick;
 
+  public View.OnClickListener getOnRatingClick() {
+    return mOnRatingClick;
+  }
+
   public View.OnClickListener mOnPostClick;
+
+  public View.OnClickListener getOnPostClick() {
+    return mOnPostClick;
+  }
 
   /**
    * This is the draft shown by the layout. It is written only by the subclass's setViewModel.
    */
   public MomentDraft mViewModel;
+
+  public MomentDraft getViewModel() {
+    return mViewModel;
+  }
 
   public final ItemActionBaseBinding photoAdd;
 

@@ -40,7 +40,11 @@ public abstract class PostCommentBinding extends ViewDataBinding {
     public final RatingBar secondRatingBar;
     public final AppCompatImageView attachIcon;
 
-    public CommentDraft postComment;
+    protected CommentDraft mPostComment;
+
+    public CommentDraft getPostComment() {
+        return mPostComment;
+    }
 
     /**
      * Several arguments are dropped (checkboxSection, ratingBarSection, ratingBarText, the first

@@ -104,7 +104,7 @@ public class PostMomentBindingImpl extends PostCommentBinding  {
 
     @Override
     public void setPostComment(CommentDraft timeoutPostComment) {
-        this.postComment = timeoutPostComment;
+        this.mPostComment = timeoutPostComment;
         synchronized(this) {
             // Bit 0x2 is the postComment flag. It is ORed in so other pending bits are kept.
             dirtyFlags |= 0x2L;
@@ -129,7 +129,7 @@ public class PostMomentBindingImpl extends PostCommentBinding  {
         int timeoutPostCommentTargetScore = 0;
         String timeoutPostCommentTargetName = null;
         float timeoutPostCommentScoreFloat0 = 0f;
-        CommentDraft postComment = this.postComment;
+        CommentDraft postComment = this.mPostComment;
 
         // The mask 0x6 matches either a new postComment or invalidate-all. With a null postComment
         // the strings stay null and both scores stay 0.
@@ -221,4 +221,15 @@ public class PostMomentBindingImpl extends PostCommentBinding  {
         flag 2 (0x4L): invalidate all
     flag mapping end*/
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }

@@ -133,7 +133,7 @@ public class TopicPostBinding extends FragmentPostMomentBinding{
 
     @Override
     public void setOnPostClickListener(@Nullable View.OnClickListener OnPostClick) {
-        this.onPostClick = OnPostClick;
+        this.mOnPostClick = OnPostClick;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -146,7 +146,7 @@ public class TopicPostBinding extends FragmentPostMomentBinding{
     public void setOnRatingClickListener(@Nullable View.OnClickListener OnRatingClick) {
         // This setter writes onChooseTargetClick under bit 0x2. j() reads that field for
         // syncGroup.
-        this.onChooseTargetClick = OnRatingClick;
+        this.mOnChooseTargetClick = OnRatingClick;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -157,7 +157,7 @@ public class TopicPostBinding extends FragmentPostMomentBinding{
     @Override
     public void setOnChooseTargetClickListener(@Nullable View.OnClickListener OnChooseTargetClick) {
         // This setter writes onRatingClick under bit 0x4. j() reads that field for ratingGroup.
-        this.onRatingClick = OnChooseTargetClick;
+        this.mOnRatingClick = OnChooseTargetClick;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -167,7 +167,7 @@ public class TopicPostBinding extends FragmentPostMomentBinding{
 
     @Override
     public void setViewModel(@Nullable MomentDraft ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -184,10 +184,10 @@ public class TopicPostBinding extends FragmentPostMomentBinding{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener OnRatingClick = this.onChooseTargetClick;
-        View.OnClickListener OnChooseTargetClick = this.onRatingClick;
-        View.OnClickListener OnPostClick = this.onPostClick;
-        MomentDraft ViewModel = this.viewModel;
+        View.OnClickListener OnRatingClick = this.mOnChooseTargetClick;
+        View.OnClickListener OnChooseTargetClick = this.mOnRatingClick;
+        View.OnClickListener OnPostClick = this.mOnPostClick;
+        MomentDraft ViewModel = this.mViewModel;
         // 0x34 means the viewModel, the onRatingClick field, or a full rebind changed. Each of
         // these needs the location value.
         long locationDirtyFlags = dirtyFlags & 0x34L;
@@ -353,4 +353,16 @@ public class TopicPostBinding extends FragmentPostMomentBinding{
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
 }
