@@ -128,10 +128,10 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
         this.backButton.setTag(null);
         // Registering each included binding ties its lifecycle to this binding, so it rebinds
         // together with the parent.
-        this.setContainedBinding(this.tabListBinding);
+        this.setContainedBinding(this.commentList);
         this.tabLayout.setTag(null);
         this.coordinatorLayout.setTag(null);
-        this.setContainedBinding(this.containerListBinding);
+        this.setContainedBinding(this.dorbelioList);
         this.coverImage.setTag(null);
         this.avatarImage.setTag(null);
         this.ratingBar.setTag(null);
@@ -151,7 +151,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
         this.ratingText.setTag(null);
         this.episodeCountText.setTag(null);
         this.updateText.setTag(null);
-        this.goodCountText.setTag(null);
+        this.moreText.setTag(null);
         this.timeText.setTag(null);
         this.headerLayout.setTag(null);
         this.menuIcon.setTag(null);
@@ -201,7 +201,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
 
     @Override
     public void setFollowClickListener(View.OnClickListener collectClickListener) {
-        this.collectClickListener = collectClickListener;
+        this.mFollowClickListener = collectClickListener;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -243,7 +243,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
             this.dirtyFlags = 0L;
         }
 
-        View.OnClickListener collectClick = this.collectClickListener;
+        View.OnClickListener collectClick = this.mFollowClickListener;
         View.OnClickListener commentClick = this.mCommentClickListener;
         app.drama.DramaInfo viewModel = this.mViewModel;
         View.OnClickListener followClick = this.mFollowClickListener;
@@ -287,17 +287,17 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
             // A null view model gives empty text, zero counts and a rating of 0, rather than
             // keeping old values.
             if (viewModel != null) {
-                title = viewModel.getTitle();
-                playedCount = viewModel.getPlayedCount();
-                played = viewModel.isPlayed();
+                title = viewModel.getName();
+                playedCount = viewModel.getPlayed();
+                played = viewModel.getHasPlayed();
                 description = viewModel.getDescription();
-                wanted = viewModel.isWanted();
-                goodCommentCount = viewModel.getGoodCommentCount();
-                wantCount = viewModel.getWantCount();
+                wanted = viewModel.getHasWant();
+                goodCommentCount = viewModel.getGoodTotal();
+                wantCount = viewModel.getWant();
                 score = viewModel.getScore();
-                tags = viewModel.getTags();
-                commentCount = viewModel.getCommentCount();
-                badCommentCount = viewModel.getBadCommentCount();
+                tags = viewModel.getDetailTags();
+                commentCount = viewModel.getAllTotal();
+                badCommentCount = viewModel.getBadTotal();
                 coverUrl = viewModel.getCoverUrl();
                 category = viewModel.getCategory();
             } else {
@@ -353,7 +353,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
                 wantTextColor = ViewDataBinding.getColorFromResource(this.subtitleText, com.soltetia.jss.R.color.white);
             }
 
-            goodCommentText = this.goodCountText.getResources().getString(
+            goodCommentText = this.moreText.getResources().getString(
                     com.soltetia.jss.R.string.dorbelio_comment_good_formatter, goodCommentCount);
             wantTipText = this.menuText.getResources().getString(
                     com.soltetia.jss.R.string.drama_detail_want_tip_formatter, wantCount);
@@ -516,7 +516,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
             TextViewBindingAdapter.setText(this.commentCountText, title);
             TextViewBindingAdapter.setText(this.collectCountText, allCommentText);
             TextViewBindingAdapter.setText(this.ratingText, badCommentText);
-            TextViewBindingAdapter.setText(this.goodCountText, goodCommentText);
+            TextViewBindingAdapter.setText(this.moreText, goodCommentText);
             this.headerLayout.setVisibility(playActionVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.menuIcon, wantDrawable);
             TextViewBindingAdapter.setText(this.menuText, wantTipText);
@@ -538,7 +538,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
         if (likeFlags != 0L) {
             this.collectCountText.setOnClickListener(likeClick);
             this.ratingText.setOnClickListener(likeClick);
-            this.goodCountText.setOnClickListener(likeClick);
+            this.moreText.setOnClickListener(likeClick);
         }
         if ((flags & 0x208L) != 0L) {
             this.episodeCountText.setOnClickListener(commentClick);
@@ -550,8 +550,8 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
         }
         // Included bindings are run last so that their views update in the same frame as the
         // parent.
-        ViewDataBinding.executeBindingsOn(this.containerListBinding);
-        ViewDataBinding.executeBindingsOn(this.tabListBinding);
+        ViewDataBinding.executeBindingsOn(this.dorbelioList);
+        ViewDataBinding.executeBindingsOn(this.commentList);
     }
 
     @Override
@@ -562,10 +562,10 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
                 return true;
             }
         }
-        if (containerListBinding.hasPendingBindings()) {
+        if (dorbelioList.hasPendingBindings()) {
             return true;
         }
-        if (tabListBinding.hasPendingBindings()) {
+        if (commentList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -578,8 +578,8 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
             // every branch.
             dirtyFlags = 0x200L;
         }
-        containerListBinding.invalidateAll();
-        tabListBinding.invalidateAll();
+        dorbelioList.invalidateAll();
+        commentList.invalidateAll();
         requestRebind();
     }
 

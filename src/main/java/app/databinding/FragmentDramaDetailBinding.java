@@ -36,7 +36,7 @@ public abstract class FragmentDramaDetailBinding extends ViewDataBinding {
     public final AppCompatImageView backButton;
 
     @NonNull
-    public final CommonListBinding headerInclude;
+    public final CommonListBinding commentList;
 
     @NonNull
     public final ScrollableTab tabLayout;
@@ -51,7 +51,7 @@ public abstract class FragmentDramaDetailBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleText;
 
     @NonNull
-    public final CommonListBinding footerInclude;
+    public final CommonListBinding dorbelioList;
 
     @NonNull
     public final View divider;
@@ -66,7 +66,7 @@ public abstract class FragmentDramaDetailBinding extends ViewDataBinding {
     public final RatingBar ratingBar;
 
     @NonNull
-    public final RecyclerView episodeList;
+    public final RecyclerView dramaRoleList;
 
     @NonNull
     public final AppCompatTextView descriptionText;
@@ -223,17 +223,17 @@ public abstract class FragmentDramaDetailBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.backButton = backButton;
-        this.headerInclude = headerInclude;
+        this.commentList = headerInclude;
         this.tabLayout = tabLayout;
         this.coordinatorLayout = coordinatorLayout;
         this.scrollView = scrollView;
         this.subtitleText = subtitleText;
-        this.footerInclude = footerInclude;
+        this.dorbelioList = footerInclude;
         this.divider = divider;
         this.coverImage = coverImage;
         this.avatarImage = avatarImage;
         this.ratingBar = ratingBar;
-        this.episodeList = episodeList;
+        this.dramaRoleList = episodeList;
         this.descriptionText = descriptionText;
         this.authorText = authorText;
         this.statusText = statusText;
