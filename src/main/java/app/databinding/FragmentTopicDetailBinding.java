@@ -49,7 +49,7 @@ public abstract class FragmentTopicDetailBinding extends ViewDataBinding {
 
     public final LinearLayoutCompat actionLayout;
 
-    public final CommonListBinding tabsView;
+    public final CommonListBinding momentList;
 
     public final AppCompatTextView titleText;
 
@@ -61,13 +61,17 @@ public abstract class FragmentTopicDetailBinding extends ViewDataBinding {
 
     public final MaterialToolbar toolbar;
 
-    public TopicInfo pendingTopic;
+    protected TopicInfo mPendingTopic;
+
+    public TopicInfo getPendingTopic() {
+        return mPendingTopic;
+    }
 
     public final AppCompatTextView titleView;
 
     public final RoundedRectangleImageView coverImageView;
 
-    public TopicInfo topic;
+    protected TopicInfo mTopic;
 
     /**
      * collapsingToolbar and analyticsLayout are accepted but not stored. The avatar parameters
@@ -99,7 +103,7 @@ public abstract class FragmentTopicDetailBinding extends ViewDataBinding {
 
         this.actionLayout = actionLayout;
 
-        this.tabsView = tabsView;
+        this.momentList = tabsView;
 
         this.titleText = titleText;
 
@@ -124,7 +128,7 @@ public abstract class FragmentTopicDetailBinding extends ViewDataBinding {
      * setter writes it.
      */
     public TopicInfo getTopic() {
-        return topic;
+        return mTopic;
     }
 
     public abstract void setPendingTopic(TopicInfo pendingTopic);
