@@ -3,13 +3,12 @@ package com.soltetia.jss;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import s1.c_2;
-import s1.d_2;
 
 import app.databinding.ActionTipBinding;
 import app.databinding.AddActionBinding;
@@ -32,7 +31,7 @@ import app.databinding.DramaListBinding;
 import app.databinding.DramaListItemBinding2;
 import app.databinding.DrawerMainBinding;
 import app.databinding.EditProfileBinding;
-import databinding.FilterBinding;
+import app.databinding.FilterBinding;
 import app.databinding.FilterPanelBinding;
 import app.databinding.FollowItemBinding2;
 import app.databinding.FragmentCommentDetailBindingImpl;
@@ -44,7 +43,6 @@ import app.databinding.LauncherBindingImpl;
 import app.databinding.ListWithCommentBarBinding;
 import app.databinding.LocationRatingItemBinding;
 import app.databinding.LoginItemBinding2;
-import app.databinding.MapInfoCardBinding;
 import app.databinding.MeFragmentBindingImpl;
 import app.databinding.MemberRankFirstItemBinding2;
 import app.databinding.MemberRankItemBinding2;
@@ -54,6 +52,7 @@ import app.databinding.MenuItemsBinding;
 import app.databinding.MessageListBinding;
 import app.databinding.MomentItemBinding2;
 import app.databinding.MomentItemBindingImpl;
+import app.databinding.PhotoAddBindingImpl;
 import app.databinding.PhotoItemBindingImpl;
 import app.databinding.PostItemBindingImpl;
 import app.databinding.PostMomentBindingImpl;
@@ -77,7 +76,7 @@ import app.databinding.UserItemBinding;
  * Maps layout resource ids to the local ids 1 to 61 and creates the binding class for each layout
  * after checking the root view's tag.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * The initial capacity of 61 matches the number of entries put below. A layout missing from the
    * map reads back as 0, which the lookups treat as not handled here.
@@ -154,14 +153,14 @@ public class DataBinderMapperImpl extends c_2 {
    * Lists one other mapper, the base adapters mapper, alongside this one.
    */
   @Override
-  public List<c_2> a() {
-    ArrayList<c_2> arrayList = new ArrayList<>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
     arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return arrayList;
   }
   
   @Override
-  public ViewDataBinding b(d_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an unknown key, so any layout not listed above falls
     // through to return null.
     int i = LAYOUT_IDS.get(layoutId);
@@ -191,7 +190,7 @@ public class DataBinderMapperImpl extends c_2 {
    * always returns null.
    */
   @Override
-  public ViewDataBinding c(d_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Returns null for a null or empty array before views[0] is read.
     if (views == null || views.length == 0)
       return null; 
@@ -203,10 +202,34 @@ public class DataBinderMapperImpl extends c_2 {
   }
   
   /**
+   * Layout id for a root tag such as "layout/login_item_0"; 0 for a tag of no mapped layout.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return LAYOUT_IDS.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * No BR class is generated; variables are set through the typed setters only.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Handles local ids 1 to 50. The tag must equal "layout/<layout name>_0" exactly, and any other
    * tag throws IllegalArgumentException, so a view inflated from a different layout is rejected.
    */
-  public final ViewDataBinding bindFirstLayoutGroup(d_2 bindingComponent, View view, int localId, Object tag) {
+  public final ViewDataBinding bindFirstLayoutGroup(DataBindingComponent bindingComponent, View view, int localId, Object tag) {
     switch (localId) {
       // An id with no case here returns null rather than throwing.
       default:
@@ -245,7 +268,7 @@ public class DataBinderMapperImpl extends c_2 {
         throw new IllegalArgumentException("The tag for member_rank_first_item is invalid. Received: " + tag);
       case 42:
         if ("layout/map_info_card_0".equals(tag))
-          return new MapInfoCardBinding(bindingComponent, view); 
+          return new AddressItemBinding(bindingComponent, view); 
         throw new IllegalArgumentException("The tag for map_info_card is invalid. Received: " + tag);
       case 41:
         if ("layout/login_item_0".equals(tag))
@@ -423,7 +446,7 @@ public class DataBinderMapperImpl extends c_2 {
    * Handles local ids 51 to 61 with the same exact tag rule as the first group. The string form of
    * the tag is included in the exception message.
    */
-  public final ViewDataBinding bindSecondLayoutGroup(d_2 bindingComponent, View view, int localId, Object tag) {
+  public final ViewDataBinding bindSecondLayoutGroup(DataBindingComponent bindingComponent, View view, int localId, Object tag) {
     switch (localId) {
       default:
         return null;
@@ -465,7 +488,7 @@ public class DataBinderMapperImpl extends c_2 {
         throw new IllegalArgumentException("The tag for photo_item is invalid. Received: " + tag);
       case 52:
         if ("layout/photo_add_0".equals(tag))
-          return new AddressItemBinding(bindingComponent, view); 
+          return new PhotoAddBindingImpl(bindingComponent, view); 
         throw new IllegalArgumentException("The tag for photo_add is invalid. Received: " + tag);
       // Id 51 breaks out of the switch and is handled by the moment_item check below.
       case 51:
