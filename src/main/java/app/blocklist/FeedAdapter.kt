@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.comment.CommentActions
 import app.comment3.CommentRepository
 import app.comment3.CommentViewHolder
-import app.databinding.CommentItemBinding
+import app.databinding.CommentItemRankBinding as CommentItemBinding
 import app.databinding.MomentItemBinding
 import moment.MomentViewHolder
 import feed.FeedItem

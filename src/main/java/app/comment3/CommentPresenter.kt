@@ -14,7 +14,7 @@ import app.commentpage.CommentPageResult
 import app.commonlist.CommonListListener
 import app.commonlist.CursorPagedListLoader
 import app.commonlist.PagedSink
-import app.databinding.CommentListView
+import app.databinding.CommonListBinding as CommentListView
 import app.dialog.BaseDialog
 import app.moment.MomentInfo
 import app.util.ViewUtils

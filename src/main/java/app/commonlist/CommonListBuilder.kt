@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.DebouncedClickListener
-import app.databinding.CommentListView
+import app.databinding.CommonListBinding as CommentListView
 import app.databinding.CommonListStateBinding
 import app.location.LocationManager
 import com.soltetia.jss.R

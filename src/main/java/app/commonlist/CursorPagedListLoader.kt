@@ -8,7 +8,7 @@ import l2.j0_2
 import l2.k0_2
 import q9.d_2
 import q9.f
-import app.databinding.CommentListView
+import app.databinding.CommonListBinding as CommentListView
 
 /**
  * cursor paged list loader

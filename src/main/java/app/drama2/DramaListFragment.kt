@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.api.DramaApi
 import app.commonlist.PagedListLoader
-import app.databinding.FilterBinding
+import app.databinding.FragmentDramaListBinding as FilterBinding
 import app.drama.DramaInfo
 import app.drama.DramaListRequest
 import app.location.LocationManager

@@ -12,7 +12,7 @@ import app.comment.CommentActions
 import app.comment2.CommentInfo
 import app.comment2.IntegratedListRequest
 import app.commonlist.PagedListLoader
-import app.databinding.FragmentIntegratedBinding
+import app.databinding.IntegratedFragmentBinding as FragmentIntegratedBinding
 import app.dorbelio.LikeAdapter
 import app.drama.RankListInfo
 import app.drama2.LoginPresenter

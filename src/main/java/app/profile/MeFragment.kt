@@ -30,9 +30,9 @@ import app.comment.CommentActions
 import app.comment.MoreOptionsDialog
 import app.commonlist.CursorPagedListLoader
 import app.crop.ImageCropContract
-import app.databinding.CommonListBinding2
+import app.databinding.CommonListBinding as CommonListBinding2
 import app.databinding.MeFragmentBinding
-import app.databinding.TopicMoreItemBinding
+import app.databinding.ActionItemBinding as TopicMoreItemBinding
 import app.databinding.TopicRankItemBinding
 import app.dialog.AlertDialogBuilder
 import app.gallery.InsetsUtils

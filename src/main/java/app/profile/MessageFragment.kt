@@ -22,7 +22,7 @@ import app.comment.ui.DataListener
 import app.comment.ui.NotificationCounter
 import app.comment.ui.NotifyAdapter
 import app.commonlist.CursorPagedListLoader
-import app.databinding.CommentListView
+import app.databinding.CommonListBinding as CommentListView
 import app.databinding.FragmentMessageBinding
 import app.ui.BaseFragment
 import kotlinx.coroutines.CoroutineScope

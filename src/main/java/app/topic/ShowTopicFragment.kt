@@ -21,7 +21,7 @@ import app.click.DebouncedClickListener
 import app.commonlist.CommonListBuilder
 import app.commonlist.CursorPagedListLoader
 import app.commonlist.PagedListLoader
-import app.databinding.CommentListView
+import app.databinding.CommonListBinding as CommentListView
 import app.databinding.FragmentShowTopicBinding
 import app.databinding.MyTopicEmptyBinding
 import app.databinding.TopicRankItemBinding

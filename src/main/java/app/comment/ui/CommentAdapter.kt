@@ -2,7 +2,7 @@ package app.comment.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.CommentItemBinding
+import app.databinding.MessageItemBinding as CommentItemBinding
 import g2.LifecycleScope
 import l2.BaseListAdapter
 import message.model.MessageInfo

@@ -14,7 +14,7 @@ import app.comment3.CommentDraft
 import app.comment3.CommentInputDialog
 import app.comment3.CommentRepository
 import app.comment3.DialogCallback
-import app.databinding.CommentItemBinding
+import app.databinding.MessageItemBinding as CommentItemBinding
 import app.gallery.JsonUtils
 import app.moment.MomentInfo
 import c1.ResourceCompat
