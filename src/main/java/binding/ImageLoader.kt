@@ -38,14 +38,14 @@ fun ImageView.loadRoundedImage(
     }
 }
 
-fun TextView.setReplyContent(member: MemberInfo?, content: String) {
+fun TextView.setReplyContent(member: MemberInfo?, content: String?) {
     if (member == null) {
         text = content
     } else {
         val nickName = member.nickname
         // For example, nickname "Li" and content "ok" give "回复 Li：ok", with "Li" in bold. A null
         // member shows the content alone.
-        val fullText = "回复 $nickName：$content"
+        val fullText = "回复 $nickName：${content.orEmpty()}"
         ViewUtils.highlightText(
             this,
             fullText,
