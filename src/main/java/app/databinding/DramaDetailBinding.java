@@ -128,10 +128,10 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
         this.backButton.setTag(null);
         // Registering each included binding ties its lifecycle to this binding, so it rebinds
         // together with the parent.
-        this.setContainedBinding(this.tabListBinding);
+        this.setContainedBinding(this.commentList);
         this.tabLayout.setTag(null);
         this.coordinatorLayout.setTag(null);
-        this.setContainedBinding(this.containerListBinding);
+        this.setContainedBinding(this.dorbelioList);
         this.coverImage.setTag(null);
         this.avatarImage.setTag(null);
         this.ratingBar.setTag(null);
@@ -151,7 +151,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
         this.ratingText.setTag(null);
         this.episodeCountText.setTag(null);
         this.updateText.setTag(null);
-        this.goodCountText.setTag(null);
+        this.moreText.setTag(null);
         this.timeText.setTag(null);
         this.headerLayout.setTag(null);
         this.menuIcon.setTag(null);
@@ -168,7 +168,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
      */
     @Override
     public void setBackClickListener(View.OnClickListener listener) {
-        this.backClickListener = listener;
+        this.mBackClickListener = listener;
         synchronized (this) {
             // 0x80 is the bit for backClickListener; executeBindings tests it through 0x280.
             this.dirtyFlags |= 128L;
@@ -179,7 +179,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
 
     @Override
     public void setShareClickListener(View.OnClickListener commentClickListener) {
-        this.commentClickListener = commentClickListener;
+        this.mCommentClickListener = commentClickListener;
         synchronized (this) {
             // Sets commentClickListener under bit 0x8, which drives the listeners tested with
             // 0x208.
@@ -191,7 +191,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
 
     @Override
     public void setViewModel(app.drama.DramaInfo viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -201,7 +201,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
 
     @Override
     public void setFollowClickListener(View.OnClickListener collectClickListener) {
-        this.collectClickListener = collectClickListener;
+        this.mFollowClickListener = collectClickListener;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -213,7 +213,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
     public void setCommentClickListener(View.OnClickListener listener) {
         // Stores into shareClickListener under bit 0x100, so comment clicks are routed to
         // actionsLayout.
-        this.shareClickListener = listener;
+        this.mShareClickListener = listener;
         synchronized (this) {
             this.dirtyFlags |= 256L;
         }
@@ -225,7 +225,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
     public void setLikeClickListener(View.OnClickListener followClickListener) {
         // This writes followClickListener, while executeBindings reads likeClickListener for the
         // 0x240 group, so bit 0x20 refreshes headerLayout with followClick.
-        this.followClickListener = followClickListener;
+        this.mFollowClickListener = followClickListener;
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
@@ -243,13 +243,13 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
             this.dirtyFlags = 0L;
         }
 
-        View.OnClickListener collectClick = this.collectClickListener;
-        View.OnClickListener commentClick = this.commentClickListener;
-        app.drama.DramaInfo viewModel = this.viewModel;
-        View.OnClickListener followClick = this.followClickListener;
-        View.OnClickListener likeClick = this.likeClickListener;
-        View.OnClickListener backClick = this.backClickListener;
-        View.OnClickListener shareClick = this.shareClickListener;
+        View.OnClickListener collectClick = this.mFollowClickListener;
+        View.OnClickListener commentClick = this.mCommentClickListener;
+        app.drama.DramaInfo viewModel = this.mViewModel;
+        View.OnClickListener followClick = this.mFollowClickListener;
+        View.OnClickListener likeClick = this.mLikeClickListener;
+        View.OnClickListener backClick = this.mBackClickListener;
+        View.OnClickListener shareClick = this.mShareClickListener;
 
         // 0x10 is the view model bit and 0x200 forces a full rebind; every view-model-derived
         // value is recomputed when either is set.
@@ -287,17 +287,17 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
             // A null view model gives empty text, zero counts and a rating of 0, rather than
             // keeping old values.
             if (viewModel != null) {
-                title = viewModel.getTitle();
-                playedCount = viewModel.getPlayedCount();
-                played = viewModel.isPlayed();
+                title = viewModel.getName();
+                playedCount = viewModel.getPlayed();
+                played = viewModel.getHasPlayed();
                 description = viewModel.getDescription();
-                wanted = viewModel.isWanted();
-                goodCommentCount = viewModel.getGoodCommentCount();
-                wantCount = viewModel.getWantCount();
+                wanted = viewModel.getHasWant();
+                goodCommentCount = viewModel.getGoodTotal();
+                wantCount = viewModel.getWant();
                 score = viewModel.getScore();
-                tags = viewModel.getTags();
-                commentCount = viewModel.getCommentCount();
-                badCommentCount = viewModel.getBadCommentCount();
+                tags = viewModel.getDetailTags();
+                commentCount = viewModel.getAllTotal();
+                badCommentCount = viewModel.getBadTotal();
                 coverUrl = viewModel.getCoverUrl();
                 category = viewModel.getCategory();
             } else {
@@ -353,7 +353,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
                 wantTextColor = ViewDataBinding.getColorFromResource(this.subtitleText, com.soltetia.jss.R.color.white);
             }
 
-            goodCommentText = this.goodCountText.getResources().getString(
+            goodCommentText = this.moreText.getResources().getString(
                     com.soltetia.jss.R.string.dorbelio_comment_good_formatter, goodCommentCount);
             wantTipText = this.menuText.getResources().getString(
                     com.soltetia.jss.R.string.drama_detail_want_tip_formatter, wantCount);
@@ -516,7 +516,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
             TextViewBindingAdapter.setText(this.commentCountText, title);
             TextViewBindingAdapter.setText(this.collectCountText, allCommentText);
             TextViewBindingAdapter.setText(this.ratingText, badCommentText);
-            TextViewBindingAdapter.setText(this.goodCountText, goodCommentText);
+            TextViewBindingAdapter.setText(this.moreText, goodCommentText);
             this.headerLayout.setVisibility(playActionVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.menuIcon, wantDrawable);
             TextViewBindingAdapter.setText(this.menuText, wantTipText);
@@ -538,7 +538,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
         if (likeFlags != 0L) {
             this.collectCountText.setOnClickListener(likeClick);
             this.ratingText.setOnClickListener(likeClick);
-            this.goodCountText.setOnClickListener(likeClick);
+            this.moreText.setOnClickListener(likeClick);
         }
         if ((flags & 0x208L) != 0L) {
             this.episodeCountText.setOnClickListener(commentClick);
@@ -550,8 +550,8 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
         }
         // Included bindings are run last so that their views update in the same frame as the
         // parent.
-        ViewDataBinding.executeBindingsOn(this.containerListBinding);
-        ViewDataBinding.executeBindingsOn(this.tabListBinding);
+        ViewDataBinding.executeBindingsOn(this.dorbelioList);
+        ViewDataBinding.executeBindingsOn(this.commentList);
     }
 
     @Override
@@ -562,10 +562,10 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
                 return true;
             }
         }
-        if (containerListBinding.hasPendingBindings()) {
+        if (dorbelioList.hasPendingBindings()) {
             return true;
         }
-        if (tabListBinding.hasPendingBindings()) {
+        if (commentList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -578,8 +578,20 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
             // every branch.
             dirtyFlags = 0x200L;
         }
-        containerListBinding.invalidateAll();
-        tabListBinding.invalidateAll();
+        dorbelioList.invalidateAll();
+        commentList.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Nothing sets variables by id; the typed setters are used.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 }
