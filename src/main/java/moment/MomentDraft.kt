@@ -3,9 +3,9 @@ package moment
 import app.location.Location
 import app.moment.PostMomentRequest
 import java.io.File
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonField
 import media.ImageItem
-import topic.TopicInfo
+import app.topic.TopicInfo
 
 class MomentDraft(
     @field:JsonField("type") private var type: Int = 2,

@@ -10,49 +10,49 @@ import com.google.gson.annotations.SerializedName
 import java.io.File
 
 data class CommentDraft(
-    @c_2("type")
+    @SerializedName("type")
     var type: Int = 2,
 
-    @c_2("score")
+    @SerializedName("score")
     var score: Int = 0,
 
-    @c_2("comment")
+    @SerializedName("comment")
     var comment: String = "",
 
-    @c_2("filePathList")
+    @SerializedName("filePathList")
     var filePathList: ArrayList<String> = ArrayList(),
 
-    @c_2("fileUrlList")
+    @SerializedName("fileUrlList")
     var fileUrlList: ArrayList<String> = ArrayList(),
 
-    @c_2("targetId")
+    @SerializedName("targetId")
     var targetId: String = "",
 
-    @c_2("targetCover")
+    @SerializedName("targetCover")
     var targetCover: String = "",
 
-    @c_2("targetName")
+    @SerializedName("targetName")
     var targetName: String = "",
 
-    @c_2("targetScore")
+    @SerializedName("targetScore")
     var targetScore: Int = 0,
 
-    @c_2("targetChangeable")
+    @SerializedName("targetChangeable")
     var targetChangeable: Boolean = false,
 
-    @c_2("repliedRootId")
+    @SerializedName("repliedRootId")
     var repliedRootId: String? = "0",
 
-    @c_2("repliedId")
+    @SerializedName("repliedId")
     var repliedId: String? = "0",
 
-    @c_2("repliedUser")
+    @SerializedName("repliedUser")
     var repliedUser: String? = "",
 
-    @c_2("repliedQuote")
+    @SerializedName("repliedQuote")
     var repliedQuote: String? = "",
 
-    @c_2("syncToMoment")
+    @SerializedName("syncToMoment")
     var syncToMoment: Boolean = false,
 ) {
 

@@ -8,7 +8,7 @@ class ContextMenuViewHolder(private val mBinding: BottomsheetContextmenuItemBind
     fun bind(item: ContextMenuItem, listener: ActionClickListener) {
         mBinding.item = item
         mBinding.listener = listener
-        mBinding.m()
+        mBinding.executePendingBindings()
     }
 
     fun updateBackground(position: Int, itemCount: Int) {

@@ -138,7 +138,7 @@ public class StoreListItemBinding extends ContentItemBinding {
         // item or rebind all.
         long dirtyFlags1 = dirtyFlags & 0x9L;
         long dirtyFlags2 = dirtyFlags & 0xaL;
-        float itemGetPrice = 0.0F;
+        String itemGetPrice = "";
         float rating = 0.0F;
         String itemGetDistance = null;
         long dirtyFlags3 = dirtyFlags & 0xcL;
@@ -163,7 +163,7 @@ public class StoreListItemBinding extends ContentItemBinding {
                 itemGetAddress = null;
                 itemGetScore = 0;
             }
-            Float boxedPrice = itemGetPrice;
+            String boxedPrice = itemGetPrice;
             Float boxedScore = (float) itemGetScore;
             // Formatting runs even for a null item, so the price text shows the formatted zero,
             // not an empty string.

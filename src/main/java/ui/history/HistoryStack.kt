@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 class HistoryStack {
 
-    @c_2("data")
+    @SerializedName("data")
     private val items: MutableList<LocalHistoryItem> = arrayListOf()
 
     fun addItem(item: LocalHistoryItem) {

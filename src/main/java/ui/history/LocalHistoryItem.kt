@@ -3,11 +3,11 @@ package ui.history
 import com.google.gson.annotations.SerializedName
 
 data class LocalHistoryItem(
-    @c_2("content")
+    @SerializedName("content")
     val content: String,
-    @c_2("type")
+    @SerializedName("type")
     val type: Int = 0,
-    @c_2("timeStamp")
+    @SerializedName("timeStamp")
     val timeStamp: Long = System.currentTimeMillis() // 创建记录的时间
 ) {
     override fun equals(other: Any?): Boolean {
