@@ -26,8 +26,12 @@ object NavigationHelper {
     /** The intent that shows a fragment route in HostActivity, or the activity route itself. */
     @JvmStatic
     fun buildIntent(postcard: Postcard): Intent {
-        val context = currentContext()
         LogisticsCenter.completion(postcard)
+        return intentFor(currentContext(), postcard)
+    }
+
+    /** The intent for a completed postcard. */
+    private fun intentFor(context: Context, postcard: Postcard): Intent {
         val target = if (postcard.type == RouteType.FRAGMENT) HostActivity::class.java else postcard.destination
         val intent = Intent(context, target)
         if (postcard.type == RouteType.FRAGMENT) {
@@ -46,7 +50,7 @@ object NavigationHelper {
             postcard.navigation(context)
             return
         }
-        val intent = buildIntent(postcard)
+        val intent = intentFor(context, postcard)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent, postcard.optionsBundle)
         if (context is Activity && (postcard.enterAnim != -1 || postcard.exitAnim != -1)) {
