@@ -63,10 +63,10 @@ data class CommentDraft(
 
         // A reply to a reply keeps the thread's root, while a reply to a top-level comment makes
         // that comment the root.
-        repliedRootId = if (root) info.repliedRootId else info.commentId
+        repliedRootId = if (root) info.repliedRootId else info.id
 
         // "0" as repliedId means the reply targets the root itself, not a nested comment.
-        repliedId = if (root) info.commentId else "0"
+        repliedId = if (root) info.id else "0"
 
         repliedQuote = info.comment
 
@@ -83,9 +83,9 @@ data class CommentDraft(
         if (null == record) return
 
         // Same root/reply rule as fillFromReply, applied to a message record.
-        repliedRootId = if (record.hasValidRoot()) record.commentRootId else record.id
+        repliedRootId = if (record.hasValidRoot) record.commentRootId else record.id
 
-        repliedId = if (record.hasValidRoot()) record.id else "0"
+        repliedId = if (record.hasValidRoot) record.id else "0"
 
         repliedQuote = record.content
 
@@ -95,19 +95,19 @@ data class CommentDraft(
     fun fillFromVideo(video: DorbeLioInfo?) {
         if (null == video) return
         type = 2
-        targetId = video.getId()
-        targetCover = video.getCoverUrl()
-        targetName = video.getName()
-        targetScore = video.getScore()
+        targetId = video.id
+        targetCover = video.coverUrl
+        targetName = video.name
+        targetScore = video.score
     }
 
     fun fillFromArticle(drama: DramaInfo?) {
         if (null == drama) return
         type = 1
-        targetId = drama.getId()
-        targetCover = drama.getCoverUrl()
-        targetName = drama.getName()
-        targetScore = drama.getScore()
+        targetId = drama.id
+        targetCover = drama.coverUrl
+        targetName = drama.name
+        targetScore = drama.score
     }
 
     fun fillFromRecord(record: MessageCommentInfo?) {
@@ -199,12 +199,12 @@ data class CommentDraft(
         return PostCommentRequest(
             targetId = targetId,
             type = type,
-            content = comment,
-            rootId = repliedRootId,
+            comment = comment,
+            repliedRootId = repliedRootId,
             repliedId = repliedId,
             score = score,
-            mediaList = fileUrlList,
-            syncToTimeline = syncToMoment
+            pics = fileUrlList,
+            syncToMoment = syncToMoment
         )
     }
 }

@@ -102,7 +102,7 @@ public class TopicItemBinding2 extends TopicListItemBinding {
         if (dirtyFlags1 != 0) {
             String itemGetName;
             if (Item != null) {
-                itemGetTitle = Item.getTitle();
+                itemGetTitle = Item.getId();
                 itemGetName = Item.getName();
             } else {
                 itemGetName = null;

@@ -288,7 +288,7 @@ public class TopicPostBinding extends FragmentPostMomentBinding{
                 ArrayList<TopicInfo> viewModelTopics;
                 if (ViewModel != null) {
                     viewModelContent = ViewModel.getContent();
-                    viewModelTopics = ViewModel.getTopicList();
+                    viewModelTopics = ViewModel.getTopics();
                 } else {
                     viewModelContent = null;
                     viewModelTopics = null;

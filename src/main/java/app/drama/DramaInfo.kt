@@ -44,7 +44,7 @@ class DramaInfo(
     @SerializedName("maxMember")
     private val maxMember: Int = 0,
     @SerializedName("category")
-    private val category: String = "",
+    val category: String = "",
     @SerializedName("maxDuration")
     private val maxDuration: Float = 0f,
     @SerializedName("salePrice")

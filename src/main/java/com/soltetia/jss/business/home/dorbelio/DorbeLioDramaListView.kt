@@ -63,7 +63,7 @@ class DorbeLioDramaListView(context: Context, attrs: AttributeSet) : LinearLayou
                 if (drama != null) {
                     // The list index, not the count of shown rows, picks the icon, so a skipped
                     // null leaves a gap.
-                    val `object` = this.createOneLineView(i, drama.getName())
+                    val `object` = this.createOneLineView(i, drama.name)
                     this.addView(
                         `object`,
                         -1,
