@@ -13,16 +13,16 @@ import app.databinding.CommonListStateBinding
 import app.location.LocationManager
 import com.soltetia.jss.R
 import com.google.android.material.snackbar.Snackbar
-import g2.f_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import l2.k0_2
-import l2.o_2
-import l2.p_2
+import androidx.paging.LoadState
+import androidx.paging.LoadStateAdapter
+import androidx.paging.PagingDataAdapter
 
 /*
  * <p>
@@ -39,9 +39,9 @@ import l2.p_2
  */
 @Suppress("UNCHECKED_CAST")
 abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
-    private val lifecycleScope: f_2,
+    private val lifecycleScope: LifecycleCoroutineScope,
     val commonList: CommentListView,
-    private val adapter: k0_2<*, *>
+    private val adapter: PagingDataAdapter<*, *>
 ) : LocationManager.LocationListener {
 
     private var refreshJob: Job? = null
@@ -69,7 +69,7 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
         // default message so randomEmptyMessage always has something to pick from.
         if (!hasCustomMessages) {
             emptyMessageList.clear()
-            emptyMessageList.add(commonList.s().resources.getString(R.string.common_list_msg_empty))
+            emptyMessageList.add(commonList.root.resources.getString(R.string.common_list_msg_empty))
         }
 
         commonList.listView.adapter = adapter
@@ -82,17 +82,17 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
         // Deduplicating on e() means a panel switch only runs when that state actually changes,
         // not on every emission.
         lifecycleScope.launch {
-            adapter.J()
+            adapter.loadStateFlow
                 .distinctUntilChangedBy {
-                    it.e()
+                    it.refresh
                 }
                 .filter {
-                    it.e() is o_2.b_2
+                    it.refresh is LoadState.Loading
                 }
                 .collect {
                     // The full-screen progress only replaces the list when nothing is shown yet.
                     // With items present, the existing rows stay visible during the reload.
-                    if (adapter.f() == 0) {
+                    if (adapter.itemCount == 0) {
                         commonList.progressBar.setVisibility(View.VISIBLE)
                         commonList.msgGroup.setVisibility(View.GONE)
 
@@ -103,20 +103,20 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
         }
 
         lifecycleScope.launch {
-            adapter.J()
+            adapter.loadStateFlow
                 .distinctUntilChangedBy {
-                    it.e()
+                    it.refresh
                 }
                 .filter {
-                    it.e() is o_2.c_2 || it.e() is o_2.a_2
+                    it.refresh is LoadState.NotLoading || it.refresh is LoadState.Error
                 }
                 .collect {
 
                     // Any terminal state ends the swipe spinner, including both failure branches.
                     commonList.swipeView.setRefreshing(false)
 
-                    val isEmpty = adapter.f() == 0
-                    val isInitializeFailure =  it.e() is o_2.a_2
+                    val isEmpty = adapter.itemCount == 0
+                    val isInitializeFailure =  it.refresh is LoadState.Error
 
                     // A failure hides the list only when there is nothing to show. With items
                     // already present, the list stays and only a snackbar is shown.
@@ -130,12 +130,12 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
                         commonList.swipeView.setVisibility(View.GONE)
                         commonList.listView.setVisibility(View.GONE)
 
-                        val loadError = (it.e() as o_2.a_2)
-                        commonList.msgText.setText(loadError.b().message)
+                        val loadError = (it.refresh as LoadState.Error)
+                        commonList.msgText.setText(loadError.error.message)
 
                         // An error without a message reaches the listener as an empty string,
                         // while msgText receives the null message as is.
-                        listener?.onError(loadError.b().message ?: "")
+                        listener?.onError(loadError.error.message ?: "")
                     }
                     // Loading failed while items are already shown
                     else if (isInitializeFailure) {
@@ -148,9 +148,9 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
                         commonList.listView.setVisibility(View.VISIBLE)
 
                         // Show error message
-                        val loadError = (it.e() as o_2.a_2)
+                        val loadError = (it.refresh as LoadState.Error)
                         // toString on a null message yields the text "null" in the snackbar.
-                        Snackbar.make(commonList.root, loadError.b().message.toString(), Snackbar.LENGTH_SHORT).P()
+                        Snackbar.make(commonList.root, loadError.error.message.toString(), Snackbar.LENGTH_SHORT).show()
                     } // change ui according to loading states
                     else {
 
@@ -176,7 +176,7 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
                             commonList.listView.setVisibility(View.VISIBLE)
 
                             // Scroll to top
-                            commonList.listView.k1(0)
+                            commonList.listView.scrollToPosition(0)
 
                             listener?.onLoaded()
                         }
@@ -186,16 +186,16 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
 
         lifecycleScope.launch {
 
-            adapter.J()
+            adapter.loadStateFlow
                 .collect {
 
                     // b() is checked before d(), so when both are errors only the one from b() is
                     // reported.
-                    val loadError = if (it.b() is o_2.a_2) {
-                        it.b() as o_2.a_2
+                    val loadError = if (it.append is LoadState.Error) {
+                        it.append as LoadState.Error
                         // load error
-                    } else if (it.d() is o_2.a_2) {
-                        it.d() as o_2.a_2
+                    } else if (it.prepend is LoadState.Error) {
+                        it.prepend as LoadState.Error
                         // load error
                     } else {
                         // no load errors
@@ -205,7 +205,7 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
                     // Errors from b() or d() produce a snackbar only while loading is true. The
                     // collector ignores them otherwise.
                     if (loadError != null && loading) {
-                        Snackbar.make(commonList.root, loadError.b().message.toString(), Snackbar.LENGTH_SHORT).P()
+                        Snackbar.make(commonList.root, loadError.error.message.toString(), Snackbar.LENGTH_SHORT).show()
                     }
                 }
         }
@@ -256,8 +256,8 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
             // because a view can have only one parent. It takes the swipe view's index 0 and
             // layout params so it keeps the same position and size.
             commonList.swipeView.removeView(commonList.listView)
-            commonList.root.removeView(commonList.swipeView)
-            commonList.root.addView(commonList.listView, 0, commonList.swipeView.layoutParams)
+            commonList.listContainer.removeView(commonList.swipeView)
+            commonList.listContainer.addView(commonList.listView, 0, commonList.swipeView.layoutParams)
         }
         return this as SubClass
     }
@@ -314,7 +314,7 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
      * Add RecyclerView item Decoration
      */
     fun addItemDecoration(decoration: RecyclerView.ItemDecoration): SubClass {
-        commonList.listView.h(decoration)
+        commonList.listView.addItemDecoration(decoration)
         return this as SubClass
     }
 
@@ -323,8 +323,8 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
      */
     fun withRetry(): SubClass {
         /* Wrap footer retry*/
-        commonList.listView.adapter = adapter.N(RetryAdapter {
-            adapter.L()
+        commonList.listView.adapter = adapter.withLoadStateFooter(RetryAdapter {
+            adapter.retry()
         })
 
         return this as SubClass
@@ -358,13 +358,13 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
      */
     fun setLinearLayout() : SubClass {
         (commonList.listView.layoutManager as LinearLayoutManager).apply {
-            A2(LinearLayoutManager.HORIZONTAL)
+            orientation = LinearLayoutManager.HORIZONTAL
         }
         return this as SubClass
     }
 
     fun useDefaultAnimator(): SubClass {
-        androidx.recyclerview.widget.o_2().b(commonList.listView)
+        androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(commonList.listView)
         return this as SubClass
     }
 
@@ -380,7 +380,7 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
 
     fun register(): SubClass {
         // Adds this builder as a listener, so onLocationUpdated can reload the list.
-        LocationManager.get().addListener(this)
+        LocationManager.getInstance().addListener(this)
         return this as SubClass
     }
 
@@ -402,18 +402,18 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
      */
     class RetryAdapter(
         private val retry: () -> Unit
-    ) : p_2<RetryViewHolder>() {
+    ) : LoadStateAdapter<RetryViewHolder>() {
         /**
          * The footer is shown only for an error, or for the c_2 state when a() is true. The holder
          * shows the matching message for each case.
          */
-        override fun G(loadState: o_2) = (loadState is o_2.c_2 && loadState.a()) || (loadState is o_2.a_2)
+        override fun displayLoadStateAsItem(loadState: LoadState) = (loadState is LoadState.NotLoading && loadState.endOfPaginationReached) || (loadState is LoadState.Error)
 
-        override fun I(holder: RetryViewHolder, loadState: o_2) {
+        override fun onBindViewHolder(holder: RetryViewHolder, loadState: LoadState) {
             holder.bindState(loadState)
         }
 
-        override fun J(parent: ViewGroup, loadState: o_2): RetryViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): RetryViewHolder {
             return RetryViewHolder(
                 binding = CommonListStateBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -431,7 +431,7 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
     class RetryViewHolder(
         private val binding: CommonListStateBinding,
         retry: () -> Unit
-    ) : RecyclerView.ViewHolder(binding.s()) {
+    ) : RecyclerView.ViewHolder(binding.root) {
         /**
          * The retry callback is bound once per holder, so rebinding a state does not stack click
          * listeners.
@@ -441,16 +441,16 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
                 retry()
             }
         }
-        fun bindState(loadState: o_2) {
+        fun bindState(loadState: LoadState) {
             // Retry is offered only for errors. The c_2 footer shows text without a button.
-            binding.refreshButton.setVisibility(if (loadState is o_2.a_2) View.VISIBLE else View.GONE)
+            binding.refreshButton.setVisibility(if (loadState is LoadState.Error) View.VISIBLE else View.GONE)
 
 
-            if (loadState is o_2.c_2 && loadState.a()) {
-                binding.msgTitle.setText(binding.s().resources.getString(R.string.common_list_footer_no_more))
+            if (loadState is LoadState.NotLoading && loadState.endOfPaginationReached) {
+                binding.msgTitle.setText(binding.root.resources.getString(R.string.common_list_footer_no_more))
             }
-            else if (loadState is o_2.a_2) {
-                binding.msgTitle.setText(binding.s().resources.getString(R.string.common_list_footer_error))
+            else if (loadState is LoadState.Error) {
+                binding.msgTitle.setText(binding.root.resources.getString(R.string.common_list_footer_error))
             }
         }
     }

@@ -2,29 +2,29 @@ package app.commonlist
 
 import paging.CommentPagingParams
 import paging.BaseResponse
-import l2.h0_2
-import l2.i0_2
-import l2.j0_2
-import l2.k0_2
-import q9.d_2
-import q9.f
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingDataAdapter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 import app.databinding.CommonListBinding as CommentListView
 
 /**
  * cursor paged list loader
  */
-class CursorPagedListLoader<Request : CommentPagingParams, Result>(
-    lifecycleScope: g2.f_2,
+class CursorPagedListLoader<Request : CommentPagingParams, Result : Any>(
+    lifecycleScope: androidx.lifecycle.LifecycleCoroutineScope,
     commonList: CommentListView,
-    private val adapter: k0_2<Result, *>,
+    private val adapter: PagingDataAdapter<Result, *>,
     private val requestBuilder: () -> Request,
-    private val requestMethod: suspend (Request) -> CursorUiState<Result>
+    private val requestMethod: suspend (Request) -> BaseResponse<Result>
 ) : CommonListBuilder<CursorPagedListLoader<Request, Result>>(lifecycleScope, commonList, adapter) {
 
     /**
      * When no processor is set, buildPage derives prev and next cursors from the response.
      */
-    private var listener: CursorResultListener<Result>? = null
+    private var resultListener: CursorResultListener<Result>? = null
     private var processor: CursorResultProcessor<Result>? = null
 
     /**
@@ -32,23 +32,23 @@ class CursorPagedListLoader<Request : CommentPagingParams, Result>(
      */
     fun createFlow(
         request: Request,
-        requestMethod: suspend (Request) -> CursorUiState<Result>,
+        requestMethod: suspend (Request) -> BaseResponse<Result>,
         pageSize: Int,
         listener: CursorResultListener<Result>?,
         processor: CursorResultProcessor<Result>?
-    ): d_2<j0_2<Result>> {
+    ): Flow<PagingData<Result>> {
         // Each invalidation makes a new CursorPagingSource, so its stored cursor starts empty
         // again.
-        return h0_2(config = i0_2(pageSize = pageSize, enablePlaceholders = false, initialLoadSize = pageSize),pagingSourceFactory =  {
+        return Pager(config = PagingConfig(pageSize = pageSize, enablePlaceholders = false, initialLoadSize = pageSize),pagingSourceFactory =  {
             CursorPagingSource(request, requestMethod, listener, processor)
-        }).a()
+        }).flow
     }
 
     /**
      * Returns this so setters can be chained before fetching.
      */
     fun setListener(listener: CursorResultListener<Result>): CursorPagedListLoader<Request, Result> {
-        this.listener = listener
+        this.resultListener = listener
         return this
     }
 
@@ -62,15 +62,14 @@ class CursorPagedListLoader<Request : CommentPagingParams, Result>(
      */
     override suspend fun fetchData() {
         // Every fetch calls requestBuilder again, so the request starts fresh each time.
-        f(
-            createFlow(
+        createFlow(
             requestBuilder(),
             requestMethod,
-            getMessageLimit(),
-            listener,
-            processor)){
+            pageSize,
+            resultListener,
+            processor).collectLatest {
             // Each emitted paging value is handed to the adapter for submission.
-            adapter.M(it)
+            adapter.submitData(it)
         }
     }
 }

@@ -2,21 +2,21 @@ package app.commonlist
 
 import paging.PageRequest
 import paging.UiState
-import l2.h0_2
-import l2.i0_2
-import l2.j0_2
-import l2.k0_2
-import q9.d_2
-import q9.f
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingDataAdapter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 import app.databinding.CommonListBinding as CommentListView
 
 /**
  * CommonList builder class for paged list loading
  */
-class PagedListLoader<Request : PageRequest, Result>(
-    lifecycleScope: g2.f_2,
+class PagedListLoader<Request : PageRequest, Result : Any>(
+    lifecycleScope: androidx.lifecycle.LifecycleCoroutineScope,
     commonList: CommentListView,
-    private val adapter: k0_2<Result, *>,
+    private val adapter: PagingDataAdapter<Result, *>,
     private val requestBuilder: () -> Request,
     private val requestMethod: suspend (Request) -> UiState<Result>
 ) : CommonListBuilder<PagedListLoader<Request, Result>>(lifecycleScope, commonList, adapter) {
@@ -25,7 +25,7 @@ class PagedListLoader<Request : PageRequest, Result>(
      * Stays null unless assigned in this class; when null the source builds pages with its own
      * next/prev key rules.
      */
-    private var listener: PagedResultListener<Result>? = null
+    private var resultListener: PagedResultListener<Result>? = null
     private var processor: CommentState<Result>? = null
 
     /**
@@ -37,17 +37,17 @@ class PagedListLoader<Request : PageRequest, Result>(
         pageSize: Int,
         listener: PagedResultListener<Result>?,
         processor: CommentState<Result>?
-    ): d_2<j0_2<Result>> {
+    ): Flow<PagingData<Result>> {
         // Initial load uses the same size as later pages, so each load asks for one page of
         // pageSize items.
-        return h0_2(
-            config = i0_2(pageSize = pageSize, enablePlaceholders = false, initialLoadSize = pageSize),
+        return Pager(
+            config = PagingConfig(pageSize = pageSize, enablePlaceholders = false, initialLoadSize = pageSize),
             pagingSourceFactory = { PagePagingSource(request, requestMethod, pageSize, listener, processor) }
-        ).a()
+        ).flow
     }
 
     fun setListener(listener: PagedResultListener<Result>): PagedListLoader<Request, Result> {
-        this.listener = listener
+        this.resultListener = listener
         return this
     }
 
@@ -58,14 +58,14 @@ class PagedListLoader<Request : PageRequest, Result>(
     override suspend fun fetchData() {
         // The request is rebuilt from requestBuilder on every fetch, and limit, listener and
         // processor are read at call time.
-        f(createFlow(
+        createFlow(
             requestBuilder(),
             requestMethod,
-            getMessageLimit(),
-            listener,
+            pageSize,
+            resultListener,
             processor
-        )) {
-            adapter.M(it)
+        ).collectLatest {
+            adapter.submitData(it)
         }
     }
 }
