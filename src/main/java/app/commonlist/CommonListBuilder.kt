@@ -79,7 +79,7 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
         commonList.refreshButton.setOnClickListener(DebouncedClickListener({ load() }))
 
         // Each of the three collectors below reads the same adapter stream independently.
-        // Deduplicating on e() means a panel switch only runs when that state actually changes,
+        // Deduplicating on refresh means a panel switch only runs when that state actually changes,
         // not on every emission.
         lifecycleScope.launch {
             adapter.loadStateFlow
@@ -189,7 +189,7 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
             adapter.loadStateFlow
                 .collect {
 
-                    // b() is checked before d(), so when both are errors only the one from b() is
+                    // append is checked before prepend, so when both are errors only the one from append is
                     // reported.
                     val loadError = if (it.append is LoadState.Error) {
                         it.append as LoadState.Error
@@ -202,7 +202,7 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
                         null
                     }
 
-                    // Errors from b() or d() produce a snackbar only while loading is true. The
+                    // Errors from append or prepend produce a snackbar only while loading is true. The
                     // collector ignores them otherwise.
                     if (loadError != null && loading) {
                         Snackbar.make(commonList.root, loadError.error.message.toString(), Snackbar.LENGTH_SHORT).show()
@@ -404,7 +404,7 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
         private val retry: () -> Unit
     ) : LoadStateAdapter<RetryViewHolder>() {
         /**
-         * The footer is shown only for an error, or for the c_2 state when a() is true. The holder
+         * The footer is shown only for an error, or for the NotLoading state when endOfPaginationReached is true. The holder
          * shows the matching message for each case.
          */
         override fun displayLoadStateAsItem(loadState: LoadState) = (loadState is LoadState.NotLoading && loadState.endOfPaginationReached) || (loadState is LoadState.Error)
@@ -442,7 +442,7 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
             }
         }
         fun bindState(loadState: LoadState) {
-            // Retry is offered only for errors. The c_2 footer shows text without a button.
+            // Retry is offered only for errors. The NotLoading footer shows text without a button.
             binding.refreshButton.setVisibility(if (loadState is LoadState.Error) View.VISIBLE else View.GONE)
 
 
