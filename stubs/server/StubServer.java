@@ -119,6 +119,17 @@ public final class StubServer {
         }
     }
 
+    /** Test-only: a registered member (nickname and birthday set) with this mobile; returns its id. */
+    public long addMember(String mobile, String nickname, String birthday) {
+        synchronized (store) {
+            Store.Member m = store.newMember();
+            m.mobile = mobile;
+            m.nickname = nickname;
+            m.birthday = birthday;
+            return m.id;
+        }
+    }
+
     void add(String method, String pattern, Handler handler) {
         String[] parts = pattern.split("/");
         int vars = (int) java.util.Arrays.stream(parts).filter(p -> p.startsWith("{")).count();

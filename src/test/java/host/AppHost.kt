@@ -6,9 +6,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.core.LogisticsCenter
+import app.location.LocationManager
+import app.login.MemberInfoManager
+import app.setting.AppSettings
+import com.soltetia.jss.R
 import com.soltetia.jss.business.launcher.LauncherActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -16,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import java.time.Duration
+import sun.misc.Unsafe
 
 /**
  * Runs the app as a phone would, under Robolectric: the App from the manifest, the launcher, then
@@ -23,13 +29,12 @@ import java.time.Duration
  * the stand-in server on 127.0.0.1.
  */
 class AppHost {
-    val server = StubServer(0)
+    val server = shared
     val activities = ArrayList<Activity>()
 
     fun start(): AppHost {
-        server.start()
-        System.setProperty("jss.api.baseUrl", server.baseUrl())
         registerRoutes()
+        freshSingletons()
         open(Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java))
         return this
     }
@@ -47,23 +52,59 @@ class AppHost {
         }
     }
 
+    /**
+     * Robolectric keeps the app's classes, and so its singletons, from one test to the next, while
+     * each test gets a new Application and files: the singletons that hold the member, the
+     * location and the settings store are made anew, as in a new process.
+     */
+    private fun freshSingletons() {
+        val settings = AppSettings::class.java.declaredFields.first { it.name.endsWith("\$delegate") }
+        settings.isAccessible = true
+        val delegate = settings.get(null)
+        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        renew(MemberInfoManager.Holder::class.java, "manager", MemberInfoManager::class.java)
+        renew(Class.forName("app.location.LocationManager\$SingletonHolder"), "instance", LocationManager::class.java)
+    }
+
+    private fun renew(holder: Class<*>, field: String, type: Class<*>) {
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        val constructor = type.getDeclaredConstructor().apply { isAccessible = true }
+        val f = holder.getDeclaredField(field)
+        @Suppress("DEPRECATION")
+        unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), constructor.newInstance())
+    }
+
     private fun open(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         activities += Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Runs the main looper for the given time, starting each activity the app asks for. */
+    /**
+     * Runs the main looper for the given time, starting each activity the app asks for. Real time
+     * passes too (a quarter of it), for the requests that run on background threads.
+     */
     fun run(millis: Long): AppHost {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var left = millis
         while (left > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(25) // the app's requests run on real threads against the server
             left -= 50
             while (true) {
                 val next = app.nextStartedActivity ?: break
                 open(next)
             }
+        }
+        return this
+    }
+
+    /** Runs the looper until done() holds, or the given time has passed. */
+    fun runUntil(millis: Long = 10_000, done: () -> Boolean): AppHost {
+        var left = millis
+        while (left > 0 && !done()) {
+            run(50)
+            left -= 50
         }
         return this
     }
@@ -91,7 +132,42 @@ class AppHost {
         return emptyList()
     }
 
+    /** Logs in by phone on the login screen, as a member would: agrees first when asked. */
+    fun login(mobile: String): AppHost {
+        dialog()?.findViewById<View>(R.id.agree)?.performClick()
+        run(300)
+        val screen = top()
+        screen.findViewById<EditText>(R.id.phone_number).setText(mobile)
+        screen.findViewById<View>(R.id.count_down_text).performClick()
+        runUntil { server.lastCode(mobile) != null }
+        screen.findViewById<EditText>(R.id.verify_code).setText(server.lastCode(mobile))
+        screen.findViewById<View>(R.id.agree).let { if (!it.isSelected) it.performClick() }
+        screen.findViewById<View>(R.id.login_button).performClick()
+        return runUntil { screen.isFinishing }.run(500)
+    }
+
+    /** Starts the app and signs in a registered member: the launcher goes on to the home screen. */
+    fun signIn(mobile: String = "138" + (10_000_000 + members.incrementAndGet())): AppHost {
+        server.addMember(mobile, "tester", "2000-01-01")
+        return start().run(500).login(mobile)
+    }
+
     fun stop() {
-        server.stop()
+        activities.forEach { it.finish() }
+        run(100)
+    }
+
+    companion object {
+        /**
+         * One server for all the tests in this JVM: the app keeps its API clients, made with the
+         * server's address, in singletons.
+         */
+        val shared: StubServer by lazy {
+            StubServer(0).also {
+                it.start()
+                System.setProperty("jss.api.baseUrl", it.baseUrl())
+            }
+        }
+        private val members = java.util.concurrent.atomic.AtomicInteger()
     }
 }

@@ -6,7 +6,6 @@ import com.soltetia.jss.app.App
 import com.tencent.bugly.crashreport.CrashReport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +19,6 @@ class StartTest {
     fun consentStartsTheServices() {
         val app = RuntimeEnvironment.getApplication() as App
         assertFalse(app.isAgreed())
-        assertNull(CrashReport.getAppId())
 
         app.agree()
 

@@ -3,17 +3,15 @@ package app.network
 import app.api.DramaApi
 import app.api.MemberApi
 import app.drama.DramaListRequest
-import config.HttpConfig
 import kotlinx.coroutines.runBlocking
 import member.PhoneLoginRequest
 import member.VerifyCodeRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import host.AppHost
 import stubs.server.StubServer
 
 /**
@@ -23,20 +21,8 @@ import stubs.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer(0)
-        server.start()
-        System.setProperty(HttpConfig.BASE_URL_PROPERTY, server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(HttpConfig.BASE_URL_PROPERTY)
-        server.stop()
-    }
+    // the app's API clients are singletons: all tests share the one server they were made with
+    private val server: StubServer = AppHost.shared
 
     @Test
     fun loginAndDramaListThroughApiClient() = runBlocking {
