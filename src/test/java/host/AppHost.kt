@@ -57,7 +57,7 @@ class AppHost {
      * each test gets a new Application and files: the singletons that hold the member, the
      * location and the settings store are made anew, as in a new process.
      */
-    private fun freshSingletons() {
+    fun freshSingletons() {
         val settings = AppSettings::class.java.declaredFields.first { it.name.endsWith("\$delegate") }
         settings.isAccessible = true
         val delegate = settings.get(null)
@@ -75,6 +75,7 @@ class AppHost {
     }
 
     private fun open(intent: Intent) {
+        if (intent.component == null) return // dial, browser, share: another app's, not this one's
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         activities += Robolectric.buildActivity(type, intent).setup().get()

@@ -17,6 +17,7 @@ class StartTest {
     /** App starts from the manifest; crash reports and push wait for the member's consent. */
     @Test
     fun consentStartsTheServices() {
+        AppHost().freshSingletons()
         val app = RuntimeEnvironment.getApplication() as App
         assertFalse(app.isAgreed())
 
