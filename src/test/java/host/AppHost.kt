@@ -46,10 +46,13 @@ class AppHost {
     private fun registerRoutes() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
-        for (table in listOf("Root", "Providers", "Interceptors")) {
-            val name = "com.alibaba.android.arouter.routes.ARouter\$\$$table\$\$app"
+        for (module in listOf("app", "arouterapi")) for (table in listOf("Root", "Providers", "Interceptors")) {
+            val name = "com.alibaba.android.arouter.routes.ARouter\$\$$table\$\$$module"
             if (runCatching { Class.forName(name) }.isSuccess) register.invoke(null, name)
         }
+        // with ARouter's own tables in, its interceptor service (activity routes pass it) is found
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
     }
 
     /**

@@ -26,8 +26,8 @@ import app.log.Logger
 import moment.MomentAdapter
 import com.alibaba.android.arouter.launcher.ARouter as Router
 import swipe.NavigationHelper
-import topic.TopicInfo
-import topic.TopicResult
+import app.topic.TopicInfo
+import app.topic.TopicResult
 import ui.decoration.VerticalMarginDecoration
 import app.ui2.ViewUtils
 
@@ -143,7 +143,7 @@ class HomeFragment : BaseFragment(), Refreshable {
             {
                 // Each request carries the latest known location, read when the request is built
                 // rather than once at setup.
-                val loc = LocationManager.get().lastKnownLocation
+                val loc = LocationManager.getInstance().getLastKnownLocation()
                 IndexListRequest(loc.latitude, loc.longitude)
             },
             { r ->

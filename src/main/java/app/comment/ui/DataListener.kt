@@ -1,0 +1,6 @@
+package app.comment.ui
+
+/** Told when a message page has finished loading. */
+fun interface DataListener {
+    fun refreshData()
+}

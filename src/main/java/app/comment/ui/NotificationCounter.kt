@@ -1,0 +1,82 @@
+package app.comment.ui
+
+import app.api.MessageApi
+import app.log.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import message.model.MessageMarkRequest
+
+/**
+ * Unseen message-center events per type ("create_comment", "create_like", "notify"), from the
+ * server's unread counts; a type seen by the member is marked read on the server.
+ */
+class NotificationCounter private constructor() {
+
+    fun interface Listener {
+        fun onChanged()
+    }
+
+    companion object {
+        private val instance = NotificationCounter()
+
+        @JvmStatic
+        fun getInstance() = instance
+    }
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val counts = HashMap<String, Int>()
+    private val listeners = ArrayList<Listener>()
+
+    /** The listener hears each change; adding one fetches the current counts. */
+    fun addListener(listener: Listener) {
+        if (!listeners.contains(listener)) listeners.add(listener)
+        refresh()
+    }
+
+    fun removeListener(listener: Listener) {
+        listeners.remove(listener)
+    }
+
+    fun refresh() {
+        scope.launch {
+            val unread = try {
+                withContext(Dispatchers.IO) { MessageApi.getInstance().getUnreadCount() }.data
+            } catch (e: Exception) {
+                Logger.error(e, "exception!")
+                null
+            } ?: return@launch
+            counts["create_comment"] = unread.createComment
+            counts["create_like"] = unread.createLike
+            counts["notify"] = unread.notify
+            notifyListeners()
+        }
+    }
+
+    fun getCount(type: String): Int = counts[type] ?: 0
+
+    /** The member has seen the events of this type. */
+    fun consumeType(type: String) {
+        if (getCount(type) == 0) return
+        counts[type] = 0
+        notifyListeners()
+        scope.launch {
+            try {
+                withContext(Dispatchers.IO) { MessageApi.getInstance().markRead(MessageMarkRequest(type)) }
+            } catch (e: Exception) {
+                Logger.error(e, "exception!")
+            }
+        }
+    }
+
+    fun clear() {
+        counts.clear()
+        notifyListeners()
+    }
+
+    private fun notifyListeners() {
+        listeners.toList().forEach { it.onChanged() }
+    }
+}
