@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.soltetia.jss.R
 import dialog.DefaultInputHandler
 import dialog.InputDialogBuilder
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import member.LoginInfo
 import member.RegisterInfo
 import com.alibaba.android.arouter.launcher.ARouter as Router
@@ -26,7 +26,7 @@ class LoginChooseFragment : BaseFragment(), WechatLoginManager.WechatLoginCallba
      * The presenter is built with the fragment's lifecycle scope, so work started through it is
      * tied to this fragment.
      */
-    private val presenter = LoginPresenter(LifecycleScopes.get(this))
+    private val presenter = AuthViewModel(lifecycleScope)
     private lateinit var binding: LoginFragmentBinding
 
     override fun onCreateView(

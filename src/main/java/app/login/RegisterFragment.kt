@@ -23,14 +23,14 @@ import com.soltetia.jss.R
 import com.soltetia.jss.base.widget.CountDownTextView
 import com.soltetia.jss.base.widget.picker.DatePicker
 import com.bumptech.glide.Glide as ImageLoader
-import contract.PickImageContract
-import lifecycle.LifecycleScopes
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as PickImageContract
+import androidx.lifecycle.lifecycleScope
 import crop.ImageCropContract
-import engine.ImageOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import member.LoginInfo
 import member.RegisterInfo
 import paging.model.State
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.dialog.BaseDialog
 import dialog.DateDialogBuilder
 import dialog.DateSelectListener
@@ -47,7 +47,7 @@ class RegisterFragment : BaseFragment() {
     var needBindPhone = false
     var avatarUrl: String = ""
 
-    private val registerPresenter = AuthViewModel(LifecycleScopes.of(this))
+    private val registerPresenter = AuthViewModel(lifecycleScope)
 
     private val pickImageLauncher = registerForActivityResult(PickImageContract()) {
         cropImageResult(it)
@@ -101,7 +101,7 @@ class RegisterFragment : BaseFragment() {
         loginBinding.clearPhoneNumber.setOnClickListener(DebouncedClickListener {
             clearPhoneNumber(loginBinding, it)
         })
-        loginBinding.countdownButton.callback = object : CountDownTextView.Callback {
+        loginBinding.countdownButton.setCallback(object : CountDownTextView.Callback {
             override fun canStart(): Boolean {
                 return PhoneValidator.isValid(loginBinding.phoneNumber.text.toString())
             }
@@ -115,10 +115,10 @@ class RegisterFragment : BaseFragment() {
             override fun onClick() {
                 registerPresenter.sendSmsCode(
                     loginBinding.phoneNumber.text.toString(),
-                    onSuccess = {
+                    success = {
                         handleGetVerifyCodeSuccess(it)
                     },
-                    onError = {
+                    fail = {
                         showToast("$it")
                     }
                 )
@@ -126,7 +126,7 @@ class RegisterFragment : BaseFragment() {
                 // normally the code input.
                 highlightInvalidField(loginBinding)
             }
-        }
+        })
         loginBinding.submitText.setOnClickListener(DebouncedClickListener {
             submitRegister(loginBinding, it)
         })
@@ -216,7 +216,7 @@ class RegisterFragment : BaseFragment() {
     }
 
     private fun rebindPhone(text: String, dialog: BaseDialog?) {
-        registerPresenter.fetchByKey(text, onSuccess = {
+        registerPresenter.fetchByKey(text, success = {
             handleRebindSuccess(it)
         }, {
             showToast("$it")
@@ -281,9 +281,9 @@ class RegisterFragment : BaseFragment() {
                         mobile = null
                     }
                 }
-            }, onSuccess = {
+            }, success = {
                 handleRegisterSuccess(it)
-            }, onError = { _state, msg ->
+            }, fail = { _state, msg ->
                 handleRegisterFailed(_state, msg)
             })
         }
@@ -303,14 +303,14 @@ class RegisterFragment : BaseFragment() {
             .minDate(1949, 1, 1)
             .maxDate(2008, 8, 8)
             .listener(object : DateSelectListener {
-                override fun onDateSelected(dialog: BaseDialog?, selected: DatePicker?) {
+                override fun onSelected(dialog: BaseDialog, selected: DatePicker) {
                     // With the yyyy-MM-dd pattern, a selected date such as 1990 March 5 becomes
                     // "1990-03-05", and that text is sent as the birthday.
                     val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
-                    loginBinding.birthDay.text = formatter.format(selected!!.timeStamp)
+                    loginBinding.birthDay.text = formatter.format(selected.getTimeStamp())
                 }
 
-                override fun onCancel(dialog: BaseDialog?) {
+                override fun onCancel(dialog: BaseDialog) {
                 }
             })
         builder.show()
@@ -354,10 +354,10 @@ class RegisterFragment : BaseFragment() {
      * the previous URL.
      */
     private fun pictureUriHandler(uri: Uri?) {
-        registerPresenter.uploadAvatar(uri, onSuccess = {
+        registerPresenter.uploadAvatar(uri, success = {
             binding?.let { loginBinding ->
                 ImageLoader.with(loginBinding.root.context).load(File(it)).apply(
-                    ImageRequestOptions().skipMemoryCache(true).options(ImageOptions.AVATAR)
+                    ImageRequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                 ).into(loginBinding.avatarView)
             }
             registerPresenter.uploadFileWithDialog(it, "avatar", {
@@ -365,7 +365,7 @@ class RegisterFragment : BaseFragment() {
             }, {
                 handleUploadAvatarFail()
             })
-        }, onError = {
+        }, fail = {
             handlePictureUriFail()
         })
     }

@@ -23,7 +23,7 @@ class SurveyFragment : BaseFragment() {
     override fun isBackEnabled() = true
 
     private var binding: FragmentLoginSurveyBinding? = null
-    private val presenter = LoginPresenter(lifecycleScope)
+    private val presenter = AuthViewModel(lifecycleScope)
 
     private var played = ""
     private var titleShown = 0
@@ -202,7 +202,7 @@ class SurveyFragment : BaseFragment() {
     }
 
     private fun handleRegisterSuccess(registerInfo: RegisterInfo) {
-        MemberInfoManager.getMemberInfo().onRegisterSuccess(registerInfo)
+        MemberInfoManager.getInstance().onRegisterSuccess(registerInfo)
         // After a successful registration, leave the survey.
         requireActivity().onBackPressed()
     }
@@ -239,7 +239,7 @@ class SurveyFragment : BaseFragment() {
                 } else {
                     // A copy is edited, so the shared member info changes only through
                     // onRegisterSuccess.
-                    val memberInfo = MemberInfoManager.getMemberInfo().copyMemberInfo()
+                    val memberInfo = MemberInfoManager.getInstance().copyMemberInfo()
                     binding?.run {
                         memberInfo.played = titleShown
                         memberInfo.booksAmount = played
@@ -256,7 +256,7 @@ class SurveyFragment : BaseFragment() {
             bd.executePendingBindings()
             binding = bd
 
-            val memberInfo = MemberInfoManager.getMemberInfo().copyMemberInfo()
+            val memberInfo = MemberInfoManager.getInstance().copyMemberInfo()
             restorePlayed(memberInfo.booksAmount)
             restoreTitle(memberInfo.title)
             restoreTags(memberInfo.interest)

@@ -8,11 +8,11 @@ import app.gallery.JsonUtils
 
 import com.alibaba.android.arouter.launcher.ARouter as Router
 
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
 import swipe.toIntent
 
-class DramaSearchContract: ResultContract<Int, DramaInfo>() {
+class DramaSearchContract: ActivityResultContract<Int?, DramaInfo?>() {
     /**
      * Input is ignored; is_request is the key DramaSearchFragment reads to enable picking.
      */
