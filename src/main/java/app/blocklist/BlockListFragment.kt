@@ -41,7 +41,7 @@ class BlockListFragment : BaseFragment() {
             binding.memberList,
             adapter,
             { NonSequentialPagedRequest() },
-            MemberApi.getInstance()::getBlockList
+            MemberApi.getInstance()::getBlackList
         )
             .setup()
             .disableItemAnimator()

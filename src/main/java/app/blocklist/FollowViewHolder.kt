@@ -11,10 +11,10 @@ import app.click.DebouncedClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
 import app.databinding.FollowItemBinding
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.login.AuthViewModel
 import app.login.MemberInfoManager
-import member.BalanceResponse
+import member.FollowInfo
 import member.MemberInfo
 import swipe.NavigationHelper
 
@@ -77,17 +77,17 @@ class FollowViewHolder(private val binding : FollowItemBinding, private val life
 
     init {
         // Both listeners are debounced to stop repeated requests or navigation from a double tap.
-        binding.setFollowClick(DebouncedClickListener({openUserDetail(it)}));
-        binding.setItemClick(DebouncedClickListener({onFollowClick(it)}));
+        binding.setFollowClick(DebouncedClickListener({onFollowClick(it)}));
+        binding.setItemClick(DebouncedClickListener({openUserDetail(it)}));
     }
 
     /**
      * Sets user and count before updating the tip and button, since both read them from the
      * binding.
      */
-    fun bind(item : BalanceResponse) {
+    fun bind(item : FollowInfo) {
         this.binding.setUser(item.member)
-        this.binding.setBadgeCount(item.badgeCount)
+        this.binding.setBadgeCount(item.followStatus)
         // The current user cannot follow themselves
         binding.followButton.visibility =
             if (item.member.id != MemberInfoManager.instance.id) View.VISIBLE else View.GONE

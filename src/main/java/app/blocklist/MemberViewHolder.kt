@@ -43,7 +43,7 @@ class MemberViewHolder(
                 refreshBlockButton()
                 showToast(msg)
             },
-            failure = ::showToast
+            fail = ::showToast
         )
     }
 

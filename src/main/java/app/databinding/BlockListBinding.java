@@ -21,13 +21,13 @@ public final class BlockListBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CommonListBinding memberListBinding;
+  public final CommonListBinding memberList;
 
   public BlockListBinding(@NonNull ConstraintLayout rootView,
                            @NonNull CommonListBinding memberList,
                            @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
-    this.memberListBinding = memberList;
+    this.memberList = memberList;
   }
 
   @NonNull
@@ -51,13 +51,13 @@ public final class BlockListBinding {
     int id;
     missingId: {
       id = R.id.member_list;
-      View memberList = ViewBindings.findChildViewById(rootView, id);
-      if (memberList == null) {
+      View memberListView = ViewBindings.findChildViewById(rootView, id);
+      if (memberListView == null) {
         break missingId;
       }
       // The member list is an included layout, so it is bound as its own nested binding from the
       // found view.
-      CommonListBinding memberListBinding = CommonListBinding.bind(memberList);
+      CommonListBinding memberList = CommonListBinding.bind(memberListView);
 
       // Reassigning id before each lookup lets the error name whichever view was missing.
       id = R.id.toolbar;
@@ -66,7 +66,7 @@ public final class BlockListBinding {
         break missingId;
       }
 
-      return new BlockListBinding((ConstraintLayout) rootView, memberListBinding, toolbar);
+      return new BlockListBinding((ConstraintLayout) rootView, memberList, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

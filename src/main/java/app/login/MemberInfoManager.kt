@@ -94,6 +94,9 @@ class MemberInfoManager private constructor() {
 
     fun getExpireTime() = memberInfo.id
 
+    val id: Long
+        get() = memberInfo.id
+
     fun isExpired() = (memberInfo.id < 0 || memberInfo.tokenExpired)
     fun needsRegister() = memberInfo.birthday.isEmpty()
 

@@ -3,8 +3,7 @@ package app.profile;
 import com.soltetia.jss.business.home.DoubleBackExit;
 
 import app.dialog.BaseDialog;
-import r4.ConfirmDialogListener;
-import r4.EventDispatcher;
+import dialog.ConfirmDialogListener;
 
 /**
  * Stateless listener, so one shared instance serves every dialog.
@@ -14,7 +13,7 @@ public final class ExitListener implements ConfirmDialogListener {
 
     @Override
     public void onCancel(BaseDialog dialog) {
-        EventDispatcher.onCancel(this, dialog);
+        ConfirmDialogListener.super.onCancel(dialog);
     }
 
     @Override
