@@ -9,30 +9,28 @@ import app.databinding.TopicItemBinding
 import app.moment.MomentInfo
 import app.request.ReportRequest
 import com.soltetia.jss.R
-import dialog.BaseDialog2
+import app.dialog.RoundedBottomSheetDialog
 import member.MemberInfo
 
-class ReportDialog(context: Context, lifecycleScope: LifecycleCoroutineScope) : BaseDialog2(context) {
+class ReportDialog(context: Context, lifecycleScope: LifecycleCoroutineScope) : RoundedBottomSheetDialog(context) {
     private val client = ReportClient(lifecycleScope)
     // 1 = member, 2 = moment, 3 = comment
     private var reportType: Int = 1
     private var content: String = ""
 
-    private var binding: DialogReportBinding? = null
+    private var reportBinding: DialogReportBinding? = null
 
     init {
         val dialogBinding = DialogReportBinding.inflate(layoutInflater)
-        setDialogTitle("举报")
-        setDialogView(dialogBinding.root)
-        setupViews()
-        // Assigned after setupViews, so anything there that reads binding sees null;
+        setSheetTitle("举报")
+        addContent(dialogBinding.root)
         // populateReasons needs it set, hence this order.
-        binding = dialogBinding
+        reportBinding = dialogBinding
         populateReasons()
     }
 
     private fun populateReasons() {
-        val reportBinding = binding ?: return
+        val reportBinding = reportBinding ?: return
         // Clears old rows so calling this again does not duplicate the reasons.
         reportBinding.reasonGroup.removeAllViews()
         context.resources.getStringArray(R.array.report_reasons).forEach { reason ->
@@ -67,7 +65,7 @@ class ReportDialog(context: Context, lifecycleScope: LifecycleCoroutineScope) : 
 
     fun setCommentSource(comment: CommentInfo) {
         reportType = 3
-        content = comment.commentId
+        content = comment.id
     }
 
     fun setMomentSource(moment: MomentInfo) {

@@ -10,7 +10,7 @@ import coin.task.CoinTaskResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lifecycle.LifecycleScope
+import androidx.lifecycle.LifecycleCoroutineScope as LifecycleScope
 import app.log.Logger
 import message.model.MessageCommentInfo
 import paging.model.DirectResponse
@@ -25,17 +25,17 @@ class CommentActions(scope: LifecycleScope) : LifecycleScopeHolder(scope) {
         onFail: (String) -> Unit
     ) {
         sendLikeRequest(
-            PostLikeRequest(!comment.hasLike, comment.commentId, 1),
+            PostLikeRequest(!comment.hasLike, comment.id, 1),
             onSuccess = {
                 comment.apply {
                     // Local state is flipped only after the server confirms, so a failed request
-                    // leaves the item unchanged. Example: hasLike false with zanCount 4 becomes
+                    // leaves the item unchanged. Example: hasLike false with zanCnt 4 becomes
                     // true with 5.
                     hasLike = !hasLike
-                    zanCount = if (hasLike) {
-                        zanCount + 1
+                    zanCnt = if (hasLike) {
+                        zanCnt + 1
                     } else {
-                        zanCount - 1
+                        zanCnt - 1
                     }
                 }
                 onSuccess.invoke(comment)
@@ -66,9 +66,9 @@ class CommentActions(scope: LifecycleScope) : LifecycleScopeHolder(scope) {
                     // onFail.
                     if (state.code == 0) {
                         onSuccess.invoke()
-                        RewardHelper.showCoinDialog(data.coinResult)
+                        RewardHelper.showCoinDialog(data?.coinResult)
                     } else {
-                        onFail.invoke(state.message)
+                        onFail.invoke(state.msg)
                     }
                 }
             }

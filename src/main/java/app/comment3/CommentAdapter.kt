@@ -10,7 +10,7 @@ import app.databinding.CommentItemRankBinding
 class CommentAdapter(
     val likeApiHelper: CommentActions,
     val commentApiHelper: CommentRepository,
-    val listener: CommentCallback?
+    val listener: CommentItemCallback?
 ) : PagingDataAdapter<CommentInfo, CommentViewHolder>(CommentDiffHelper()) {
     /**
      * Read only when a holder is created, so changing it later does not reach existing holders.
@@ -28,7 +28,7 @@ class CommentAdapter(
         binding.hasLiked = false
         binding.isVisible = false
         binding.dataFlags = timestamp
-        binding.listener = listener
+        binding.userInfo = listener
         return CommentViewHolder(
             binding,
             likeApiHelper,

@@ -10,29 +10,29 @@ import app.databinding.CommentItemBinding2
 class CommentAdapter2(
     private val likeApiHelper: CommentActions,
     private val commentApiHelper: CommentRepository,
-    private val clickListener: CommentCallback?
-) : PagingDataAdapter<CommentInfo, CommentViewHolder>(
-    CommentDiffCallback()
+    private val clickListener: CommentItemCallback?
+) : PagingDataAdapter<CommentInfo, CommentViewHolder2>(
+    CommentDiffHelper()
 ) {
     var enabled = false
 
     var userId: Long = 0
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentViewHolder2 {
         val binding = CommentItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
 
         // These flags are set only when a holder is created. Changing enabled or userId later
         // leaves existing holders with stale values until they are recreated.
-        binding.isPinned = enabled
+        binding.setPinned(enabled)
 
         binding.setDirtyFlags(userId)
 
-        binding.setListener(clickListener)
+        binding.setCommentUser(clickListener)
 
-        return CommentViewHolder(binding, likeApiHelper, commentApiHelper)
+        return CommentViewHolder2(binding, likeApiHelper, commentApiHelper)
     }
 
-    override fun onBindViewHolder(holder: CommentViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CommentViewHolder2, position: Int) {
         val item = getItem(position)
         // getItem can return null for placeholders that are not loaded yet, and such rows are left
         // unbound.

@@ -32,11 +32,11 @@ class CommentDetailFragment : BaseFragment() {
     override fun getScreenName(): String = "CommentDetail_F"
 
     private var binding: FragmentCommentDetailBinding? = null
-    private var detailAdapter: CommentDetailAdapter? = null
+    private var detailAdapter: CommentViewHolder? = null
     private var loadJob: Job? = null
     private var commentInfo: CommentInfo? = null
     private var itemCallback: CommentItemCallback? = null
-    private var commentList: CommentListController? = null
+    private var commentList: CommentPresenter? = null
     private val presenter = CommentActions(lifecycleScope)
     private val repository = CommentRepository(lifecycleScope)
 
@@ -50,8 +50,8 @@ class CommentDetailFragment : BaseFragment() {
             var code = 0
 
             try {
-                val response = CommentApi.getInstance().getCommentDetail(id)
-                comment = response.data.comment
+                val response = CommentApi.api.getCommentDetail(id)
+                comment = response.data.info
                 code = response.state.code
             } catch (e: Exception) {
                 Logger.error(e, "exception!")
@@ -60,7 +60,7 @@ class CommentDetailFragment : BaseFragment() {
             // Views may only be touched on the main thread; binding is read with ?. because the
             // view may be gone by the time the request returns.
             withContext(Dispatchers.Main) {
-                binding?.refreshLayout?.setRefreshing(false)
+                binding?.container?.setRefreshing(false)
 
                 val info = comment
                 if (info != null) {
@@ -79,24 +79,23 @@ class CommentDetailFragment : BaseFragment() {
                     // The list is re-keyed to the freshly loaded comment, then the dialog is
                     // closed so a half-written reply is not left aimed at the old data.
                     commentList?.apply {
-                        setTopicId(info.pics)
+                        setTopicId(info.targetId)
                         setOrder(info.type)
-                        setId(info.commentId)
+                        setId(info.id)
                         setDelay(info.member.id)
                         addComment(info)
                         dismissCommentDialog()
                     }
                 } else if (code == 10009) {
                     // 10009: the comment no longer exists
-                    binding?.contentView?.visibility = View.GONE
-                    binding?.placeholderView?.visibility = View.GONE
+                    binding?.container?.visibility = View.GONE
+                    binding?.commentBottomBar?.root?.visibility = View.GONE
 
                     // The dialog cannot be cancelled, so leaving the screen through the positive
                     // button is the only way out.
                     AlertDialogBuilder(requireContext())
                         .setTitle(R.string.app_name)
                         .setMessage("内容已删除")
-                        .setPositiveText("")
                         .setCancelable(false)
                         .setOnPositiveClick { requireActivity().finish() }
                         .show()
@@ -126,11 +125,11 @@ class CommentDetailFragment : BaseFragment() {
 
                 // Replying to the top comment names the owner; replying to any other comment names
                 // that comment's author.
-                if (comment.commentId != commentInfo!!.commentId) {
-                    binding.dorbelioSection.titleView.text =
+                if (comment.id != commentInfo!!.id) {
+                    binding.commentBottomBar.titleView.text =
                         getString(R.string.comment_reply_hint, comment.member.nickname)
                 } else {
-                    binding.dorbelioSection.titleView.text =
+                    binding.commentBottomBar.titleView.text =
                         getString(R.string.comment_reply_hint, getString(R.string.comment_owner))
                 }
             }
@@ -141,17 +140,17 @@ class CommentDetailFragment : BaseFragment() {
         val binding = FragmentCommentDetailBinding.inflate(inflater, container, false).apply {
             commentData = MemberInfoManager.getInstance().copyMemberInfo()
             viewModel = info
-            commentDetail.hasLiked = true
-            commentDetail.setItemCallback(itemCallback)
-            headerText.text =
-                String.format(getString(R.string.comment_detail_header_formatter), info.replyCount)
+            commentItemRank.hasLiked = true
+            commentItemRank.setUserInfo(itemCallback)
+            commentHeader.text =
+                String.format(getString(R.string.comment_detail_header_formatter), info.replyCnt)
 
-            dorbelioSection.setOnItemClick(DebouncedClickListener(View.OnClickListener {
+            commentBottomBar.setOnItemClick(DebouncedClickListener(View.OnClickListener {
                 this@CommentDetailFragment.commentList?.showCommentDialog()
             }))
             // The like result redraws either a TextView with a right-hand icon, or a zan_group
             // holding separate count and icon views; any other view is left as it is.
-            dorbelioSection.setOnMoreClick(DebouncedClickListener(View.OnClickListener { view ->
+            commentBottomBar.setOnMoreClick(DebouncedClickListener(View.OnClickListener { view ->
                 viewModel?.let {
                     presenter.likeComment(it, { comment ->
                         val drawables = view.resources.run {
@@ -165,7 +164,7 @@ class CommentDetailFragment : BaseFragment() {
                         }
 
                         if (view is TextView) {
-                            view.text = comment.zanCount.toString()
+                            view.text = comment.zanCnt.toString()
                             drawables?.apply {
                                 // setCompoundDrawables draws nothing unless bounds are set, so the
                                 // drawable's own size is used.
@@ -175,7 +174,7 @@ class CommentDetailFragment : BaseFragment() {
                         } else if (view.id == R.id.zan_group) {
                             val countView = view.findViewById<TextView>(R.id.zan_count)
                             val iconView = view.findViewById<ImageView>(R.id.zan_icon)
-                            countView.text = comment.zanCount.toString()
+                            countView.text = comment.zanCnt.toString()
                             iconView.setImageDrawable(drawables)
                         }
                     }) {
@@ -184,12 +183,12 @@ class CommentDetailFragment : BaseFragment() {
                 }
             }))
 
-            detailAdapter = CommentDetailAdapter(commentDetail, presenter, repository).apply {
+            detailAdapter = CommentViewHolder(commentItemRank, presenter, repository).apply {
                 bind(info)
             }
 
-            refreshLayout.setListener {
-                loadComment(info.commentId)
+            this.container.setListener {
+                loadComment(info.id)
                 this@CommentDetailFragment.commentList?.dismissCommentDialog()
             }
 
@@ -198,10 +197,10 @@ class CommentDetailFragment : BaseFragment() {
 
         // The list starts from the passed-in comment; loadComment later applies the same setters
         // with server data.
-        commentList = CommentListController(requireContext(), lifecycleScope, binding.commentList)
-            .setTopicId(info.pics)
+        commentList = CommentPresenter(requireContext(), lifecycleScope, binding.commonList)
+            .setTopicId(info.targetId)
             .setOrder(info.type)
-            .setId(info.commentId)
+            .setId(info.id)
             .setDelay(info.member.id)
             .setCallback(itemCallback as CommentItemCallback)
             .withHeader()
@@ -209,17 +208,17 @@ class CommentDetailFragment : BaseFragment() {
             .setListener {
                 if (it != null) {
                     // The header count is switched to the main thread because the callback thread
-                    // is not known; it shows pageInfo.total, replacing the replyCount from the
+                    // is not known; it shows data.total, replacing the replyCount from the
                     // arguments.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        binding.headerText.text = String.format(
+                        binding.commentHeader.text = String.format(
                             getString(R.string.comment_detail_header_formatter),
-                            it.pageInfo.total
+                            it.data.total
                         )
                     }
                 }
             }
-            .build()?.apply {
+            .build().apply {
                 addComment(info)
             }
 
@@ -233,6 +232,6 @@ class CommentDetailFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Loading starts here rather than in onCreateView so that binding and commentList already
         // exist when the result arrives.
-        loadComment(commentInfo!!.commentId)
+        loadComment(commentInfo!!.id)
     }
 }

@@ -10,23 +10,23 @@ import app.api.CommentApi
 import app.comment.CommentActions
 import app.comment2.CommentInfo
 import app.comment2.CommentListRequest
-import app.commentpage.CommentPageResult
-import app.commonlist.CommonListListener
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.paging.PagingSource
 import app.commonlist.CursorPagedListLoader
-import app.commonlist.PagedSink
+import app.commonlist.CursorResultListener
+import app.commonlist.CursorResultProcessor
 import app.databinding.CommonListBinding as CommentListView
 import app.dialog.BaseDialog
 import app.moment.MomentInfo
-import app.ui2.ViewUtils
-import g2.f_2
-import l2.m0_2
+import app.ui2.getThemeColor
+import paging.BaseResponse
 
 /**
  * 评论UI Presenter
  */
 class CommentPresenter(
     private val context: Context,
-    private val lifecycleScope: f_2,
+    private val lifecycleScope: LifecycleCoroutineScope,
     private val commonList: CommentListView
 ) {
 
@@ -56,7 +56,7 @@ class CommentPresenter(
     private val commentListener: CommentItemCallback = CommentItemCallback { comment: CommentInfo ->
         commentData.fillFromReply(comment)
         if (callback != null) {
-            callback!!.onReply(comment)
+            callback!!.onItemClick(comment)
         }
     }
 
@@ -65,7 +65,7 @@ class CommentPresenter(
     private var addHeadView = false
 
     private var addFooterView = false
-    private var onListener: CommonListListener<CommentInfo?>? = null
+    private var onListener: CursorResultListener<CommentInfo>? = null
     /**
      * "0" is the id sent in the list request until setId changes it.
      */
@@ -78,7 +78,7 @@ class CommentPresenter(
      */
     private fun submitComment() {
         commentRepository2.addComment(commentData.toCommentData(), {
-            commentData.setComment("")
+            commentData.comment = ""
             val str =
                 resources.getString(com.soltetia.jss.R.string.comment_success)
             showToast(str)
@@ -90,7 +90,7 @@ class CommentPresenter(
      * Only reloads the list; the dialog closes itself after submit.
      */
     fun dismissCommentDialog() {
-        commentList?.refresh()
+        commentList?.load()
     }
 
     fun addComment(reply: CommentInfo) {
@@ -102,10 +102,10 @@ class CommentPresenter(
      * reply.
      */
     fun bindMoment(moment: MomentInfo) {
-        commentData.setRepliedId("0")
-        commentData.setRepliedRootId("0")
-        commentData.setTargetId(moment.post.id)
-        commentData.setTargetName(moment.content)
+        commentData.repliedId = "0"
+        commentData.repliedRootId = "0"
+        commentData.targetId = moment.id
+        commentData.targetName = moment.content
     }
 
     /**
@@ -124,7 +124,7 @@ class CommentPresenter(
                 commentRepository,
                 commentRepository2,
                 if (callback != null) commentListener else null
-            ).apply { userId(mid) }
+            ).apply { userId = mid }
         }
         val builder: CursorPagedListLoader<CommentListRequest, CommentInfo> =
             CursorPagedListLoader<CommentListRequest, CommentInfo>(
@@ -132,14 +132,11 @@ class CommentPresenter(
                 commonList,
                 commentAdapter,
                 { CommentListRequest(commentData.targetId, commentData.type, commentId) },
-                CommentApi.getInstance()::getCommentList
-            ).enableRefresh()
-                .enableLoadMore().enableAutoLoad()
+                CommentApi.api::listComments
+            ).setEmptyMessages(tips).setup()
         val rootView: View = commonList.root
         val loaderBuilder =
-            builder.setBackgroundColor(ViewUtils.getColor(rootView, com.soltetia.jss.R.color.white)).setEmptyTips(
-                tips
-            )
+            builder.setBackground(rootView.getThemeColor(com.soltetia.jss.R.color.white))
         commentList = loaderBuilder
         if (onListener != null) {
             commentList!!.setListener(onListener!!)
@@ -147,13 +144,13 @@ class CommentPresenter(
         // Replaces the page handling so statuses are synced before display; a cursor of "-1"
         // becomes null to mark that no further page exists.
         if (addHeadView) {
-            commentList?.setPagedSink(object : PagedSink {
-                override suspend fun collect(result: CommentPageResult): m0_2.b_2.b_3<String, CommentInfo> {
+            commentList?.setProcessor(object : CursorResultProcessor<CommentInfo> {
+                override suspend fun process(result: BaseResponse<CommentInfo>): PagingSource.LoadResult.Page<String, CommentInfo> {
                     val statuses = commentRepository2.syncStatuses(result.data.list)
-                    return m0_2.b_2.b_3(
+                    return PagingSource.LoadResult.Page(
                         statuses,
-                        if (result.data.prevCursor != "-1") result.data.prevCursor else null,
-                        if (result.data.nextCursor != "-1") result.data.nextCursor else null
+                        if (result.data.previousPageId != "-1") result.data.previousPageId else null,
+                        if (result.data.nextPageId != "-1") result.data.nextPageId else null
                     )
 
                 }
@@ -161,7 +158,7 @@ class CommentPresenter(
             })
         }
         if (addFooterView) {
-            commentList?.showFooter()
+            commentList?.withRetry()
         }
         return this
     }
@@ -174,10 +171,10 @@ class CommentPresenter(
         // survives closing and reopening.
         commentInputDialog.setText(commentData.comment)
             .setTitle(commentData.repliedUser + "：")
-            .setReplyQuote(commentData.getRepliedQuote())
+            .setReplyQuote(commentData.repliedQuote)
             .setListener(object : DialogCallback {
                 override fun onInputChanged(dialog: BaseDialog, text: String) {
-                    commentData.setComment(text)
+                    commentData.comment = text
                 }
 
                 override fun onSubmit(dialog: BaseDialog) {
@@ -196,7 +193,7 @@ class CommentPresenter(
      */
     fun release() {
         if (commentList != null) {
-            commentList!!.release()
+            commentList!!.cancelLoad()
         }
     }
 
@@ -212,7 +209,7 @@ class CommentPresenter(
     }
 
     fun setOrder(type: Int): CommentPresenter {
-        commentData.setType(type)
+        commentData.type = type
         return this
     }
 
@@ -221,7 +218,7 @@ class CommentPresenter(
         return this
     }
 
-    fun setListener(onListener: CommonListListener<CommentInfo?>): CommentPresenter {
+    fun setListener(onListener: CursorResultListener<CommentInfo>): CommentPresenter {
         this.onListener = onListener
         return this
     }
@@ -243,7 +240,7 @@ class CommentPresenter(
 
 
     fun setTopicId(topicId: String): CommentPresenter {
-        commentData.setTopicId(topicId)
+        commentData.targetId = topicId
         return this
     }
 }

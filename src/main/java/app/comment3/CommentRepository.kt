@@ -6,14 +6,14 @@ import app.comment2.CommentInfo
 import app.comment2.PostCommentRequest
 import app.comment2.SubCommentListRequest
 import app.imageupload.ImageUploader
-import app.lifecycle.LifecycleScope
+import androidx.lifecycle.LifecycleCoroutineScope as LifecycleScope
 import app.log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import paging.model.DirectResponse
 
-class CommentRepository(val lifecycleScope: LifecycleScope) :
+class CommentRepository(lifecycleScope: LifecycleScope) :
     ImageUploader(lifecycleScope) {
 
     // 同步状态
@@ -21,8 +21,8 @@ class CommentRepository(val lifecycleScope: LifecycleScope) :
         // 查询ID，获取状态
         val queryId = arrayListOf<String>()
         list.forEach {
-            if (it.replyCount > 0) {
-                queryId.add(it.commentId)
+            if (it.replyCnt > 0) {
+                queryId.add(it.id)
             }
         }
 
@@ -30,18 +30,18 @@ class CommentRepository(val lifecycleScope: LifecycleScope) :
             val request = SubCommentListRequest(queryId)
 
             val response = try {
-                CommentApi.create().getSubComments(request)
+                CommentApi.api.getSubComments(request)
             } catch (e: Exception) {
                 Logger.error(e, "exception!")
                 null
             }
             // On a thrown call or a nonzero state code, the list is returned unchanged without
             // sub-comments.
-            if (response != null && response.state.code == 0) {
+            if (response != null && response.state.code == 0 && response.data != null) {
                 for (sub in response.data.subComments) {
                     // 设置子评论内容
-                    list.first { comment -> comment.commentId == sub.repliedRootId }
-                        .setSubComments(sub.list)
+                    list.first { comment -> comment.id == sub.repliedRootId }
+                        .subComments = sub.list
                 }
             }
         }
@@ -55,7 +55,7 @@ class CommentRepository(val lifecycleScope: LifecycleScope) :
         // The network call runs on IO; callbacks are switched to Main so they can touch views.
         lifecycleScope.launch(Dispatchers.IO) {
             val response: DirectResponse<Any>? = try {
-                CommentApi.create().deleteComment(commentId)
+                CommentApi.api.deleteComment(commentId)
             } catch (e: Exception) {
                 Logger.error(e, "exception!")
                 null
@@ -66,7 +66,7 @@ class CommentRepository(val lifecycleScope: LifecycleScope) :
                     if (it.state.code == 0) {
                         success()
                     } else {
-                        fail(it.state.message)
+                        fail(it.state.msg)
                     }
                 }
             }
@@ -80,7 +80,7 @@ class CommentRepository(val lifecycleScope: LifecycleScope) :
     ) {
         lifecycleScope.launch(Dispatchers.IO) {
             val response = try {
-                CommentApi.create().postComment(request)
+                CommentApi.api.postComment(request)
             } catch (e: Exception) {
                 Logger.error(e, "exception!")
                 null
@@ -91,9 +91,9 @@ class CommentRepository(val lifecycleScope: LifecycleScope) :
                         success()
                         // The coin dialog is shown after success runs, only when the state code is
                         // 0.
-                        RewardHelper.showCoinDialog(it.data.coinResult)
+                        RewardHelper.showCoinDialog(it.data?.coinResult)
                     } else {
-                        fail(it.state.message)
+                        fail(it.state.msg)
                     }
                 }
             }

@@ -15,6 +15,7 @@ import app.comment2.CommentInfo
 import app.databinding.CommentItemBinding2
 import app.databinding.CommentItemRankBinding
 import app.dialog.AlertDialogBuilder
+import swipe.navigate
 import app.dialog.BaseDialog
 import app.drama.DramaInfo
 import app.gallery.JsonUtils
@@ -42,17 +43,17 @@ class CommentViewHolder(
         binding.onPlayClick = DebouncedClickListener(::openCommentDetail)
         binding.onFooterClick = DebouncedClickListener(::toggleExpand)
         binding.onItemClick = DebouncedClickListener(::openContentDetail)
-        binding.onDetailClick = DebouncedClickListener(::showMoreMenu)
+        binding.setOnDetailClick(DebouncedClickListener(::showMoreMenu))
     }
 
     private fun openUserProfile(view: View) {
         binding.commentInfo?.let { comment ->
-            if (comment.member.userId > 0) {
+            if (comment.member.id > 0) {
                 Router.getInstance().build("/user/detail")
-                    .withLong("user_id", comment.member.userId)
-                    .withString("user_name", comment.member.userName)
+                    .withLong("user_id", comment.member.id)
+                    .withString("user_name", comment.member.nickname)
                     .withString("user_avatar", comment.member.avatar)
-                    .navByHost()
+                    .navigate()
             }
         }
     }
@@ -80,7 +81,7 @@ class CommentViewHolder(
                     AlertDialogBuilder(binding.root.context)
                         .setTitle("删除")
                         .setMessage("确定要删除这条评论吗？")
-                        .setPositiveButton(DeleteConfirmListener(this, comment))
+                        .setListener(DeleteConfirmListener(this, comment))
                         .show()
                 }
 
@@ -103,7 +104,7 @@ class CommentViewHolder(
 
     private fun deleteComment(comment: CommentInfo, alertDialog: BaseDialog) {
         commentApiHelper.deleteComment(
-            comment.commentId,
+            comment.id,
             { showToast("已删除") },
             ::showToast
         )
@@ -112,10 +113,10 @@ class CommentViewHolder(
     private fun showMoreMenu(view: View) {
         val moreMenu = MoreMenuDialog(binding.root.context)
         binding.commentInfo?.let { comment ->
-            moreMenu.setItemDeleteVisible(comment.member.userId == MemberInfoManager.getInstance().userId)
-            moreMenu.setItemReportVisible(comment.member.userId != MemberInfoManager.getInstance().userId)
+            moreMenu.setItemDeleteVisible(comment.member.id == MemberInfoManager.getInstance().getExpireTime())
+            moreMenu.setItemReportVisible(comment.member.id != MemberInfoManager.getInstance().getExpireTime())
         }
-        moreMenu.setOnItemSelected(::onMenuItemSelected)
+        moreMenu.setCallback(::onMenuItemSelected)
         moreMenu.show()
     }
 
@@ -130,7 +131,7 @@ class CommentViewHolder(
         val json = JsonUtils.objectToJson(comment)
         Router.getInstance().build("/comment/detail")
             .withString("comment_info", json)
-            .navByHost()
+            .navigate()
     }
 
     private fun toggleExpand(view: View) {
@@ -154,25 +155,25 @@ class CommentViewHolder(
             1 -> {
                 val dramaInfo = DramaInfo(
                     id = comment.targetId,
-                    dramaName = comment.targetName,
-                    cover = ""
+                    name = comment.targetName,
+                    coverUrl = ""
                 )
                 val json = JsonUtils.objectToJson(dramaInfo)
                 Router.getInstance().build("/drama/detail")
                     .withString("drama_info", json)
-                    .navByHost()
+                    .navigate()
             }
 
             2 -> {
                 val dorbelioInfo = DorbeLioInfo(
                     id = comment.targetId,
                     name = comment.targetName,
-                    cover = ""
+                    coverUrl = ""
                 )
                 val json = JsonUtils.objectToJson(dorbelioInfo)
                 Router.getInstance().build("/dorbelio/detail")
                     .withString("dorbelio_info", json)
-                    .navByHost()
+                    .navigate()
             }
         }
     }
@@ -201,7 +202,7 @@ class CommentViewHolder(
             val json = JsonUtils.objectToJson(comment)
             Router.getInstance().build("/comment/detail")
                 .withString("comment_info", json)
-                .navByHost()
+                .navigate()
         }
     }
 
@@ -210,7 +211,7 @@ class CommentViewHolder(
         val json = JsonUtils.objectToJson(comment)
         Router.getInstance().build("/comment/detail")
             .withString("comment_info", json)
-            .navByHost()
+            .navigate()
     }
 
     private fun likeComment(view: View) {
@@ -229,7 +230,7 @@ class CommentViewHolder(
                     )
                     when (view) {
                         is TextView -> {
-                            view.text = likedComment.zanCount.toString()
+                            view.text = likedComment.zanCnt.toString()
                             // setCompoundDrawables draws nothing without bounds, so bounds are set
                             // to the drawable's own size. The set call, unlike the
                             // WithIntrinsicBounds variant, relies on them.
@@ -248,7 +249,7 @@ class CommentViewHolder(
                             if (view.id == R.id.zan_group) {
                                 val text = view.findViewById<TextView>(R.id.zan_count)
                                 val icon = view.findViewById<ImageView>(R.id.zan_icon)
-                                text.text = likedComment.zanCount.toString()
+                                text.text = likedComment.zanCnt.toString()
                                 icon.setImageDrawable(zanIcon)
                             }
                         }
@@ -277,7 +278,7 @@ class CommentViewHolder(
         Router.getInstance().build("/image/preview")
             .withStringArrayList("image_preview_list", images)
             .withInt("image_preview_index", index)
-            .navByHost()
+            .navigate()
     }
 
     fun bind(comment: CommentInfo) {
@@ -316,11 +317,11 @@ class CommentViewHolder(
                     .getDimensionPixelSize(R.dimen.comment_user_avatar_width_small)
                 // Each reply takes this row's flags and user info, so it renders in the same mode
                 // as its parent row.
-                subBinding.pinned = binding.hasLiked
+                subBinding.setPinned(binding.hasLiked)
                 subBinding.highlighted = true
-                subBinding.setDirtyFlags(binding.dataFlags)
+                subBinding.dirtyFlags = binding.dataFlags
                 subBinding.commentUser = binding.userInfo
-                CommentItemViewHolder(
+                CommentViewHolder2(
                     subBinding, likeApiHelper, commentApiHelper
                 ).bind(commentInfo)
                 view = subBinding.root

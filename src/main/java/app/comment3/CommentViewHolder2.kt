@@ -15,7 +15,7 @@ import app.click.DebouncedClickListener
 import app.comment.CommentActions
 import app.comment2.CommentInfo
 import app.contextmenu.ActionDialog
-import app.contextmenu.ActionItem
+import app.contextmenu.ContextMenuItem as ActionItem
 import app.databinding.CommentItemBinding2
 import app.dialog.AlertDialogBuilder
 import app.dialog.BaseDialog
@@ -37,12 +37,15 @@ class CommentViewHolder2(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.onLikeClick = DebouncedClickListener({ onAvatarClick(it) })
-        binding.onTopicClick = DebouncedClickListener({ onCommentClick(it) })
+        // The binding sets onTopicClick on the avatar and nickname, onLikeClick on "view more",
+        // onReplyClick on the like text, onLocationClick on the content and onShareClick on
+        // "more replies".
+        binding.onTopicClick = DebouncedClickListener({ onAvatarClick(it) })
+        binding.onLikeClick = DebouncedClickListener({ onExpandClick(it) })
         binding.onShareClick = DebouncedClickListener({ onReplyClick(it) })
-        binding.onLocationClick = DebouncedClickListener({ onLikeClick(it) })
-        binding.onReplyClick = DebouncedClickListener({ onContentClick(it) })
-        binding.onMoreClick = DebouncedClickListener({ onExpandClick(it) })
+        binding.onReplyClick = DebouncedClickListener({ onLikeClick(it) })
+        binding.onLocationClick = DebouncedClickListener({ onCommentClick(it) })
+        binding.setOnMoreClick(DebouncedClickListener({ onContentClick(it) }))
         // onLongPress always returns true, so a long press is consumed and no click follows it.
         binding.contentText.setOnLongClickListener { onLongPress(it) }
     }
@@ -54,7 +57,7 @@ class CommentViewHolder2(
         if (comment.member.id > 0) {
             ARouter.getInstance().build("/user/detail")
                 .withLong("user_id", comment.member.id)
-                .withString("user_name", comment.member.name)
+                .withString("user_name", comment.member.nickname)
                 .withString("user_avatar", comment.member.avatar)
                 .navigate()
         }
@@ -114,7 +117,7 @@ class CommentViewHolder2(
                     ResourcesCompat.getDrawable(view.resources, iconRes, view.context.theme)
                 when (view) {
                     is TextView -> {
-                        view.text = updatedComment.zanCount.toString()
+                        view.text = updatedComment.zanCnt.toString()
                         // setCompoundDrawables draws nothing unless bounds are set, so the
                         // intrinsic size is applied first.
                         drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
@@ -125,12 +128,12 @@ class CommentViewHolder2(
                         // The zan_group container must hold zan_count and zan_icon children.
                         val zanCount = it.findViewById<TextView>(R.id.zan_count)
                         val zanIcon = it.findViewById<ImageView>(R.id.zan_icon)
-                        zanCount.text = updatedComment.zanCount.toString()
+                        zanCount.text = updatedComment.zanCnt.toString()
                         zanIcon.setImageDrawable(drawable)
                     }
                 }
             },
-            onError = { msg ->
+            onFail = { msg ->
                 Toast.makeText(binding.root.context, msg, Toast.LENGTH_SHORT).show()
             }
         )
@@ -170,7 +173,7 @@ class CommentViewHolder2(
             subBinding.avatarImage.layoutParams.height =
                 subBinding.root.resources.getDimensionPixelSize(R.dimen.comment_user_avatar_width_small)
             // Nested rows copy the parent's flags and callback. They are always highlighted.
-            subBinding.isPinned = binding.isPinned
+            subBinding.setPinned(binding.isPinned())
             subBinding.highlighted = true
             subBinding.dirtyFlags = binding.dirtyFlags
             subBinding.commentUser = binding.commentUser
@@ -199,7 +202,7 @@ class CommentViewHolder2(
             )
             // Ownership is decided by comparing the member id with the logged-in user's id.
             add(
-                if (comment.member.id == MemberInfoManager.instance.userId)
+                if (comment.member.id == MemberInfoManager.getInstance().getExpireTime())
                     ActionItem(
                         R.string.action_delete,
                         binding.root.resources.getString(R.string.action_delete)
@@ -256,9 +259,9 @@ class CommentViewHolder2(
     ) {
         // The outcome is reported only as a toast. The list is not changed here.
         commentApiHelper.deleteComment(
-            commentId = comment.commentId,
-            onSuccess = { showToast("已删除") },
-            onError = ::showToast
+            commentId = comment.id,
+            success = { showToast("已删除") },
+            fail = ::showToast
         )
     }
 

@@ -22,20 +22,20 @@ import app.ui.BaseFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soltetia.jss.R
 import com.bumptech.glide.Glide as ImageLoader
-import g.PickMultipleContents
-import g2.LifecycleScopes
+import androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents as PickMultipleContents
+import androidx.lifecycle.lifecycleScope
 import java.io.File
 import java.lang.ref.WeakReference
-import r4.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.dialog.BaseDialog
-import r4.ConfirmDialogListener
+import dialog.ConfirmDialogListener
 import swipe.NavigationHelper
 
 @Route(path = "/comment/post")
 class PostCommentFragment : BaseFragment() {
     private var binding: PostCommentBinding? = null
     private val draft = CommentDraft()
-    private val uploader = CommentRepository(LifecycleScopes.scopeOf(this))
+    private val uploader = CommentRepository(lifecycleScope)
 
     private val imagePickerLauncher =
         registerForActivityResult(PickMultipleContents()) { uris ->
@@ -50,10 +50,10 @@ class PostCommentFragment : BaseFragment() {
                 }
                 if (uris.isNotEmpty()) {
                     uploader.uploadUriList(
-                        filterList = uris,
-                        onSuccess = ::handlePictureUriSuccess,
-                        onError = ::handlePictureUriFail,
-                        maxAllowed = draft.remainingFileSlots(MAX_IMAGE_NUM)
+                        list = uris,
+                        success = ::handlePictureUriSuccess,
+                        fail = ::handlePictureUriFail,
+                        maxCount = draft.remainingFileSlots(MAX_IMAGE_NUM)
                     )
                 }
             }
@@ -140,7 +140,7 @@ class PostCommentFragment : BaseFragment() {
             // Syncing to moment defaults to on only for type 1, matching syncGroup being visible
             // only for that type.
             draft.syncToMoment = type == 1
-            draft.isTargetChangeable = requireArguments().getBoolean("target_changable", true)
+            draft.targetChangeable = requireArguments().getBoolean("target_changable", true)
         }
 
         // The stored draft is only loaded on a fresh start; its key depends on type and targetId,
@@ -150,10 +150,10 @@ class PostCommentFragment : BaseFragment() {
         }
 
         val binding = PostCommentBinding.inflate(inflater, container, false).apply {
-            chooseTarget.setOnClickListener(DebouncedClickListener({
+            rootLayout.setOnClickListener(DebouncedClickListener({
                 launchTargetPicker()
             }))
-            targetGroup.setOnClickListener(DebouncedClickListener({
+            imagesLayout.setOnClickListener(DebouncedClickListener({
                 launchTargetPicker()
             }))
             ratingBar.setOnRatingBarChangeListener {
@@ -170,7 +170,7 @@ class PostCommentFragment : BaseFragment() {
                 }
                 ratingText.text = getString(ratingRes)
             }
-            edittext.addTextChangedListener(object : TextWatcher {
+            commentInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // 无需处理
                 }
@@ -183,7 +183,7 @@ class PostCommentFragment : BaseFragment() {
                     draft.comment = s?.toString() ?: ""
                 }
             })
-            includedToolbar.clickListener = DebouncedClickListener({
+            includedToolbar.setClickListener(DebouncedClickListener({
                 if (!draft.hasAtLeastFiles(MAX_IMAGE_NUM)) {
                     imagePickerLauncher.launch("image/*")
                 } else {
@@ -191,12 +191,12 @@ class PostCommentFragment : BaseFragment() {
                         getString(R.string.comment_image_limit_reached_formatter).format(MAX_IMAGE_NUM)
                     )
                 }
-            })
-            syncGroup.setOnClickListener(DebouncedClickListener({
-                syncGroup.isSelected = !syncGroup.isSelected
-                draft.syncToMoment = syncGroup.isSelected
             }))
-            syncGroup.visibility =
+            tagsLayout.setOnClickListener(DebouncedClickListener({
+                tagsLayout.isSelected = !tagsLayout.isSelected
+                draft.syncToMoment = tagsLayout.isSelected
+            }))
+            tagsLayout.visibility =
                 if (draft.type == 1) View.VISIBLE else View.GONE
             submitButton.setOnClickListener(DebouncedClickListener({
                 validateAndSubmit()
@@ -211,7 +211,7 @@ class PostCommentFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        binding?.edittext?.apply {
+        binding?.commentInput?.apply {
             // With an empty editor the keyboard is shown; otherwise the cursor moves to the end of
             // the restored text.
             if (text.isEmpty()) {
@@ -239,7 +239,7 @@ class PostCommentFragment : BaseFragment() {
             // A copy is bound, so the layout's data does not change when draft changes later
             // without a rebind.
             setPostComment(draft.copy())
-            chooseTarget.visibility =
+            rootLayout.visibility =
                 if (draft.hasTargetId()) View.GONE else View.VISIBLE
             titleView.text = getString(
                 if (draft.type == 2)
@@ -247,12 +247,12 @@ class PostCommentFragment : BaseFragment() {
                 else
                     R.string.comment_post_hint_no_target_drama
             )
-            targetGroup.visibility =
+            imagesLayout.visibility =
                 if (draft.hasTargetId()) View.VISIBLE else View.GONE
-            targetGroup.isEnabled = draft.isTargetChangeable
-            targetRightArrow.visibility =
-                if (draft.isTargetChangeable) View.VISIBLE else View.GONE
-            syncGroup.isSelected = draft.syncToMoment
+            imagesLayout.isEnabled = draft.targetChangeable
+            attachIcon.visibility =
+                if (draft.targetChangeable) View.VISIBLE else View.GONE
+            tagsLayout.isSelected = draft.syncToMoment
             executePendingBindings()
         }
         refreshImageList()
@@ -269,20 +269,20 @@ class PostCommentFragment : BaseFragment() {
                 // createImageLayoutParams finds neighbours by this id, so it must be set before
                 // the view is added with those params.
                 item.root.id = imagePath.hashCode()
-                item.url = imagePath
-                item.imageClickListener = DebouncedClickListener({
+                item.setUrl(imagePath)
+                item.setImageClickListener(DebouncedClickListener({
                     draft.deleteFile(imagePath)
                     refreshImageList()
-                })
-                item.itemClickListener = DebouncedClickListener({
+                }))
+                item.setItemClickListener(DebouncedClickListener({
                     val imagePathList = ArrayList(draft.filePathList)
                     // The index is looked up at click time, not captured as the loop index,
                     // because deletions can shift positions after this item was built.
-                    val imageIndex = imagePathList.indexOf(item.url)
+                    val imageIndex = imagePathList.indexOf(item.mUrl)
                     NavigationHelper.navigate(Router.getInstance().build("/image/preview")
                         .withStringArrayList("image_preview_list", imagePathList)
                         .withInt("image_preview_index", imageIndex))
-                })
+                }))
                 contentLayout.addView(
                     item.root,
                     createImageLayoutParams(index, draft.filePathList)
@@ -399,10 +399,10 @@ class PostCommentFragment : BaseFragment() {
      */
     private fun submitWithUpload() {
         uploader.uploadFileList(
-            filePathList = draft.filePathList,
-            dir = "comment",
-            onSuccess = ::handleUploadPhotoSuccess,
-            onError = ::handleUploadPhotoFail
+            fileList = draft.filePathList,
+            targetType = "comment",
+            success = ::handleUploadPhotoSuccess,
+            fail = ::handleUploadPhotoFail
         )
     }
 
@@ -426,13 +426,13 @@ class PostCommentFragment : BaseFragment() {
      */
     private fun submitComment() {
         uploader.addComment(
-            commentData = draft.toCommentData(),
-            onSuccess = {
+            request = draft.toCommentData(),
+            success = {
                 showToast(getString(R.string.comment_success))
                 clearDraft()
                 requireActivity().finish()
             },
-            onError = ::showToast
+            fail = ::showToast
         )
     }
 

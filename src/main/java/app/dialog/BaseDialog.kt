@@ -3,8 +3,10 @@ package app.dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatDialog
 
 /** The app's base dialog: content set by the subclass, window sized by adjustWindow. */
@@ -20,6 +22,107 @@ open class BaseDialog @JvmOverloads constructor(context: Context, themeResId: In
         window?.run {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+    }
+
+    /** Focuses the view and opens the soft keyboard for it after delayMs. */
+    fun showKeyboard(view: View, delayMs: Long) {
+        view.postDelayed({
+            view.requestFocus()
+            (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+        }, delayMs)
+    }
+
+    fun hideKeyboard() {
+        val token = currentFocus?.windowToken ?: window?.decorView?.windowToken ?: return
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(token, 0)
+    }
+
+    /**
+     * Builds a BaseDialog around one content view; the dialog is made on first use of [dialog].
+     * Window settings given later are applied to the dialog already made.
+     */
+    @Suppress("UNCHECKED_CAST")
+    open class Builder<B : Builder<B>>(val context: Context) {
+        private var contentView: View? = null
+        private var animStyle = 0
+        private var gravity = Gravity.CENTER
+        private var width = ViewGroup.LayoutParams.WRAP_CONTENT
+        private var height = ViewGroup.LayoutParams.WRAP_CONTENT
+        private var created: BaseDialog? = null
+        private val showListeners = ArrayList<(BaseDialog) -> Unit>()
+        private val dismissListeners = ArrayList<(BaseDialog) -> Unit>()
+
+        val dialog: BaseDialog
+            get() = created ?: BaseDialog(context).also { d ->
+                created = d
+                contentView?.let { d.setContentView(it) }
+                d.setOnShowListener { showListeners.forEach { it(d) } }
+                d.setOnDismissListener { dismissListeners.forEach { it(d) } }
+                applyWindow()
+            }
+
+        private fun applyWindow() {
+            created?.window?.run {
+                setGravity(gravity)
+                if (animStyle != 0) setWindowAnimations(animStyle)
+                setLayout(width, height)
+            }
+        }
+
+        fun setContentView(view: View): B {
+            contentView = view
+            created?.setContentView(view)
+            return this as B
+        }
+
+        fun setAnimStyle(style: Int): B {
+            animStyle = style
+            applyWindow()
+            return this as B
+        }
+
+        fun setGravity(gravity: Int): B {
+            this.gravity = gravity
+            applyWindow()
+            return this as B
+        }
+
+        fun setWidth(width: Int): B {
+            this.width = width
+            applyWindow()
+            return this as B
+        }
+
+        fun setHeight(height: Int): B {
+            this.height = height
+            applyWindow()
+            return this as B
+        }
+
+        fun setCancelable(cancelable: Boolean): B {
+            dialog.setCancelable(cancelable)
+            return this as B
+        }
+
+        fun addOnShowListener(listener: (BaseDialog) -> Unit): B {
+            showListeners.add(listener)
+            return this as B
+        }
+
+        fun addOnDismissListener(listener: (BaseDialog) -> Unit): B {
+            dismissListeners.add(listener)
+            return this as B
+        }
+
+        open fun show() {
+            dialog.show()
+        }
+
+        fun dismiss() {
+            created?.dismiss()
         }
     }
 }

@@ -7,10 +7,10 @@ import app.comment2.CommentInfo
 import app.comment3.CommentDiffHelper
 import app.databinding.PostItemBinding
 import app.profile.CommentViewHolder
-import adapter.BaseListAdapter
+import androidx.paging.PagingDataAdapter
 
 class LikeAdapter(private val likeApiHelper: CommentActions) :
-    BaseListAdapter<CommentInfo, CommentViewHolder>(
+    PagingDataAdapter<CommentInfo, CommentViewHolder>(
         CommentDiffHelper()
     ) {
 

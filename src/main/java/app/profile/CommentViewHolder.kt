@@ -46,21 +46,21 @@ class CommentViewHolder(
                     val item = DramaInfo(
                             id = it.targetId,
                             name = it.targetName,
-                            logo = it.targetCover
+                            coverUrl = it.targetCover
                     )
                     val postcard = Router.getInstance().build("/drama/detail")
                             .withString("drama_info", JsonUtils.objectToJson(item))
-                    navigate(postcard)
+                    postcard.navigate()
                 }
                 2 -> {
                     val item = DorbeLioInfo(
                             id = it.targetId,
                             name = it.targetName,
-                            banner = it.targetCover
+                            coverUrl = it.targetCover
                     )
                     val postcard = Router.getInstance().build("/dorbelio/detail")
                             .withString("dorbelio_info", JsonUtils.objectToJson(item))
-                    navigate(postcard)
+                    postcard.navigate()
                 }
             }
         }
@@ -74,7 +74,7 @@ class CommentViewHolder(
                 if (view is TextView) {
                     val resId = if (it.hasLike) R.drawable.ic_zan_filled else R.drawable.ic_zan
                     val drawable = ResourceCompat.getDrawable(view.resources, resId, view.context.theme)
-                    view.setText(it.zanCount.toString())
+                    view.setText(it.zanCnt.toString())
                     // setCompoundDrawables draws nothing without bounds, so the intrinsic size is
                     // set first.
                     drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
@@ -94,14 +94,14 @@ class CommentViewHolder(
                         .withLong("user_id", it.id)
                         .withString("user_name", it.nickname)
                         .withString("user_avatar", it.avatar)
-                navigate(postcard)
+                postcard.navigate()
             }
         }
     }
 
     private fun onImagesClick(view: View) {
         binding.item?.let {
-            val list = ArrayList(it.pics)
+            val list = ArrayList(it.pics ?: emptyList())
             // With no pics, the target cover is previewed instead, so the preview list is never
             // empty.
             if (list.isEmpty()) {
@@ -109,7 +109,7 @@ class CommentViewHolder(
             }
             val postcard = Router.getInstance().build("/image/preview")
                     .withStringArrayList("image_preview_list", list)
-            navigate(postcard)
+            postcard.navigate()
         }
     }
 
@@ -118,12 +118,12 @@ class CommentViewHolder(
             // A reply to a reply opens its root comment, built only from the root id and the
             // current member's info.
             val item = if (it.hasRepliedRoot()) {
-                val memberInfo = MemberInfoManager.getInstance().getMemberInfo()
+                val memberInfo = MemberInfoManager.getInstance().copyMemberInfo()
                 CommentInfo(id = it.repliedRootId!!, member = memberInfo)
             } else it
             val postcard = Router.getInstance().build("/comment/detail")
                     .withString("comment_info", JsonUtils.objectToJson(item))
-            navigate(postcard)
+            postcard.navigate()
         }
     }
 
@@ -131,7 +131,7 @@ class CommentViewHolder(
         binding.item?.let { // 点击评论
             val postcard = Router.getInstance().build("/comment/detail")
                     .withString("comment_info", JsonUtils.objectToJson(it))
-            navigate(postcard)
+            postcard.navigate()
         }
     }
 
