@@ -21,7 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.login.MemberInfoManager
 import swipe.NavigationHelper
-import ui.BaseFragment
+import app.ui.BaseFragment
+import app.commonlist.PagedResultListener
 
 /**
  * Reached by route; the "drama_collection" argument selects the want or played list, and "user_id"
@@ -53,7 +54,7 @@ class CollectionFragment : BaseFragment(), CommonListBuilder.CommonListListener 
      * True when no user id was given, or when it equals the logged-in member's id.
      */
     private fun isOwnCollection(): Boolean {
-        return this.userId == -1L || this.userId == MemberInfoManager.instance.id;
+        return this.userId == -1L || this.userId == MemberInfoManager.instance.copyMemberInfo().id;
     }
 
     /**
@@ -90,9 +91,8 @@ class CollectionFragment : BaseFragment(), CommonListBuilder.CommonListListener 
                 PagedListLoader(lifecycleScope,
                     binding.dramaList,
                     DramaAdapter(),
-                    { if (!this.isOwnCollection()) DramaCollectionRequest(this.userId) else DramaCollectionRequest() }, DramaApi.instance::getWantList)
-                    .initList()
-                    .build()
+                    { if (!this.isOwnCollection()) DramaCollectionRequest(this.userId) else DramaCollectionRequest() }, DramaApi.api::addToWantList)
+                    .setup()
         } else {
             titleId = R.string.me_collection_played;
             this.listController =
@@ -100,7 +100,7 @@ class CollectionFragment : BaseFragment(), CommonListBuilder.CommonListListener 
                     binding.dramaList,
                     DramaAdapter(),
                     { if (!this.isOwnCollection()) DramaCollectionRequest(this.userId) else DramaCollectionRequest() },
-                    DramaApi.instance::getPlayedList).initList().build().setResultListener {
+                    DramaApi.api::getPlayedList).setup().setListener(PagedResultListener {
                     // The tip is shown only for the member's own list, and only when the result
                     // carries a non-empty percent from PlayedListPagedData.
                     if (it != null && this.isOwnCollection()) {
@@ -108,8 +108,9 @@ class CollectionFragment : BaseFragment(), CommonListBuilder.CommonListListener 
                         // touched on it.
                         lifecycleScope.launch(Dispatchers.Main) { // 切换到UI线程
                             var percent : String? = null;
-                            if (it.state is PlayedListPagedData) {
-                                percent = it.state.percent;
+                            val data = it.data
+                            if (data is PlayedListPagedData) {
+                                percent = data.percent;
                             }
                             if (!percent.isNullOrEmpty()) {
                                 // The tip is never hidden again here; once shown it stays for
@@ -120,7 +121,7 @@ class CollectionFragment : BaseFragment(), CommonListBuilder.CommonListListener 
                             }
                         }
                     }
-                }
+                })
         }
         binding.toolbar.title = this.getString(titleId);
         if (this.isOwnCollection()) {

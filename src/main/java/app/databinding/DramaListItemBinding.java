@@ -37,6 +37,8 @@ public abstract class DramaListItemBinding extends ViewDataBinding {
   @NonNull
   public final View divider;
 
+  public final View specialTag;
+
   @NonNull
   public final AppCompatTextView genreView;
 
@@ -90,8 +92,9 @@ public abstract class DramaListItemBinding extends ViewDataBinding {
       final LinearLayoutCompat topView, final AppCompatTextView descriptionView,
       final RoundedRectangleImageView posterImage, final RoundedRectangleImageView thumbnailOne,
       final RoundedRectangleImageView thumbnailTwo,
-      final RoundedRectangleImageView thumbnailThree) {
+      final RoundedRectangleImageView thumbnailThree, final View specialTag) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.specialTag = specialTag;
     this.castView = castView;
     this.countView = countView;
     this.coverImage = coverImage;

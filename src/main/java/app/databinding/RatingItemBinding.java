@@ -36,6 +36,7 @@ public class RatingItemBinding extends DramaListItemBinding {
         // Slots 14 and 15 have no expressions; slots 0 to 13 are the tagged views below.
         viewIdMap.put(R.id.rating_group, 14);
         viewIdMap.put(R.id.divider_line, 15);
+        viewIdMap.put(R.id.special_tag, 16);
     }
 
     /**
@@ -49,13 +50,13 @@ public class RatingItemBinding extends DramaListItemBinding {
 
     public RatingItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 16, includedLayouts, viewIdMap));
+                ViewDataBinding.mapBindings(bindingComponent, root, 17, includedLayouts, viewIdMap));
     }
 
     public RatingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The array indexes must line up with DramaListItemBinding's constructor parameters; a
         // swapped index gives a wrong view or a ClassCastException.
-        super(bindingComponent, root, 0, (AppCompatTextView) bindings[4], (View) bindings[15], (RoundedRectangleImageView) bindings[1], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[12], (RatingBar) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[3], (LinearLayoutCompat) bindings[14], (AppCompatTextView) bindings[2], (RoundedRectangleImageView) bindings[8], (RoundedRectangleImageView) bindings[9], (RoundedRectangleImageView) bindings[10], (RoundedRectangleImageView) bindings[11]);
+        super(bindingComponent, root, 0, (AppCompatTextView) bindings[4], (View) bindings[15], (RoundedRectangleImageView) bindings[1], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[12], (RatingBar) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[3], (LinearLayoutCompat) bindings[14], (AppCompatTextView) bindings[2], (RoundedRectangleImageView) bindings[8], (RoundedRectangleImageView) bindings[9], (RoundedRectangleImageView) bindings[10], (RoundedRectangleImageView) bindings[11], (View) bindings[16]);
         this.titleView.setTag(null);
         this.coverImage.setTag(null);
         this.subtitleView.setTag(null);

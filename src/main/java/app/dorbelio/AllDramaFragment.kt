@@ -12,10 +12,10 @@ import app.api.DramaApi
 import app.commonlist.PagedListLoader
 import app.databinding.DorbelioAllDramaBinding
 import app.drama.DramaInfo
-import app.drama.DorbeLioAllDramaRequest
+import app.drama.HouseAllDramaRequest
 import app.drama2.ClickableDramaAdapter
 import app.ui.BaseFragment
-import app.lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import ui.decoration.GridSpacingDecoration
 
 @Route(path = "/drama/all")
@@ -25,7 +25,7 @@ class AllDramaFragment : BaseFragment() {
     private var memberCount = 0
     private var dramaType = 0
     private var dramaTag = ""
-    private var listController : PagedListLoader<DorbeLioAllDramaRequest, DramaInfo>? = null
+    private var listController : PagedListLoader<HouseAllDramaRequest, DramaInfo>? = null
 
     override fun getScreenName(): String = "DorbeLioAllDrama_F"
 
@@ -35,14 +35,13 @@ class AllDramaFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = DorbelioAllDramaBinding.inflate(inflater, container, false)
-        val scopes = LifecycleScopes.get(this)
 
         val controller = PagedListLoader(
-            scopes,
+            lifecycleScope,
             binding.dramaList,
             adapter = ClickableDramaAdapter(),
-            requestProvider = { DorbeLioAllDramaRequest(dorbelioId, memberCount, dramaTag, dramaType) },
-            dataFetcher = DramaApi.instance()::getDorbeLioAllDramaList
+            requestBuilder = { HouseAllDramaRequest(dorbelioId, memberCount, dramaTag, dramaType) },
+            requestMethod = DramaApi.instance()::getShopDramaList
         )
         listController = controller.setup()
             .disableItemAnimator()

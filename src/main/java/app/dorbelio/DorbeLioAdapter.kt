@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.DorbelioSimpleItemBinding
 import app.house.DorbeLioInfo
-import adapter.BaseListAdapter
+import androidx.paging.PagingDataAdapter as BaseListAdapter
 
 class DorbeLioAdapter : BaseListAdapter<DorbeLioInfo, DorbeLioItemViewHolder>(DorbeLioDiffCallback()) {
     private var clickListener: View.OnClickListener? = null

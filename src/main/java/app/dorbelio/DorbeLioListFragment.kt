@@ -12,7 +12,7 @@ import app.house.DorbeLioListRequest
 import app.location.LocationManager
 import app.ui.BaseFragment
 import com.soltetia.jss.R
-import lifecycle.lifecycleScopeOf
+import androidx.lifecycle.lifecycleScope
 
 class DorbeLioListFragment : BaseFragment() {
     override fun getScreenName() = "DorbeLioList_F"
@@ -53,16 +53,16 @@ class DorbeLioListFragment : BaseFragment() {
         // A new loader is built for every created view and replaces the previous one.
         pagingController =
             PagedListLoader(
-                lifecycleScopeOf(),
+                lifecycleScope,
                 binding.commonList,
                 DorbeLioListAdapter(),
                 {
                     // Runs on each load, so every request uses the location and distance current
                     // at that moment.
-                    val ll = LocationManager.getInstance().lastKnownLocation
-                    DorbeLioListRequest(ll.latitude, ll.longitude, distance)
+                    val ll = LocationManager.getInstance().getLastKnownLocation()
+                    DorbeLioListRequest(ll.latitude, ll.longitude, distance, sort = sortIndex)
                 },
-                ShopApi.create()::getDorbeLioList
+                ShopApi.create()::listShops
             ).setup().withRetry().register()
         return binding.root
     }

@@ -9,7 +9,8 @@ import app.gallery.objectToJson
 import app.house.DorbeLioInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
-import popup.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.EventTracker
 import swipe.NavigationHelper
 
@@ -32,7 +33,10 @@ init {
             val dialog = BottomSheetDialog(binding.root.context)
             val contentAdapter = PromotionContent2()
             contentAdapter.submitList(it.pics)
-            dialog.setAdapter(contentAdapter)
+            dialog.setContentView(RecyclerView(binding.root.context).apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = contentAdapter
+            })
             dialog.show()
         }
         // Tracked on every detail click, even when no info is bound and no dialog opens.

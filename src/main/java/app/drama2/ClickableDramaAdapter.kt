@@ -11,7 +11,7 @@ import app.drama.DramaInfo
  * Paged adapter whose rows hand clicks to the supplied listener instead of navigating.
  */
 class ClickableDramaAdapter :
-    PagingDataAdapter<DramaInfo, DramaItemViewHolder>(CommentState()) {
+    PagingDataAdapter<DramaInfo, DramaItemViewHolder>(DramaDiffCallback()) {
     private var clickListener: View.OnClickListener? = null
 
     override fun onBindViewHolder(holder: DramaItemViewHolder, position: Int) {

@@ -10,7 +10,7 @@ import app.drama.DramaInfo
  * Non-paged list adapter; holders get no listener, so taps always open the detail screen.
  */
 class DramaAdapter2
-    : ListAdapter<DramaInfo, DramaItemViewHolder>(CommentState()) {
+    : ListAdapter<DramaInfo, DramaItemViewHolder>(DramaDiffCallback()) {
     override fun onBindViewHolder(holder: DramaItemViewHolder, position: Int) {
         val data = getItem(position)
         // Skips unbinding null entries, leaving the row as it was.

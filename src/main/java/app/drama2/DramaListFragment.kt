@@ -100,7 +100,7 @@ class DramaListFragment : BaseFragment() {
             {
                 // Built lazily per load so the latest location and filters are used on every page
                 // and refresh.
-                val location = LocationManager.getInstance().lastKnownLocation
+                val location = LocationManager.getInstance().getLastKnownLocation()
                 DramaListRequest(
                     location.city,
                     location.latitude,
@@ -112,7 +112,7 @@ class DramaListFragment : BaseFragment() {
                     type = typeFilter
                 )
             },
-            DramaApi.getInstance()::getDramaList
+            DramaApi.getInstance()::listDramas
         ).setup()
             .withRetry()
             .register()

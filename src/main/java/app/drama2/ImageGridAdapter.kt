@@ -14,7 +14,7 @@ import swipe.navigate
  * Grid of role images; tapping one previews all role images followed by the cover.
  */
 class ImageGridAdapter
-    : ListAdapter<DramaRole, ImageGridAdapter.ImageViewHolder>(CommentItemBinding()) {
+    : ListAdapter<DramaRole, ImageGridAdapter.ImageViewHolder>(DramaRoleDiffCallback()) {
     private var drama: DramaInfo? = null
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
@@ -53,15 +53,15 @@ class ImageGridAdapter
                     val item = ARouter.getInstance().build("/image/preview")
                         .withStringArrayList("image_preview_list", imageList)
                         .withInt("image_preview_index",
-                            binding.position ?: 0)
+                            binding.count ?: 0)
                     item.navigate()
                 }
             }
         }
 
         fun bind(item: DramaRole, position: Int) {
-            binding.role = item
-            binding.position = position
+            binding.setRole(item)
+            binding.count = position
             binding.executePendingBindings()
         }
     }

@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.launcher.ARouter as Router
 @Route(path = "/find/open")
 class FindFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     override fun getScreenName() = "Find_F"
 
