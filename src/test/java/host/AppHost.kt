@@ -50,6 +50,11 @@ class AppHost {
             val name = "com.alibaba.android.arouter.routes.ARouter\$\$$table\$\$$module"
             if (runCatching { Class.forName(name) }.isSuccess) register.invoke(null, name)
         }
+        // ARouter keeps, from its first init in this JVM, the first test's Application: this one's now
+        for (type in listOf("com.alibaba.android.arouter.launcher._ARouter", LogisticsCenter::class.java.name)) {
+            Class.forName(type).getDeclaredField("mContext").apply { isAccessible = true }
+                .set(null, RuntimeEnvironment.getApplication())
+        }
         // with ARouter's own tables in, its interceptor service (activity routes pass it) is found
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
             .apply { isAccessible = true }.invoke(null)
