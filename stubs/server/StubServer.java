@@ -59,6 +59,7 @@ public final class StubServer {
     private HttpServer server;
     private ExecutorService executor;
     private volatile int boundPort;
+    private final Map<String, String> lastBodies = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** A server for the given port (0 = any free port) with the catalogue at stubs/server/catalogue.json. */
     public StubServer(int port) {
@@ -141,6 +142,7 @@ public final class StubServer {
             byte[] body = ex.getRequestBody().readAllBytes();
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getPath();
+            lastBodies.put(path, new String(body, StandardCharsets.UTF_8));
             Map<String, String> query = queryParams(ex.getRequestURI().getRawQuery());
             String host = ex.getRequestHeaders().getFirst("Host");
             String fileBase = "http://" + (host == null || host.isEmpty() ? "127.0.0.1:" + port() : host);
@@ -341,5 +343,10 @@ public final class StubServer {
         } catch (IllegalArgumentException e) {
             return s;
         }
+    }
+
+    /** Test-only: the body of the latest request to a path, or null. */
+    public String lastBody(String path) {
+        return lastBodies.get(path);
     }
 }

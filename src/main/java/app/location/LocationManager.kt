@@ -147,7 +147,7 @@ class LocationManager {
                 override fun onDenied(permissions: MutableList<String>, alwaysDenied: Boolean) {
                     requesting = false
                 }
-            })
+            }).request()
     }
 
     /**
@@ -204,10 +204,11 @@ class LocationManager {
             var updated = false
             // 定位信息全部是默认值, 尝试从存储中加载上次的位置
             val locationJson = AppSettings.getString("LAST_LOCATION")
-            val manualLocation = if (locationJson.isNotEmpty()) {
-                JsonUtils.fromJson(locationJson, Location::class.java)
+            val mLocationJson = AppSettings.getString("LAST_MANUAL_LOCATION")
+            val manualLocation = if (mLocationJson.isNotEmpty()) {
+                JsonUtils.fromJson(mLocationJson, Location::class.java)
             } else null
-            val gpsLocation = if (AppSettings.getString("LAST_LOCATION").isNotEmpty()) {
+            val gpsLocation = if (locationJson.isNotEmpty()) {
                 JsonUtils.fromJson(locationJson, Location::class.java)
             } else null
             if (manualLocation != null && !manualLocation.isDefault()) {
@@ -251,13 +252,14 @@ class LocationManager {
     }
 
     /**
-     * Serialises both locations and writes them under the key "LAST_LOCATION".
+     * Serialises both locations: the GPS fix under "LAST_LOCATION", the manual one under
+     * "LAST_MANUAL_LOCATION".
      */
     private fun saveLastLocations() {
         val locationJson = JsonUtils.objectToJson(lastGpsLocation)
         AppSettings.putString("LAST_LOCATION", locationJson)
         val mLocationJson = JsonUtils.objectToJson(lastManualLocation)
-        AppSettings.putString("LAST_LOCATION", mLocationJson)
+        AppSettings.putString("LAST_MANUAL_LOCATION", mLocationJson)
     }
 
     fun startLocating() {

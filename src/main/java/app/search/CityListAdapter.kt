@@ -31,11 +31,11 @@ class CityListAdapter () : RecyclerView.Adapter<CityListAdapter.BaseCityViewHold
         init {
             val spanV = ViewUtils.dpToPx(binding.root, 8)
             val spanH = ViewUtils.dpToPx(binding.root, 16)
-            binding.recyclerViewSecond.addItemDecoration(GridSpacingDecoration(3, 0, spanV, spanH))
+            binding.recyclerView.addItemDecoration(GridSpacingDecoration(3, 0, spanV, spanH))
         }
 
         fun bind(cities: List<Region>) {
-            binding.recyclerViewSecond.adapter = HotCityAdapter(cities, clickListener)
+            binding.recyclerView.adapter = HotCityAdapter(cities, clickListener)
         }
     }
 

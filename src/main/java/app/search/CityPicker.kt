@@ -14,8 +14,8 @@ import app.databinding.FragmentSearchCityBinding
 import com.google.gson.GsonBuilder
 import com.google.gson.stream.JsonReader
 import com.google.gson.reflect.TypeToken
-import lifecycle.LifecycleScope
-import location.LocationManager
+import androidx.lifecycle.LifecycleCoroutineScope as LifecycleScope
+import app.location.LocationManager
 import app.ui2.ViewUtils
 import com.soltetia.jss.base.widget.SideIndexBar
 import kotlinx.coroutines.Dispatchers
@@ -89,14 +89,14 @@ class CityPicker(
      */
     private fun buildCityList(result: ArrayList<Region>): List<Region> {
         result.clear()
-        val location = LocationManager.getInstance().location
+        val location = LocationManager.getInstance().getLocation()
         result.add(
             0,
             Region(
                 location.city,
                 location.city,
                 "",
-                GeoPoint(location.longitude, location.latitude),
+                GeoPoint(longitude = location.longitude, latitude = location.latitude),
                 location.cityCode,
                 listOf("定位城市"),
                 emptyList(),
@@ -120,16 +120,15 @@ class CityPicker(
     private fun loadRegions() {
         scope.launch(context = Dispatchers.IO) {
             val stream = context.assets.open("region.json")
-            val mapper = GsonFactory().create()
-            val list: List<Region> = mapper.fromJson(JsonStreamReader(stream.reader()), object : TypeReference<List<Region>>() {}.type)
+            val mapper = GsonBuilder().create()
+            val list: List<Region> = mapper.fromJson(JsonReader(stream.reader()), object : TypeToken<List<Region>>() {}.type)
             regions.clear()
             regions.addAll(list)
-            // Each child gets its province name and province code from its parent. The parent's
-            // cityCode is what serves as provinceCode.
+            // Each child gets its province name and province code from its parent.
             for (region in regions) {
                 for (child in region.children) {
                     child.province = region.name
-                    child.provinceCode = region.cityCode
+                    child.provinceCode = region.code
                     cities.add(child)
                 }
             }
@@ -223,7 +222,7 @@ class CityPicker(
             scheduleShowKeyboard(binding.edittext)
             onSearch("")
         }))
-        binding.search.setOnClickListener(DebouncedClickListener({
+        binding.searchButton.setOnClickListener(DebouncedClickListener({
             onSearch(binding.edittext.text.toString())
         }))
         // Hiding the left holder also forces searchHidden. It must run before the searchHidden
@@ -236,7 +235,7 @@ class CityPicker(
             layoutParams.marginEnd = ViewUtils.dpToPx(binding.edittext, 15)
         }
         if (searchHidden) {
-            binding.search.visibility = View.GONE
+            binding.searchButton.visibility = View.GONE
             // With the search button gone, each text edit searches right away. This watcher is
             // added alongside SearchTextWatcher, which only toggles the clear icon.
             binding.edittext.addTextChangedListener(object : TextWatcher {

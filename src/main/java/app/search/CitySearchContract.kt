@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import swipe.toIntent
 import wheelpicker.Region
 
-class CitySearchContract : ActivityResultContract<Int, Location?>() {
+class CitySearchContract : ActivityResultContract<Int?, Location?>() {
 
     /**
      * Input is not used; the extra marks the launch as a request expecting a result.
@@ -30,7 +30,7 @@ class CitySearchContract : ActivityResultContract<Int, Location?>() {
         val regionInfo = intent?.getStringExtra(REGION_INFO)
         if (regionInfo != null && regionInfo.isNotEmpty()) {
             val fromJson = JsonUtils.fromJson<Region>(regionInfo, Region::class.java)
-            return Location(fromJson.coordinate.latitude, fromJson.coordinate.longitude, fromJson.code, fromJson.name, "manual", fromJson.parentCode, fromJson.parentName).updateTimestamp()
+            return Location(fromJson.position.latitude, fromJson.position.longitude, fromJson.province, fromJson.name, "manual", fromJson.provinceCode, fromJson.code).updateTimestamp()
         }
         return null
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.click.DebouncedClickListener
 import app.gallery.JsonUtils
-import app.lifecycle.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.ui.BaseFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import wheelpicker.Region
@@ -45,7 +45,7 @@ class SearchCityFragment : BaseFragment() {
             }
         }
 
-        cityView = CityPicker.get(requireContext(), lifecycleScope).apply {
+        cityView = CityPicker(requireContext(), lifecycleScope).apply {
             hideSearchBar()
             setItemClickListener(clickListener)
         }

@@ -23,9 +23,9 @@ class StickyHeaderDecoration(context: Context) : RecyclerView.ItemDecoration() {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         val position = layoutParams.viewLayoutPosition
         if (isValidPosition(position)) {
-            // An item starts a group when it is first or its name differs from the previous one;
+            // An item starts a group when it is first or its section differs from the previous one;
             // only those get headerHeight of space above.
-            if (position == 0 || items[position].name != items[position - 1].name) {
+            if (position == 0 || items[position].section != items[position - 1].section) {
                 outRect.set(0, headerHeight, 0, 0)
             }
         }
@@ -46,7 +46,7 @@ class StickyHeaderDecoration(context: Context) : RecyclerView.ItemDecoration() {
                 val child = parent.getChildAt(index)
                 val layoutParams = child.layoutParams as RecyclerView.LayoutParams
                 val position = layoutParams.viewLayoutPosition
-                if (isValidPosition(position) && (position == 0 || items[position].name != items[position - 1].name)) {
+                if (isValidPosition(position) && (position == 0 || items[position].section != items[position - 1].section)) {
                     drawHeader(canvas, paddingLeft, containerWidth, child, layoutParams, position)
                 }
             }
@@ -66,11 +66,11 @@ class StickyHeaderDecoration(context: Context) : RecyclerView.ItemDecoration() {
             // header is drawn for this frame.
             val view = parent.findViewHolderForAdapterPosition(firstVisiblePosition)?.itemView
             view?.let {
-                val text = items[firstVisiblePosition].name
+                val text = items[firstVisiblePosition].section
                 var saved = false
                 // When the next group starts right below, push the pinned header up with it
                 if (nextVisiblePosition < items.size
-                    && text != items[nextVisiblePosition].name
+                    && text != items[nextVisiblePosition].section
                     && it.top + it.height < headerHeight
                 ) {
                     canvas.save()
@@ -107,7 +107,7 @@ class StickyHeaderDecoration(context: Context) : RecyclerView.ItemDecoration() {
         layoutParams: RecyclerView.LayoutParams,
         position: Int
     ) {
-        val groupId = items[position].name
+        val groupId = items[position].section
         canvas.drawRect(
             paddingLeft.toFloat(),
             (view.top - layoutParams.topMargin - headerHeight).toFloat(),

@@ -31,6 +31,7 @@ public class BaiduMap {
 
     private final MapView view;
     private final List<OverlayOptions> overlays = new ArrayList<>();
+    private final List<Overlay> shown = new ArrayList<>();
     private MapStatus status = new MapStatus(new LatLng(39.915, 116.404), 12f);
     private OnMapLoadedCallback loadedCallback;
     private OnMapStatusChangeListener statusListener;
@@ -54,8 +55,16 @@ public class BaiduMap {
         return status;
     }
 
-    public void addOverlay(OverlayOptions options) {
+    public Overlay addOverlay(OverlayOptions options) {
         overlays.add(options);
+        Overlay overlay = options instanceof MarkerOptions marker ? new Marker(marker) : new Overlay() {};
+        shown.add(overlay);
+        return overlay;
+    }
+
+    /** What the map shows, one per overlay added (for a run or test to read). */
+    public List<Overlay> getShownOverlays() {
+        return new ArrayList<>(shown);
     }
 
     /** The overlays added so far (for a run or test to read). */

@@ -21,6 +21,7 @@ public final class MarkerOptions extends OverlayOptions {
     public MarkerOptions draggable(boolean draggable) { this.draggable = draggable; return this; }
     public MarkerOptions icon(BitmapDescriptor icon) { this.icon = icon; return this; }
     public MarkerOptions infoWindow(InfoWindow infoWindow) { this.infoWindow = infoWindow; return this; }
+    public InfoWindow getInfoWindow() { return infoWindow; }
     public MarkerOptions yOffset(int yOffset) { this.yOffset = yOffset; return this; }
     public MarkerOptions fixedScreenPosition(Point point) { this.fixedScreenPosition = point; return this; }
 }

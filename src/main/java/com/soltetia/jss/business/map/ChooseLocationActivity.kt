@@ -22,7 +22,7 @@ import com.soltetia.jss.R
 import app.click.DebouncedClickListener
 import app.databinding.ActivityMapChooseLocationBinding
 import app.location.Location
-import location.LocationManager
+import app.location.LocationManager
 import com.soltetia.jss.framework.activity.BaseActivity
 
 @Route(path = "/map/choose_location")
@@ -63,7 +63,7 @@ class ChooseLocationActivity : BaseActivity() {
         binding.button.visibility = View.INVISIBLE
 
         // 初始化地图
-        val mapView = binding.mapview
+        val mapView = binding.mapView
         this.mapView = mapView
         mapView.setLogoPosition(LogoPosition.logoPostionleftTop)
         val baiduMap = mapView.getMap()

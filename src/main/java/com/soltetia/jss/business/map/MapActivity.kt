@@ -11,13 +11,14 @@ import com.baidu.mapapi.map.LogoPosition
 import com.baidu.mapapi.map.MapStatus
 import com.baidu.mapapi.map.MapStatusUpdateFactory
 import com.baidu.mapapi.map.MapView
+import com.baidu.mapapi.map.Marker
 import com.baidu.mapapi.map.MarkerOptions
 import com.baidu.mapapi.model.LatLng
 import com.soltetia.jss.R
 import app.click.DebouncedClickListener
 import app.databinding.ActivityMapBinding
 import app.databinding.MapInfoCardBinding
-import location.LocationManager
+import app.location.LocationManager
 import util.GeoUtils
 import com.soltetia.jss.framework.activity.BaseActivity
 
@@ -25,7 +26,7 @@ import com.soltetia.jss.framework.activity.BaseActivity
 class MapActivity : BaseActivity(), LocationManager.LocationListener {
     private var mapView: MapView? = null
 	private var targetMarker: MarkerOptions? = null
-	private var gpsMarker: MarkerOptions? = null
+	private var gpsMarker: Marker? = null
 
     override fun getPageName(): String {
         return "Map_A"
@@ -74,8 +75,8 @@ class MapActivity : BaseActivity(), LocationManager.LocationListener {
         baiduMap.addOverlay(options)
 
         val location = LocationManager.getInstance().getLastKnownLocation()
-        val gpsMarker = buildMarkerWithInfo(location.latitude, location.longitude, R.drawable.ic_map_gps, 60)
-        baiduMap.addOverlay(gpsMarker)
+        val gpsMarker = baiduMap.addOverlay(
+            buildMarkerWithInfo(location.latitude, location.longitude, R.drawable.ic_map_gps, 60)) as Marker
 
         // mapView and targetMarker must both be set before zoomToFit, which returns early while
         // either is null.
@@ -121,7 +122,7 @@ class MapActivity : BaseActivity(), LocationManager.LocationListener {
         val latitude = location.latitude
         val longitude = location.longitude
         val ll = LatLng(latitude, longitude)
-        gpsMarker?.position(ll)
+        gpsMarker?.position = ll
 
         zoomToFit(latitude, longitude)
     }

@@ -1,0 +1,108 @@
+package drama
+
+import androidx.appcompat.widget.ListPopupWindow
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.dorbelio.DorbeLioListFragment
+import app.drama2.DramaListFragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.soltetia.jss.R
+import com.soltetia.jss.base.widget.spinner.NiceSpinner
+import discover.RankListFragment
+import host.AppHost
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import swipe.NavigationHelper
+
+@RunWith(RobolectricTestRunner::class)
+class FindTest {
+    private val host = AppHost()
+
+    @After
+    fun stop() = host.stop()
+
+    private fun openFind(position: Int) {
+        host.signIn()
+        NavigationHelper.navigate(ARouter.getInstance().build("/find/open").withInt("position", position))
+        host.run(500)
+    }
+
+    private inline fun <reified T : Fragment> page(): T {
+        host.runUntil { pages().any { it is T && it.view != null } }
+        return pages().first { it is T } as T
+    }
+
+    private fun pages() = (host.top() as FragmentActivity).supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }
+
+    private fun list(fragment: Fragment): RecyclerView = fragment.requireView().findViewById(R.id.list_view)
+
+    private fun loaded(fragment: Fragment) = host.runUntil { list(fragment).childCount > 0 }.run(200)
+
+    /** Chooses an entry of a filter as a member does: opens its list and taps the entry. */
+    private fun choose(spinner: NiceSpinner, position: Int) {
+        spinner.performClick()
+        val popup = NiceSpinner::class.java.getDeclaredField("popup").apply { isAccessible = true }.get(spinner) as ListPopupWindow
+        host.run(100)
+        popup.listView!!.performItemClick(popup.listView!!.getChildAt(position), position, position.toLong())
+        host.run(500)
+    }
+
+    /** The three tabs list the rank lists, the dramas and the shops from the server. */
+    @Test
+    fun findShowsRanksDramasAndShops() {
+        openFind(0)
+        val ranks = page<RankListFragment>()
+        loaded(ranks)
+        assertTrue(host.describe(), host.texts(list(ranks)).contains("热门榜"))
+
+        val pager = host.top().findViewById<ViewPager2>(R.id.view_pager)
+        pager.setCurrentItem(1, false)
+        host.run(500)
+        val dramas = page<DramaListFragment>()
+        loaded(dramas)
+        assertTrue(host.describe() + " rows " + list(dramas).childCount, host.texts(list(dramas)).contains("雾港疑云"))
+
+        pager.setCurrentItem(2, false)
+        host.run(500)
+        val shops = page<DorbeLioListFragment>()
+        loaded(shops)
+        assertTrue(host.describe(), host.texts(list(shops)).any { it.startsWith("迷雾剧场") })
+    }
+
+    /** Each drama filter and the sort reach the list request. */
+    @Test
+    fun dramaFiltersReachTheRequest() {
+        openFind(1)
+        val dramas = page<DramaListFragment>()
+        loaded(dramas)
+        val view = dramas.requireView()
+        choose(view.findViewById(R.id.type_spinner), 2)
+        choose(view.findViewById(R.id.member_spinner), 3)
+        choose(view.findViewById(R.id.sort_spinner), 1)
+        choose(view.findViewById(R.id.distance_spinner), 3)
+        choose(view.findViewById(R.id.tags_spinner), 1)
+        val body = host.server.lastBody("/read/v1/choose/drama/list")!!
+        val tag = host.top().resources.getStringArray(R.array.filter_tags_value)[1]
+        for (part in listOf("\"type\":2", "\"member\":6", "\"ranking\":1", "\"distance\":10", "\"tags\":\"$tag\"")) {
+            assertTrue(body, body.contains(part))
+        }
+    }
+
+    /** The shop list's sort filter reaches its request (it was never sent). */
+    @Test
+    fun shopSortReachesTheRequest() {
+        openFind(2)
+        val shops = page<DorbeLioListFragment>()
+        loaded(shops)
+        choose(shops.requireView().findViewById(R.id.distance_spinner), 3)
+        choose(shops.requireView().findViewById(R.id.sort_spinner), 1)
+        val body = host.server.lastBody("/read/v1/choose/shop/list")!!
+        assertTrue(body, body.contains("\"sort\":1") && body.contains("\"distance\":10"))
+    }
+}
