@@ -342,4 +342,23 @@ public final class StubServer {
             return s;
         }
     }
+    /** Test-only: every comment held (deleted too), oldest first: id, type, targetId, score, content, pics, likes, deleted. */
+    public List<Map<String, Object>> comments() {
+        synchronized (store) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Store.Comment c : store.comments.values()) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", c.id);
+                m.put("type", c.type);
+                m.put("targetId", c.targetId);
+                m.put("score", c.score);
+                m.put("content", c.content);
+                m.put("pics", c.pics);
+                m.put("likes", store.marksOn("like1", c.id).size());
+                m.put("deleted", c.deleted);
+                out.add(m);
+            }
+            return out;
+        }
+    }
 }

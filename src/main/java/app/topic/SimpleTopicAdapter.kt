@@ -5,9 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import app.databinding.TopicListItemBinding
-import model.TopicInfo
 
-class SimpleTopicAdapter : PagingDataAdapter<TopicInfo, SimpleTopicViewHolder>(SimpleTopicDiffCallback()) {
+class SimpleTopicAdapter : PagingDataAdapter<TopicInfo, SimpleTopicViewHolder>(TopicDiffCallback()) {
 
     /**
      * Captured by each holder at creation, so changing it later does not reach holders already

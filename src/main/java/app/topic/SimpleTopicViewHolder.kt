@@ -6,7 +6,6 @@ import app.click.DebouncedClickListener
 import app.databinding.TopicListItemBinding
 import app.gallery.JsonUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import model.TopicInfo
 import swipe.NavigationHelper
 
 class SimpleTopicViewHolder(
@@ -17,7 +16,7 @@ class SimpleTopicViewHolder(
     init {
         // Without an item the click does nothing; with an external listener it replaces
         // navigation.
-        binding.clickListener = DebouncedClickListener(this::onItemClick)
+        binding.setClickListener(DebouncedClickListener(this::onItemClick))
     }
 
     private fun onItemClick(view: View) {
@@ -37,7 +36,7 @@ class SimpleTopicViewHolder(
 
     fun bind(item: TopicInfo) {
         // Forced immediately so the row updates within the bind pass, not a frame later.
-        binding.item = item
+        binding.setItem(item)
         binding.executePendingBindings()
     }
 }

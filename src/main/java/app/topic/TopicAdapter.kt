@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import app.databinding.TopicRankListItemBinding
-import model.TopicInfo
 
 class TopicAdapter : PagingDataAdapter<TopicInfo, TopicViewHolder>(TopicDiffCallback()) {
 

@@ -7,7 +7,6 @@ import app.databinding.TopicRankListItemBinding
 import app.gallery.JsonUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
-import model.TopicInfo
 import swipe.NavigationHelper
 
 class TopicViewHolder(
@@ -18,7 +17,7 @@ class TopicViewHolder(
     init {
         // Row clicks go to the external listener when one is set, otherwise straight to the topic
         // detail screen.
-        binding.clickListener = DebouncedClickListener(this::onItemClick)
+        binding.setClickListener(DebouncedClickListener(this::onItemClick))
         binding.rankStyle.setColors(R.color.topic_rank_bg_color, R.color.topic_rank_color)
         binding.detailView.setOnClickListener(DebouncedClickListener(this::onDetailClick))
     }
@@ -54,7 +53,7 @@ class TopicViewHolder(
     fun bind(item: TopicInfo) {
         // Executing pending bindings at once stops a recycled row from briefly showing the
         // previous topic.
-        binding.rankItem = item
+        binding.setRankItem(item)
         binding.executePendingBindings()
     }
 }
