@@ -158,6 +158,14 @@ class AppHost {
         run(100)
     }
 
+    /** Starts the app again as after a restart: the member is read back from the settings store. */
+    fun restart(): AppHost {
+        activities.forEach { it.finish() }
+        renew(MemberInfoManager.Holder::class.java, "manager", MemberInfoManager::class.java)
+        open(Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java))
+        return this
+    }
+
     companion object {
         /**
          * One server for all the tests in this JVM: the app keeps its API clients, made with the

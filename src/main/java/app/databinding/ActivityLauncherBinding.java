@@ -25,7 +25,7 @@ public abstract class ActivityLauncherBinding extends ViewDataBinding {
     public final LinearLayoutCompat userInfo;
     public final AppCompatTextView nickname;
 
-    public MemberInfo viewModel;
+    protected MemberInfo viewModel;
 
     /**
      * logo is accepted to keep the argument order the subclass passes, but no field stores it.
@@ -49,6 +49,10 @@ public abstract class ActivityLauncherBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MemberInfo viewModel);
+
+    public MemberInfo getViewModel() {
+        return viewModel;
+    }
 
     /**
      * Inflates through the given binding component with no parent, so the root is never attached.
