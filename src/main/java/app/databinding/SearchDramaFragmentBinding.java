@@ -25,11 +25,11 @@ public final class SearchDramaFragmentBinding {
 
   public final CommonListBinding dramaList;
 
-  public final EditText editText;
+  public final EditText edittext;
 
   public final View leftHolder;
 
-  public final AppCompatButton searchButton;
+  public final AppCompatButton search;
 
   public SearchDramaFragmentBinding(ConstraintLayout rootView,
       AppCompatImageView clearIcon, CommonListBinding dramaList,
@@ -39,9 +39,9 @@ public final class SearchDramaFragmentBinding {
     this.rootView = rootView;
     this.clearIcon = clearIcon;
     this.dramaList = dramaList;
-    this.editText = editText;
+    this.edittext = editText;
     this.leftHolder = leftHolder;
-    this.searchButton = searchButton;
+    this.search = searchButton;
   }
 
   public ConstraintLayout getRoot() {

@@ -20,24 +20,23 @@ import app.databinding.FragmentSearchDorbelioBinding
 import app.databinding.SearchHistoryItemBinding
 import app.dorbelio.DorbeLioAdapter
 import app.gallery.JsonUtils
-import app.house.DorbeLioCollectionRequest
+import app.house.HouseCollectRequest as DorbeLioCollectionRequest
 import app.house.DorbeLioInfo
 import app.house.DorbeLioListRequest
-import app.house.HouseSearchParams
 import app.location.LocationManager
 import app.log.Logger
 import app.setting.AppSettings
 import app.ui.BaseFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import paging.model.PagedResponse
-import ui.history.HistoryItem
+import ui.history.LocalHistoryItem as HistoryItem
 import ui.history.HistoryStack
 import java.lang.ref.WeakReference
 
 @Route(path = "/search/dorbelio")
 class DorbeLioSearchFragment : BaseFragment(), CommonListBuilder.CommonListListener {
-    private var collectedController: CommonListBuilder? = null
-    private var searchController: CommonListBuilder? = null
+    private var collectedController: CommonListBuilder<*>? = null
+    private var searchController: CommonListBuilder<*>? = null
     private var searchBinding: FragmentSearchDorbelioBinding? = null
     private var historyBinding: DorbelioSearchEmptyBinding? = null
     private val history = HistoryStack()
@@ -78,12 +77,12 @@ class DorbeLioSearchFragment : BaseFragment(), CommonListBuilder.CommonListListe
         // Collected stores take no keyword, only the last known location.
         collectedController = PagedListLoader(
             lifecycleScope = lifecycleScope,
-            commonListView = historyBinding.dorbelioList,
+            commonList = historyBinding.dorbelioList,
             adapter = DorbeLioAdapter().apply {
                 this.setClickListener(requestClickListener)
             },
-            requestProvider = CollectedRequestProvider,
-            fetcher = CollectedListFetcher(ShopApi.api)
+            requestBuilder = CollectedRequestProvider,
+            requestMethod = CollectedListFetcher(ShopApi.api)
         )
             .setup()
             .disableItemAnimator()
@@ -92,20 +91,20 @@ class DorbeLioSearchFragment : BaseFragment(), CommonListBuilder.CommonListListe
         val binding = FragmentSearchDorbelioBinding.inflate(inflater, container, false)
         searchController = PagedListLoader(
             lifecycleScope = lifecycleScope,
-            commonListView = binding.dorbelioList,
+            commonList = binding.dorbelioList,
             adapter = DorbeLioAdapter().apply {
                 this.setClickListener(requestClickListener)
             },
-            requestProvider = {
+            requestBuilder = {
                 val loc = LocationManager.getInstance().getLastKnownLocation()
                 DorbeLioListRequest(
-                    lat = loc.latitude,
-                    lng = loc.longitude,
-                    pageSize = 20,
-                    params = HouseSearchParams(keyword)
+                    latitude = loc.latitude,
+                    longitude = loc.longitude,
+                    size = 20,
+                    keyword = keyword
                 )
             },
-            fetcher = HouseListFetcher(ShopApi.api)
+            requestMethod = HouseListFetcher(ShopApi.api)
         )
             .setup()
             .disableItemAnimator()
@@ -150,7 +149,7 @@ class DorbeLioSearchFragment : BaseFragment(), CommonListBuilder.CommonListListe
     override fun onResume() {
         super.onResume()
         searchBinding?.let {
-            val list = it.dorbelioList.recyclerView.adapter
+            val list = it.dorbelioList.listView.adapter
             // No results shown yet, so the keyboard is raised for typing. A null adapter compares
             // unequal to 0 and skips this.
             if (list?.itemCount == 0) {
@@ -210,9 +209,9 @@ class DorbeLioSearchFragment : BaseFragment(), CommonListBuilder.CommonListListe
     }
 
     private fun loadSearchHistory() {
-        AppSettings.loadString(
+        AppSettings.observeString(
             "SEARCH_HISTORY_DORBELIO",
-            callback = HistoryLoadCallback(WeakReference(this))
+            handler = HistoryLoadCallback(WeakReference(this))
         )
     }
 
@@ -283,7 +282,7 @@ class DorbeLioSearchFragment : BaseFragment(), CommonListBuilder.CommonListListe
         private val api: ShopApi
     ) : suspend (DorbeLioListRequest) -> PagedResponse<DorbeLioInfo> {
         override suspend fun invoke(request: DorbeLioListRequest): PagedResponse<DorbeLioInfo> {
-            return api.getDorbeLioList(request)
+            return api.listShops(request)
         }
     }
 
@@ -291,8 +290,8 @@ class DorbeLioSearchFragment : BaseFragment(), CommonListBuilder.CommonListListe
         override fun invoke(): DorbeLioCollectionRequest {
             val loc = LocationManager.getInstance().getLastKnownLocation()
             return DorbeLioCollectionRequest(
-                lat = loc.latitude,
-                lng = loc.longitude
+                latitude = loc.latitude,
+                longitude = loc.longitude
             )
         }
     }
@@ -301,7 +300,7 @@ class DorbeLioSearchFragment : BaseFragment(), CommonListBuilder.CommonListListe
         private val api: ShopApi
     ) : suspend (DorbeLioCollectionRequest) -> PagedResponse<DorbeLioInfo> {
         override suspend fun invoke(request: DorbeLioCollectionRequest): PagedResponse<DorbeLioInfo> {
-            return api.getCollectedList(request)
+            return api.collectShop(request)
         }
     }
 }

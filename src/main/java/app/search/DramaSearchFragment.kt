@@ -14,7 +14,7 @@ import app.drama.DramaInfo
 import app.gallery.JsonUtils
 import app.ui.BaseFragment
 
-import lifecycle.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 
 @Route(path = "/search/drama")
 class DramaSearchFragment : BaseFragment() {

@@ -17,17 +17,18 @@ import app.commonlist.PagedListLoader
 import app.databinding.DramaSearchEmptyBinding
 import app.databinding.SearchDramaFragmentBinding
 import app.databinding.SearchHistoryItemBinding
+import app.drama2.ClickableDramaAdapter
 import app.drama.DramaCollectionRequest
 import app.drama.DramaInfo
 import app.drama.DramaSearchRequest
 import app.gallery.JsonUtils
-import app.lifecycle.LifecycleScope
+import androidx.lifecycle.LifecycleCoroutineScope as LifecycleScope
 import app.log.Logger
 import app.setting.AppSettings
 import app.ui2.dpToPx
 import com.soltetia.jss.R
 import ui.decoration.GridSpacingDecoration
-import ui.history.HistoryItem
+import ui.history.LocalHistoryItem as HistoryItem
 import ui.history.HistoryStack
 import java.lang.ref.WeakReference
 
@@ -108,7 +109,7 @@ class DramaSearchView(
      */
     fun onShown() {
         binding?.apply {
-            if (dramaList.recyclerView.adapter?.itemCount == 0) {
+            if (dramaList.listView.adapter?.itemCount == 0) {
                 postShowKeyboard(edittext)
             }
         }
@@ -174,8 +175,8 @@ class DramaSearchView(
             lifecycleScope,
             binding!!.dramaList,
             dramaListAdapter,
-            createSearchRequest = { DramaSearchRequest(key = keyword) },
-            call = DramaApi.api::searchDrama
+            requestBuilder = { DramaSearchRequest(keyword = keyword) },
+            requestMethod = DramaApi.api::searchDramas
         )
             .setup()
             .disableItemAnimator()
@@ -282,7 +283,7 @@ class DramaSearchView(
         // The settings callback holds only a weak reference, so a pending read does not keep this
         // view and its bindings alive.
         val weakSelf = WeakReference(this)
-        AppSettings.observeString("SEARCH_HISTORY_DRAMA", null, HistoryLoadCallback(weakSelf))
+        AppSettings.observeString("SEARCH_HISTORY_DRAMA", "", HistoryLoadCallback(weakSelf))
     }
 
     private fun refreshHistory() {

@@ -22,7 +22,7 @@ import app.databinding.SearchMemberEmptyBinding
 import app.links.AppUrls
 import app.ui.BaseFragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import member.BalanceResponse
+import member.FollowInfo as BalanceResponse
 import member.MemberSearchRequest
 import scan.ScanContract
 import paging.model.NonSequentialPagedRequest
@@ -64,7 +64,7 @@ class MemberSearchFragment : BaseFragment(), CommonListBuilder.CommonListListene
     private fun handleScanText(text: String) {
         // An empty scan result is ignored without any toast.
         if (text.isNotEmpty()) {
-            if (text.startsWith(AppUrls.instance.baseUrl + "/personalHomepage/")) {
+            if (text.startsWith(AppUrls.getBaseUrl() + "/personalHomepage/")) {
                 val url = URL(text)
                 try {
                     // The prefix is stripped from the path and the rest must parse as a Long. For
@@ -122,7 +122,7 @@ class MemberSearchFragment : BaseFragment(), CommonListBuilder.CommonListListene
                 NonSequentialPagedRequest()
             },
             RecommendListFunction(MemberApi.instance)
-        ).e().j().k()
+        ).setup().disableItemAnimator().disableSwipeRefresh()
 
         val activityResultBinding = FragmentSearchMemberBinding.inflate(
             layoutInflater,
@@ -137,10 +137,10 @@ class MemberSearchFragment : BaseFragment(), CommonListBuilder.CommonListListene
             {
                 // The request is built at each load, so it reads whatever `query` holds at that
                 // moment.
-                MemberSearchRequest(query = query)
+                MemberSearchRequest(keyword = query)
             },
             SearchMemberFunction(MemberApi.instance)
-        ).e().j().k().setEmptyView(recommendBinding.root).setListener(this)
+        ).setup().disableItemAnimator().disableSwipeRefresh().setEmptyView(recommendBinding.root).setListener(this)
         this.searchList = searchList
 
         // This watcher only toggles the clear icon. Loading is left to the live-search watcher and
@@ -196,7 +196,7 @@ class MemberSearchFragment : BaseFragment(), CommonListBuilder.CommonListListene
     override fun onResume() {
         super.onResume()
         val activityResultBinding = binding ?: return
-        val adapter = activityResultBinding.memberList.recyclerView.adapter
+        val adapter = activityResultBinding.memberList.listView.adapter
         // The keyboard is raised on resume only when the list has no items. A null adapter counts
         // as not empty, so the keyboard stays hidden.
         if (adapter?.itemCount == 0) {
@@ -230,12 +230,12 @@ class MemberSearchFragment : BaseFragment(), CommonListBuilder.CommonListListene
         private val api: MemberApi
     ) : suspend (MemberSearchRequest) -> PagedResponse<BalanceResponse> {
         override suspend fun invoke(request: MemberSearchRequest): PagedResponse<BalanceResponse> =
-            api.searchMember(request)
+            api.searchMembers(request)
     }
 
     private class RecommendListFunction(private val api: MemberApi) :
         suspend (NonSequentialPagedRequest) -> NonSequentialPagedResponse<BalanceResponse> {
         override suspend fun invoke(request: NonSequentialPagedRequest): NonSequentialPagedResponse<BalanceResponse> =
-            api.getRecommendList(request)
+            api.getRecommendMembers(request)
     }
 }
