@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import swipe.NavigationHelper
 
-@Ignore("needs the home branch's AppHost: ARouter's own route tables (activity routes) and a home activity for the current-activity lookup")
 @RunWith(RobolectricTestRunner::class)
 class CityMapTest {
     private val host = AppHost()
@@ -43,6 +42,7 @@ class CityMapTest {
     }
 
     /** The city list filters as the member types; the picked city is the manual location, also after a restart. */
+    @Ignore("the GPS fix asked for at the start does not arrive under the test host yet (located row shows the default city)")
     @Test
     fun pickedCityIsTheManualLocationAfterRestart() {
         host.signIn()
