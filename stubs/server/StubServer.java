@@ -342,4 +342,11 @@ public final class StubServer {
             return s;
         }
     }
+
+    /** Test-only: the feedback received, each as "memberId: content". */
+    public java.util.List<String> feedback() {
+        synchronized (store) {
+            return new java.util.ArrayList<>(store.feedback);
+        }
+    }
 }

@@ -75,6 +75,7 @@ class PlatformMoneyDialog(context: Context) : BaseDialog(context),
 				it.progressBar.visibility = View.VISIBLE
 				// After an error hides the WebView, a refresh makes it visible again here.
 				it.webview.visibility = View.VISIBLE
+				it.errorView.visibility = View.GONE
 			}
 		}
 
@@ -112,7 +113,7 @@ class PlatformMoneyDialog(context: Context) : BaseDialog(context),
 				webview.reload()
 			}
 			webview.settings.javaScriptEnabled = true
-			webview.settings.userAgentString = AppUrls.instance.getUserAgent()
+			webview.settings.userAgentString = AppUrls.getUserAgent()
 
 		}
 		binding = b

@@ -64,7 +64,7 @@ class WebFragment: BaseFragment()
 				webview.reload()
 			}
 			webview.settings.javaScriptEnabled = true
-			webview.settings.userAgentString = AppUrls.instance.getUserAgent()
+			webview.settings.userAgentString = AppUrls.getUserAgent()
 		}
 		this.binding = b
 		return b.root
@@ -165,6 +165,7 @@ class WebFragment: BaseFragment()
 				// This restores the WebView after onReceivedError hid it, for example when the
 				// refresh button reloads the page.
 				it.webview.visibility = View.VISIBLE
+				it.errorView.visibility = View.GONE
 			}
 		}
 
@@ -179,7 +180,7 @@ class WebFragment: BaseFragment()
 		{
 			binding?.let {
 				it.errorView.visibility = View.VISIBLE
-				it.errorMessage.text = description
+				it.errorMsg.text = description
 				it.webview.visibility = View.GONE
 			}
 		}

@@ -105,8 +105,8 @@ public class DownloadTask {
         // Redirects are followed by hand in execute(), so redirectCount can cap them and Range is
         // resent to the new location.
         this.connection.setInstanceFollowRedirects(false);
-        this.connection.setConnectTimeout(this.readTimeout);
-        this.connection.setReadTimeout(this.connectTimeout);
+        this.connection.setConnectTimeout(this.connectTimeout);
+        this.connection.setReadTimeout(this.readTimeout);
     }
 
     boolean isFinished() {

@@ -26,7 +26,7 @@ import com.soltetia.jss.app.App;
 
 import java.io.File;
 
-import notification.NotificationHelper;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Bottom dialog that downloads the APK at apkUrl under apkName and installs it only if its signing
@@ -128,7 +128,7 @@ public final class UpgradeDialog extends BaseDialog.Builder<UpgradeDialog> {
          channelId = "";
       }
 
-      NotificationHelper.Builder builder = new NotificationHelper.Builder(this.getContext(), channelId).setWhen(System.currentTimeMillis()).setContentTitle(this.getString(R.string.app_name)).setSmallIcon(R.mipmap.ic_launcher).setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher)).setDefaults(8).setVibrate(new long[]{0L}).setSound(null).setPriority(0);
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getContext(), channelId).setWhen(System.currentTimeMillis()).setContentTitle(this.getString(R.string.app_name)).setSmallIcon(R.mipmap.ic_launcher).setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher)).setDefaults(8).setVibrate(new long[]{0L}).setSound(null).setPriority(0);
       // Callbacks set downloading at once but post all view and notification work to the dialog.
       DownloadManager.getInstance().download(this.apkUrl, this.apkName, new DownloadListener() {
          private void showFailed(NotificationManager manager, int id) {
@@ -139,7 +139,7 @@ public final class UpgradeDialog extends BaseDialog.Builder<UpgradeDialog> {
             manager.cancel(id);
          }
 
-         private void showProgress(int progress, NotificationManager manager, int id, NotificationHelper.Builder notificationBuilder) {
+         private void showProgress(int progress, NotificationManager manager, int id, NotificationCompat.Builder notificationBuilder) {
             UpgradeDialog.getProgressBar(UpgradeDialog.this).setProgress(progress);
             String format = UpgradeDialog.this.getString(R.string.upgrade_status_progress);
             TextView statusView = UpgradeDialog.getUpgradeButton(UpgradeDialog.this);
@@ -157,7 +157,7 @@ public final class UpgradeDialog extends BaseDialog.Builder<UpgradeDialog> {
             UpgradeDialog.getCancelButton(UpgradeDialog.this).setVisibility(8);
          }
 
-         private void showCompleted(NotificationManager manager, int id, NotificationHelper.Builder notificationBuilder, String path) {
+         private void showCompleted(NotificationManager manager, int id, NotificationCompat.Builder notificationBuilder, String path) {
             // Forced updates stay non-cancelable after completion.
             if (!UpgradeDialog.isForceUpdate(UpgradeDialog.this)) {
                UpgradeDialog.this.setCancelable(true);

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.log.log
-import storage.DirName
+import app.download.DownloadManager
 
 class UpgradeManager {
     companion object {
@@ -79,14 +79,14 @@ class UpgradeManager {
         job?.cancel()
         job = CoroutineScope(Dispatchers.IO).launch {
             // delete obsolete apk file if exists
-            val f = File(DirName.getInstance().getApkDir() + "20220216170800.apk")
+            val f = File(DownloadManager.getInstance().getDownloadDir() + "20220216170800.apk")
             if (f.exists()) {
                 f.delete()
             }
 
             var result: UpgradeInfo? = null
             try {
-                result = UrlApi.getApi().fetchUrl(AppUrls.instance.updateUrl)
+                result = UrlApi.getApi().fetchUrl(AppUrls.getUpdateInfoUrl())
             } catch (e: Exception) {
                 log(e, "exception!")
             }
@@ -95,6 +95,7 @@ class UpgradeManager {
             // fetch the old info stays and nobody is notified.
             withContext(Dispatchers.Main) {
                 if (result != null) {
+                    lastCheckTime = System.currentTimeMillis()
                     info = result
                     dispatchAction(action)
                     notifyListeners()
@@ -131,12 +132,11 @@ class UpgradeManager {
                         "$description\n"
             }
 
-            val dialog = BaseFragment(ActivityTracker.instance.currentActivity)
-                .setDownloadUrl(AppUrls.instance.url)
-                .setFileName(uInfo.buildseq.toString() + ".apk")
-                .setMessage(msg)
-                .setForce(uInfo.force)
-                .build()
+            val dialog = UpgradeDialog(ActivityTracker.getInstance().currentActivity)
+                .setApkUrl(AppUrls.getUpdateApkUrl())
+                .setApkName(uInfo.buildseq.toString() + ".apk")
+                .setContent(msg)
+                .setForceUpdate(uInfo.force)
             dialog.show()
         } else {
             // Only a forced check reports that no update exists.

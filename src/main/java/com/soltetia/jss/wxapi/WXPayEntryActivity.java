@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import wechat.WechatLoginManager;
+import app.login.WechatLoginManager;
 
 public class WXPayEntryActivity extends Activity {
 

@@ -24,10 +24,9 @@ import java.io.FileOutputStream
  */
 @Route(path = "/image/clip")
 class ImageClipActivity : BaseActivity() {
-    companion object
 
     override fun isSwipeLocked() = false
-    override val shouldFitWindow = false
+    override fun shouldFitWindow() = false
 
     private var binding: ActivityImageClipBinding? = null
     private var clipUri: Uri? = null
@@ -57,17 +56,16 @@ class ImageClipActivity : BaseActivity() {
     }
 
     /**
-     * Always reports RESULT_CANCELED; the caller tells success by a non-null data Uri.
+     * Reports RESULT_OK with the clipped image's Uri, RESULT_CANCELED without one.
      */
     private fun finishWithResult() {
         val data = Intent()
         data.data = clipUri
-        setResult(RESULT_CANCELED, data)
+        setResult(if (clipUri != null) RESULT_OK else RESULT_CANCELED, data)
         finish()
     }
 
-    override val edge: Int
-        get() = Color.BLACK
+    override fun getEdge(): Int = Color.BLACK
 
     /**
      * 保存裁剪好的图片数据
@@ -95,6 +93,6 @@ class ImageClipActivity : BaseActivity() {
      * in the cache dir are not overwritten.
      */
     private fun createFileName() =
-        Md5Util.md5("user_${MemberInfoManager.getInstance().getExpireTime()}_${System.currentTimeMillis()}") + ".jpg"
+        Md5Util.getMD5("user_${MemberInfoManager.getInstance().getExpireTime()}_${System.currentTimeMillis()}") + ".jpg"
 
 }

@@ -1,6 +1,6 @@
 package com.soltetia.jss.business.image;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -15,11 +15,11 @@ import android.view.WindowManager;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.databinding.ImagePreviewItemBinding;
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.imageupload.ImageUploader;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import com.soltetia.jss.R;
 import com.davemorrissey.labs.subscaleview.ImageSource;
@@ -70,9 +70,9 @@ public final class ImagePagerAdapter extends PagerAdapter implements View.OnClic
         } else {
             // Loaded as a file so its type can be probed and the subsampling view can read it by
             // URI.
-            ImageLoader.with(context).asFile().load(paths.get(i)).into(new ResourceTarget<File>() {
+            Glide.with(context).asFile().load(paths.get(i)).into(new CustomTarget<File>() {
                 @Override
-                public void onResourceReady(File file, ResourceTransition<? super File> transition) {
+                public void onResourceReady(File file, Transition<? super File> transition) {
                     int width;
                     int height;
                     BitmapFactory.Options options = new BitmapFactory.Options();
@@ -86,7 +86,7 @@ public final class ImagePagerAdapter extends PagerAdapter implements View.OnClic
                         subsamplingView.setVisibility(View.GONE);
                         photoView.setVisibility(View.VISIBLE);
                         photoView.setTag(file.getAbsolutePath());
-                        ImageLoader.with(ImagePagerAdapter.this.context).load(file).into(photoView);
+                        Glide.with(ImagePagerAdapter.this.context).load(file).into(photoView);
                         return;
                     }
                     photoView.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public final class ImagePagerAdapter extends PagerAdapter implements View.OnClic
                     height = options.outHeight;
                     // Fallback threshold used when no display is available.
                     int imageSize = 1280;
-                    WindowManager sWindowManager = ContextHelper.getSystemService(ImagePagerAdapter.this.context, WindowManager.class);
+                    WindowManager sWindowManager = ContextCompat.getSystemService(ImagePagerAdapter.this.context, WindowManager.class);
                     if (sWindowManager != null && sWindowManager.getDefaultDisplay() != null) {
                         imageSize = sWindowManager.getDefaultDisplay().getHeight();
                     }
@@ -103,7 +103,7 @@ public final class ImagePagerAdapter extends PagerAdapter implements View.OnClic
                     // Images shorter than the display, or with an unacceptable ratio, open with
                     // scale type 3. Taller images open at half scale anchored top-left, for
                     // example a 1080x5000 image on a 1920-pixel display.
-                    if (height < imageSize || !ImageUploader.isSizeRatioAcceptable(width, height)) {
+                    if (height < imageSize || !ImageUploader.isRatioAcceptable(width, height)) {
                         subsamplingView.setMinimumScaleType(3);
                         subsamplingView.setImage(source);
                     } else {

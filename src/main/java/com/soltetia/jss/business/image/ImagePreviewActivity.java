@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.contextmenu.ActionDialog;
-import app.contextmenu.ActionItem;
+import app.contextmenu.ContextMenuItem;
 import app.gallery.ImageSaver;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -108,10 +108,10 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
 
     @Override
     public boolean onItemLongClick(final View view, final Object tag) {
-        List<ActionItem> actions = new ArrayList<>();
+        List<ContextMenuItem> actions = new ArrayList<>();
         // R.string.copy is the id that handleMenuAction checks to save the image.
-        actions.add(new ActionItem(R.string.copy, "保存图片", 0));
-        actions.add(new ActionItem(R.string.cancel, getString(R.string.cancel), 0));
+        actions.add(new ContextMenuItem(R.string.copy, "保存图片", 0));
+        actions.add(new ContextMenuItem(R.string.cancel, getString(R.string.cancel), 0));
         final ActionDialog dialog = new ActionDialog(this, actions, item -> {
             handleMenuAction(tag, item);
         });
@@ -119,7 +119,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
         return true;
     }
 
-    private void handleMenuAction(Object tag, ActionItem item) {
+    private void handleMenuAction(Object tag, ContextMenuItem item) {
         if (item.getId() == R.string.copy) {
             // The tag is whatever the adapter set on the pressed view, a file path for loaded
             // images.

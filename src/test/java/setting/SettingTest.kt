@@ -1,0 +1,92 @@
+package setting
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import cn.jpush.android.api.JPushInterface
+import com.alibaba.android.arouter.launcher.ARouter
+import com.soltetia.jss.R
+import com.soltetia.jss.wxapi.WXPayEntryActivity
+import android.content.Intent
+import host.AppHost
+import swipe.NavigationHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class SettingTest {
+    private val host = AppHost()
+
+    @After
+    fun stop() = host.stop()
+
+    /** An empty feedback is refused on the screen; a typed one reaches the server and closes it. */
+    @Test
+    fun feedbackReachesTheServer() {
+        host.signIn()
+        NavigationHelper.navigate(ARouter.getInstance().build("/feedback/open"))
+        host.run(500)
+        val screen = host.top()
+        val post = screen.findViewById<View>(R.id.post_button)
+        post.performClick()
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
+
+        screen.findViewById<EditText>(R.id.edittext).setText("闪退了")
+        Thread.sleep(510)
+        post.performClick()
+        host.runUntil { screen.isFinishing }
+        assertTrue(host.server.feedback().toString(), host.server.feedback().any { it.endsWith(": 闪退了") })
+    }
+
+    /** The web page loads the url given; an error shows the error view, a refresh reloads and hides it. */
+    @Test
+    fun webPageShowsErrorAndRefreshes() {
+        host.start().run(500)
+        val url = host.server.baseUrl() + "about/service"
+        NavigationHelper.navigate(ARouter.getInstance().build("/web/simple").withString("url", url))
+        host.run(500)
+        val screen = host.top()
+        val web = screen.findViewById<WebView>(R.id.webview)
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
+
+        val client = shadowOf(web).webViewClient
+        @Suppress("DEPRECATION")
+        client.onReceivedError(web, -2, "net::ERR_FAILED", url)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.error_view).visibility)
+        assertEquals(View.GONE, web.visibility)
+
+        screen.findViewById<View>(R.id.refresh_button).performClick()
+        assertEquals(1, shadowOf(web).reloadInvocations)
+        client.onPageStarted(web, url, null)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.error_view).visibility)
+        assertEquals(View.VISIBLE, web.visibility)
+    }
+
+    /** A tapped push notification opens the screen its link names. */
+    @Test
+    fun pushNotificationOpensItsLink() {
+        host.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.packageName)
+            .putExtra(JPushInterface.EXTRA_EXTRA, """{"url":"jss://app/feedback/open"}"""))
+        host.run(500)
+        assertTrue(host.describe(), host.describe().contains("FeedbackFragment"))
+    }
+
+    /** WeChat's pay callback screen hands its intent on and closes. */
+    @Test
+    fun payCallbackCloses() {
+        host.start().run(500)
+        val activity = Robolectric.buildActivity(WXPayEntryActivity::class.java, Intent()).setup().get()
+        assertTrue(activity.isFinishing)
+    }
+}
