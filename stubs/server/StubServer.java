@@ -349,4 +349,11 @@ public final class StubServer {
     public String lastBody(String path) {
         return lastBodies.get(path);
     }
+
+    /** Test-only: the feedback received, each as "memberId: content". */
+    public java.util.List<String> feedback() {
+        synchronized (store) {
+            return new java.util.ArrayList<>(store.feedback);
+        }
+    }
 }
