@@ -72,6 +72,13 @@ class AppHost {
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
         renew(MemberInfoManager.Holder::class.java, "manager", MemberInfoManager::class.java)
         renew(Class.forName("app.location.LocationManager\$SingletonHolder"), "instance", LocationManager::class.java)
+        // WeChat's API object holds the Application it was made with
+        val wechat = app.login.WechatLoginManager::class.java
+        val fresh = wechat.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        val lazyField = wechat.getDeclaredField("INSTANCE\$delegate")
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        @Suppress("DEPRECATION")
+        unsafe.putObject(unsafe.staticFieldBase(lazyField), unsafe.staticFieldOffset(lazyField), lazyOf(fresh))
     }
 
     private fun renew(holder: Class<*>, field: String, type: Class<*>) {
