@@ -75,18 +75,19 @@ class AppHost {
         // WeChat's API object holds the Application it was made with
         val wechat = app.login.WechatLoginManager::class.java
         val fresh = wechat.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-        val lazyField = wechat.getDeclaredField("INSTANCE\$delegate")
-        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
-        @Suppress("DEPRECATION")
-        unsafe.putObject(unsafe.staticFieldBase(lazyField), unsafe.staticFieldOffset(lazyField), lazyOf(fresh))
+        put(wechat.getDeclaredField("INSTANCE\$delegate"), lazyOf(fresh))
     }
 
     private fun renew(holder: Class<*>, field: String, type: Class<*>) {
-        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
         val constructor = type.getDeclaredConstructor().apply { isAccessible = true }
-        val f = holder.getDeclaredField(field)
+        put(holder.getDeclaredField(field), constructor.newInstance())
+    }
+
+    /** Sets a static field, final ones too. */
+    private fun put(f: java.lang.reflect.Field, value: Any) {
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
         @Suppress("DEPRECATION")
-        unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), constructor.newInstance())
+        unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), value)
     }
 
     private fun open(intent: Intent) {
