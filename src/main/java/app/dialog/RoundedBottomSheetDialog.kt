@@ -9,7 +9,7 @@ import androidx.core.view.isGone
 import app.databinding.DialogRoundedBottomsheetBinding
 import com.soltetia.jss.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.dialog.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 open class RoundedBottomSheetDialog(context: Context) : BottomSheetDialog(context, R.style.Theme_Jss_BottomSheet) {
 

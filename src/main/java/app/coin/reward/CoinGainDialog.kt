@@ -75,7 +75,7 @@ class CoinGainDialog(context: Context) : BaseDialog(context) {
         // shows the coin name followed by " + 10".
         var numPrefix = if (resultInfo.type == 1) " + " else " - "
         coinStr += numPrefix + resultInfo.coin
-        binding.successTipText.text = resultInfo.msg
-        binding.coinTipText.text = coinStr
+        binding.successTip.text = resultInfo.msg
+        binding.coinTip.text = coinStr
     }
 }

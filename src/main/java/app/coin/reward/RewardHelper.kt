@@ -11,7 +11,7 @@ import app.log.Logger
 import app.login.MemberInfoManager
 import paging.model.DirectResponse
 import coin.task.CoinTaskInfo
-import task.CoinTaskPointInfo
+import coin.task.CoinTaskResult
 import coin.task.CoinTaskResultInfo
 import coin.task.FinishShareContentTaskRequest
 
@@ -32,9 +32,9 @@ object RewardHelper {
         // Each call starts its own scope that is not tied to any screen, so the request and the
         // dialog still run after the caller is gone.
         CoroutineScope(Dispatchers.IO).launch {
-            var result: BaseResponse<CoinTaskPointInfo>?
+            var result: DirectResponse<CoinTaskResult>?
             try {
-                result = ActivityApi.getActivityIndex().shareContent(
+                result = ActivityApi.api.shareContent(
                     FinishShareContentTaskRequest(
                         type,
                         id
@@ -52,7 +52,7 @@ object RewardHelper {
                 if (result != null) {
                     // 解析任务状态
                     if (result.state.code == 0) {
-                        showCoinDialog(result.data.coinResult)
+                        showCoinDialog(result.data?.coinResult)
                     }
                 }
 
