@@ -10,8 +10,8 @@ import com.soltetia.jss.R
 import app.click.DebouncedClickListener
 import app.comment.CommentActions
 import app.databinding.CommentListBinding
-import app.dialog.BaseDialog2
-import app.lifecycle.LifecycleScope
+import app.dialog.RoundedBottomSheetDialog as BaseDialog2
+import androidx.lifecycle.LifecycleCoroutineScope as LifecycleScope
 import app.login.MemberInfoManager
 import app.moment.MomentInfo
 
@@ -20,11 +20,11 @@ class CommentReplyDialog(context: Context, private val lifecycleScope: Lifecycle
 
     /**
      * The binding is built in its initializer, before init runs, so the listener setup in init can
-     * already touch replyInput.
+     * already touch the reply bar.
      */
-    private val binding = CommentListBinding.inflate(layoutInflater).apply {
-        replyInput.setOnCloseClick(DebouncedClickListener(::onCloseClick))
-        replyInput.setOnLikeClick(DebouncedClickListener(::onLikeClick))
+    private val listBinding = CommentListBinding.inflate(layoutInflater).apply {
+        dorbelioSection.setOnItemClick(DebouncedClickListener(::onCloseClick))
+        dorbelioSection.setOnMoreClick(DebouncedClickListener(::onLikeClick))
         // The input row is seeded with a copy of the signed-in member's info.
         comment = MemberInfoManager.getInstance().copyMemberInfo()
         executePendingBindings()
@@ -36,17 +36,17 @@ class CommentReplyDialog(context: Context, private val lifecycleScope: Lifecycle
     private val replyListener: CommentItemCallback
 
     init {
-        title = "全部回复"
+        setSheetTitle("全部回复")
         // Picking a reply adds it through the presenter, reopens the comment input and retargets
         // the hint to that reply's author.
         replyListener = CommentItemCallback { comment ->
             presenter?.addComment(comment)
             presenter?.showCommentDialog()
-            binding.replyInput.replyHint.text =
-                context.resources.getString(R.string.comment_reply_hint, comment.member.userName)
+            listBinding.dorbelioSection.titleView.text =
+                context.resources.getString(R.string.comment_reply_hint, comment.member.nickname)
         }
-        binding.root.apply {
-            setContentView(this)
+        listBinding.root.apply {
+            addContent(this)
         }
     }
 
@@ -85,7 +85,7 @@ class CommentReplyDialog(context: Context, private val lifecycleScope: Lifecycle
                 },
                 {
                     Toast.makeText(
-                        binding.root.context,
+                        listBinding.root.context,
                         it,
                         Toast.LENGTH_SHORT
                     ).show()
@@ -98,19 +98,19 @@ class CommentReplyDialog(context: Context, private val lifecycleScope: Lifecycle
         this.moment = moment
         // A new presenter is built on every bind, so rebinding replaces the previous list state
         // for the new moment.
-        presenter = CommentPresenter(context, lifecycleScope, binding.commentList)
+        presenter = CommentPresenter(context, lifecycleScope, listBinding.commentList)
             .setTopicId(moment.id)
             .setOrder(3)
-            .setDelay(moment.member.userId)
+            .setDelay(moment.member.id)
             .setCallback(replyListener)
             .withFooter()
             .withHeader()
             .build()
-        binding.replyInput.setMoment(moment)
-        binding.replyInput.executePendingBindings()
+        listBinding.dorbelioSection.setDorbelioHandler(moment)
+        listBinding.dorbelioSection.executePendingBindings()
         presenter?.bindMoment(moment)
         // The title shows the moment's comment count. For example, 12 comments gives "全部回复(12)".
-        title = String.format("全部回复(%d)", moment.commentCount)
+        setSheetTitle(String.format("全部回复(%d)", moment.commentCount))
     }
 
     override fun onStart() {

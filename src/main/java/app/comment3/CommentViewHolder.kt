@@ -81,7 +81,7 @@ class CommentViewHolder(
                     AlertDialogBuilder(binding.root.context)
                         .setTitle("删除")
                         .setMessage("确定要删除这条评论吗？")
-                        .setListener(DeleteConfirmListener(this, comment))
+                        .setPositiveButton(DeleteConfirmListener(this, comment))
                         .show()
                 }
 

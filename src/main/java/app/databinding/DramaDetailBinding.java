@@ -31,7 +31,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import java.util.List;
 
 /**
- * Concrete binding for the drama detail fragment. View slots 0 to 38 come from mapBindings, and
+ * Concrete binding for the drama detail fragment. View slots 0 to 39 come from mapBindings, and
  * indexes 27 and 28 hold the included common_list bindings.
  */
 public class DramaDetailBinding extends FragmentDramaDetailBinding {
@@ -45,7 +45,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
     static {
         // The count 39 must match the slot count given to mapBindings and the highest index read
         // from objects.
-        sIncludes = new ViewDataBinding.IncludedLayouts(39);
+        sIncludes = new ViewDataBinding.IncludedLayouts(40);
         // Slot 19 (tabContainer) includes common_list, whose binding is placed at slot 27.
         sIncludes.setIncludes(
                 19,
@@ -67,14 +67,15 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
         sViewsWithIds.put(com.soltetia.jss.R.id.toolbar, 32);
         sViewsWithIds.put(com.soltetia.jss.R.id.detail_scrollview, 33);
         sViewsWithIds.put(com.soltetia.jss.R.id.drama_role_list, 34);
-        sViewsWithIds.put(com.soltetia.jss.R.id.dorbelio_header, 35);
-        sViewsWithIds.put(com.soltetia.jss.R.id.comment_header, 36);
+        sViewsWithIds.put(com.soltetia.jss.R.id.want_text, 35);
+        sViewsWithIds.put(com.soltetia.jss.R.id.dorbelio_header, 36);
         sViewsWithIds.put(com.soltetia.jss.R.id.comment_tabs, 37);
         sViewsWithIds.put(com.soltetia.jss.R.id.divider_line, 38);
+        sViewsWithIds.put(com.soltetia.jss.R.id.special_tag, 39);
     }
 
     public DramaDetailBinding(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.mapBindings(component, view, 39, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 40, sIncludes, sViewsWithIds));
     }
 
     public DramaDetailBinding(DataBindingComponent component, View view, Object[] objects) {
@@ -140,6 +141,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
         this.statusText.setTag(null);
         this.categoryText.setTag(null);
         this.tabContainer = (ScrollableTabContainer) objects[19];
+        this.specialTag = (View) objects[39];
         this.tabContainer.setTag(null);
         this.tagsLayout.setTag(null);
         this.actionsLayout.setTag(null);
@@ -223,9 +225,8 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
 
     @Override
     public void setLikeClickListener(View.OnClickListener followClickListener) {
-        // This writes followClickListener, while executeBindings reads likeClickListener for the
-        // 0x240 group, so bit 0x20 refreshes headerLayout with followClick.
-        this.mFollowClickListener = followClickListener;
+        // Bit 0x20 refreshes headerLayout (the want action) with this listener.
+        this.mLikeClickListener = followClickListener;
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
@@ -246,8 +247,8 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
         View.OnClickListener collectClick = this.mFollowClickListener;
         View.OnClickListener commentClick = this.mCommentClickListener;
         app.drama.DramaInfo viewModel = this.mViewModel;
-        View.OnClickListener followClick = this.mFollowClickListener;
-        View.OnClickListener likeClick = this.mLikeClickListener;
+        View.OnClickListener followClick = this.mLikeClickListener;
+        View.OnClickListener likeClick = this.mClickListener;
         View.OnClickListener backClick = this.mBackClickListener;
         View.OnClickListener shareClick = this.mShareClickListener;
 

@@ -131,6 +131,10 @@ public abstract class FragmentDramaDetailBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView bg;
 
+    public final AppCompatTextView titleText;
+
+    public View specialTag;
+
     /**
      * Holds the last value passed through setViewModel and is returned by getViewModel.
      */
@@ -176,7 +180,7 @@ public abstract class FragmentDramaDetailBinding extends ViewDataBinding {
   }
 
 	/**
-	 * Several views are accepted but not kept in fields: titleText, tabContainer,
+	 * Several views are accepted but not kept in fields: tabContainer,
 	 * scrollableContent and collapsing.
 	 */
 	public FragmentDramaDetailBinding(Object bindingComponent, View root, int localFieldCount
@@ -224,6 +228,7 @@ public abstract class FragmentDramaDetailBinding extends ViewDataBinding {
         this.appBar = appBar;
         this.backButton = backButton;
         this.commentList = headerInclude;
+        this.titleText = titleText;
         this.tabLayout = tabLayout;
         this.coordinatorLayout = coordinatorLayout;
         this.scrollView = scrollView;

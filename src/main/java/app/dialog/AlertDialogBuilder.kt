@@ -41,6 +41,7 @@ class AlertDialogBuilder(private val context: Context) {
     fun setNegativeButton(text: CharSequence) = apply { negativeText = text }
     fun setCancelable(cancelable: Boolean) = apply { this.cancelable = cancelable }
     fun setListener(listener: ConfirmDialogListener?) = apply { this.listener = listener }
+    fun setPositiveButton(listener: ConfirmDialogListener) = setListener(listener)
     fun setDialogListener(listener: SimpleDialogListener?) = apply { simpleListener = listener }
     fun setPositiveButton(onConfirm: (BaseDialog) -> Unit) = apply { this.onConfirm = onConfirm }
     fun setOnPositiveClick(onConfirm: (BaseDialog) -> Unit) = setPositiveButton(onConfirm)

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import app.api.ShopApi
-import base.BaseFragment
+import app.ui.BaseFragment
 import app.click.DebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -18,9 +18,9 @@ import com.soltetia.jss.R
 import app.comment3.CommentPresenter
 import app.databinding.DorbelioDetailBinding
 import ui.decoration.SideMarginDecoration
-import dialog.ActionClickListener
-import dialog.ActionDialog
-import dialog.ActionItem
+import app.contextmenu.ActionClickListener
+import app.contextmenu.ActionDialog
+import app.contextmenu.ContextMenuItem as ActionItem
 import app.drama2.DramaAdapter2
 import app.house.DorbeLioInfo
 import app.house.DetailRequest
@@ -29,12 +29,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import location.LocationManager
+import app.location.LocationManager
 import app.log.Logger
 import app.profile.MoreMenuDialog
 import paging.model.DirectResponse
 import swipe.navigate
-import share.ShareHelper
+import app.share.ShareHelper
 import app.gallery.JsonUtils
 
 @Route(path = "/dorbelio/detail")
@@ -45,7 +45,7 @@ class DorbeLioDetailFragment : BaseFragment() {
     private var collectJob: Job? = null
     private val dramaAdapter = DramaAdapter2()
     private var commentLoader: CommentPresenter? = null
-    private val repository = ShopApi.getInstance()
+    private val repository = ShopApi.api
     private var dorbelioId = ""
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -66,14 +66,14 @@ class DorbeLioDetailFragment : BaseFragment() {
             binding.commentStats = info
             dorbelioId = info.id
 
-            binding.dramaList.adapter = dramaAdapter
+            binding.dramaRecyclerView.adapter = dramaAdapter
             val padding = resources.getDimensionPixelSize(R.dimen.dorbelio_detail_dramalist_item_padding_horizontal)
-            binding.dramaList.addItemDecoration(SideMarginDecoration(padding))
+            binding.dramaRecyclerView.addItemDecoration(SideMarginDecoration(padding))
 
             commentLoader = CommentPresenter(
                 this@DorbeLioDetailFragment.requireContext(),
                 this@DorbeLioDetailFragment.lifecycleScope,
-                binding.commentList
+                binding.commonList
             )
                 .setTopicId(info.id)
                 .setOrder(2)
@@ -105,7 +105,7 @@ class DorbeLioDetailFragment : BaseFragment() {
                 }
             }
 
-            binding.m()
+            binding.executePendingBindings()
         }
         this.binding = binding
         return binding.root
@@ -155,7 +155,7 @@ class DorbeLioDetailFragment : BaseFragment() {
               val loc=  LocationManager.getInstance().getLastKnownLocation()
                 val resp = repository.getShop(DetailRequest(shopId,
                     loc.latitude,loc.longitude))
-                detail = resp.data.data
+                detail = resp.data.info
             } catch (e: Exception) {
                 Logger.error(e, "exception!")
             }
@@ -231,9 +231,9 @@ class DorbeLioDetailFragment : BaseFragment() {
                         // A null dramaList shows the empty view and hides the list; both checks
                         // must stay in step.
                         dramaAdapter.submitList(detail.dramaList)
-                        dramaListEmpty.visibility =
+                        dramaEmptyView.visibility =
                             if (detail.dramaList.isNullOrEmpty()) View.VISIBLE else View.GONE
-                        dramaList.visibility =
+                        dramaRecyclerView.visibility =
                             if (detail.dramaList.isNullOrEmpty()) View.GONE else View.VISIBLE
 
                         // The collect item may be absent from the toolbar menu, so the icon is
@@ -259,7 +259,7 @@ class DorbeLioDetailFragment : BaseFragment() {
     override fun handleMenuItem(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_share) {
             val dialog = MoreMenuDialog(requireContext())
-            dialog.setOnOptionSelected { option: Int -> this.onShareOptionSelected(option) }
+            dialog.setCallback { option: Int -> this.onShareOptionSelected(option) }
             dialog.show()
             return true
         }
@@ -286,7 +286,7 @@ class DorbeLioDetailFragment : BaseFragment() {
             try {
                 // The new state is the inverse of the bound value, and the id sent is dorbelioId,
                 // not info.id.
-                resp = ShopApi.getInstance().updateShopCollect(HouseMarkRequest(dorbelioId,!info.isCollected))
+                resp = ShopApi.api.updateShopCollect(HouseMarkRequest(dorbelioId,!info.isCollected))
             } catch (e: Exception) {
                 Logger.error(e, "exception!")
             }

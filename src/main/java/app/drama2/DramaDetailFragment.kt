@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
 import com.soltetia.jss.base.widget.layout.XNestedScrollView
 import app.house.DorbeLioInfo
-import com.soltetia.jss.business.data.http.entity.dorbelio.DramaDorbeLioListRequest
+import app.house.DramaHouseListRequest as DramaDorbeLioListRequest
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -47,7 +47,7 @@ class DramaDetailFragment : BaseFragment() {
     private var commentJob: Job? = null;
     private var commentController: CommentPresenter? = null
     private var listController: PagedListLoader<DramaDorbeLioListRequest, DorbeLioInfo>? = null
-    private val repository: DramaApi = DramaApi.instance();
+    private val repository: DramaApi = DramaApi.api;
     private val dramaAdapter = ImageGridAdapter()
     private val houseAdapter = DorbeLioAdapter()
     private var dramaId: String = ""
@@ -79,7 +79,7 @@ class DramaDetailFragment : BaseFragment() {
                 var detail: DramaInfo? = null
                 try {
                     val res = repository.getDrama(DramaDetailRequest(id))
-                    detail = res.data.drama
+                    detail = res.data.info
                 } catch (exception: Exception) {
                     Logger.error(exception, "exception!");
                 }
@@ -94,7 +94,7 @@ class DramaDetailFragment : BaseFragment() {
                     b.viewModel = data;
                     data.dramaRoleList?.also {
                         dramaAdapter.setDrama(data)
-                        this@DramaDetailFragment.dramaAdapter.setRoles(data.dramaRoleList)
+                        this@DramaDetailFragment.dramaAdapter.submitList(data.dramaRoleList)
                         when (data.type) {
                             "独家" -> {
                                 b.specialTag.visibility = View.VISIBLE;
@@ -148,7 +148,7 @@ class DramaDetailFragment : BaseFragment() {
                     } else {
                         View.GONE
                     }
-                    b.m()
+                    b.executePendingBindings()
                 };
             }
     }
@@ -203,19 +203,19 @@ class DramaDetailFragment : BaseFragment() {
             binding.setShareClickListener(DebouncedClickListener(View.OnClickListener { view ->
                 val tag: String = when (view.id) {
                     R.id.tab_introduce -> {
-                        binding.scrollView.P(0, 0)
+                        binding.scrollView.smoothScrollTo(0, 0)
                         "drama_detail_4"
                     }
 
                     R.id.tab_dorbelio -> {
                         // The dorbelio section starts at titleText and the comments section at
                         // tabLayout. ScrollTabListener uses the same two boundaries.
-                        binding.scrollView.P(0, binding.titleText.top)
+                        binding.scrollView.smoothScrollTo(0, binding.titleText.top)
                         "drama_detail_5"
                     }
 
                     R.id.tab_comments -> {
-                        binding.scrollView.P(0, binding.tabLayout.top)
+                        binding.scrollView.smoothScrollTo(0, binding.tabLayout.top)
                         "drama_detail_6"
                     }
 
@@ -234,7 +234,7 @@ class DramaDetailFragment : BaseFragment() {
                 )
             )
 
-            val repository = ShopApi.instance()
+            val repository = ShopApi.api
             this.listController = PagedListLoader<DramaDorbeLioListRequest, DorbeLioInfo>(
                 lifecycleScope,
                 binding.dorbelioList,
@@ -242,7 +242,7 @@ class DramaDetailFragment : BaseFragment() {
                 {
                     // The location is read each time a request is built, so every page load uses
                     // the latest known position.
-                    val lastKnownLocation = LocationManager.instance().getLastKnownLocation()
+                    val lastKnownLocation = LocationManager.getInstance().getLastKnownLocation()
                     DramaDorbeLioListRequest(
                         data.id,
                         lastKnownLocation.latitude,
@@ -251,7 +251,7 @@ class DramaDetailFragment : BaseFragment() {
                         5
                     )
                 },
-                repository::getDramaDorbeLioList
+                repository::getDramaShopList
             ).setup().wrapContentHeight().disableSwipeRefresh().disableItemAnimator().hideRefreshButton().register()
             this.commentController = CommentPresenter(
                 requireContext(), lifecycleScope, binding.commentList
@@ -272,7 +272,7 @@ class DramaDetailFragment : BaseFragment() {
                 }
             });
 
-            binding.m()
+            binding.executePendingBindings()
         }
         this.binding = binding;
         return binding.root;
@@ -303,12 +303,12 @@ class DramaDetailFragment : BaseFragment() {
         if (item.itemId == R.id.action_share) {
             val context = requireContext();
             MoreMenuDialog(context).apply {
-                setOnOptionSelected {
+                setCallback {
                     val info = binding?.viewModel
                     // If the view is gone, or no drama was ever bound, the chosen option does
                     // nothing.
                     if (info == null) {
-                        return@setOnOptionSelected
+                        return@setCallback
                     }
                     when (it) {
                         R.id.item_wechat -> {
@@ -340,7 +340,7 @@ class DramaDetailFragment : BaseFragment() {
             lifecycleScope.launch(context = Dispatchers.IO) {
                 var response: DirectResponse<*>? = null
                 try {
-                    val repository = DramaApi.instance()
+                    val repository = DramaApi.api
                     val request = DramaMarkRequest(this@DramaDetailFragment.dramaId);
                     when (index) {
                         0 -> {
