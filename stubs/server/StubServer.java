@@ -60,6 +60,12 @@ public final class StubServer {
     private ExecutorService executor;
     private volatile int boundPort;
     private final Map<String, String> lastBodies = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The upgrade package: bytes of no real APK (its signature never matches the app's). */
+    public static final byte[] APK = new byte[100_000];
+    static {
+        new java.util.Random(7).nextBytes(APK);
+    }
+    private volatile String apkRange;
 
     /** A server for the given port (0 = any free port) with the catalogue at stubs/server/catalogue.json. */
     public StubServer(int port) {
@@ -146,6 +152,10 @@ public final class StubServer {
             Map<String, String> query = queryParams(ex.getRequestURI().getRawQuery());
             String host = ex.getRequestHeaders().getFirst("Host");
             String fileBase = "http://" + (host == null || host.isEmpty() ? "127.0.0.1:" + port() : host);
+            if (path.equals("/android/apk/release/latest_yingyongbao.apk")) {
+                sendApk(ex);
+                return;
+            }
             if (path.startsWith("/up/") || path.startsWith("/static/")) {
                 send(ex, files(method, path, query, ex.getRequestHeaders().getFirst("Content-Type"), body));
                 return;
@@ -212,6 +222,23 @@ public final class StubServer {
         if (raw.bytes().length > 0) {
             ex.getResponseBody().write(raw.bytes());
         }
+    }
+
+    /** The package, whole or from the offset of a "Range: bytes=N-" header (206), as a resumed download asks. */
+    private void sendApk(HttpExchange ex) throws IOException {
+        String range = ex.getRequestHeaders().getFirst("Range");
+        apkRange = range;
+        int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
+        if (from >= APK.length) {
+            ex.sendResponseHeaders(416, -1);
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        if (range != null) {
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (APK.length - 1) + "/" + APK.length);
+        }
+        ex.sendResponseHeaders(range == null ? 200 : 206, APK.length - from);
+        ex.getResponseBody().write(APK, from, APK.length - from);
     }
 
     private static JsonElement parse(byte[] body) {
@@ -355,5 +382,10 @@ public final class StubServer {
         synchronized (store) {
             return new java.util.ArrayList<>(store.feedback);
         }
+    }
+
+    /** Test-only: the Range header of the latest request for the upgrade package, or null. */
+    public String lastApkRange() {
+        return apkRange;
     }
 }

@@ -1,6 +1,13 @@
 package app.dialog
 
 import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -45,7 +52,7 @@ open class BaseDialog @JvmOverloads constructor(context: Context, themeResId: In
      * Window settings given later are applied to the dialog already made.
      */
     @Suppress("UNCHECKED_CAST")
-    open class Builder<B : Builder<B>>(val context: Context) {
+    open class Builder<B : Builder<B>>(val context: Context) : View.OnClickListener {
         private var contentView: View? = null
         private var animStyle = 0
         private var gravity = Gravity.CENTER
@@ -120,6 +127,37 @@ open class BaseDialog @JvmOverloads constructor(context: Context, themeResId: In
         open fun show() {
             dialog.show()
         }
+
+        val resources: Resources get() = context.resources
+
+        fun getString(id: Int): String = context.getString(id)
+
+        fun <S> getSystemService(type: Class<S>): S? = ContextCompat.getSystemService(context, type)
+
+        fun startActivity(intent: Intent) = context.startActivity(intent)
+
+        /** Runs the action on the main thread (callers post from worker threads). */
+        fun post(action: Runnable) {
+            Handler(Looper.getMainLooper()).post(action)
+        }
+
+        fun setContentView(layoutId: Int): B =
+            setContentView(LayoutInflater.from(context).inflate(layoutId, FrameLayout(context), false))
+
+        fun setStyle(style: Int): B = setAnimStyle(style)
+
+        fun setCanceledOnTouchOutside(cancel: Boolean): B {
+            dialog.setCanceledOnTouchOutside(cancel)
+            return this as B
+        }
+
+        fun <V : View> findViewById(id: Int): V = contentView!!.findViewById(id)
+
+        fun setOnClickListeners(vararg views: View) {
+            views.forEach { it.setOnClickListener(this) }
+        }
+
+        override fun onClick(view: View) {}
 
         fun dismiss() {
             created?.dismiss()

@@ -2,6 +2,8 @@ package app.links
 
 import activitytracker.FeatureFlags
 import app.network.ApiClient
+import config.HttpConfig
+import java.net.URI
 
 /**
  * app中原生h5链接
@@ -33,14 +35,20 @@ object AppUrls {
     @JvmStatic
     fun getUpdateApkUrl(): String {
         val s = "https://app-public.files.example/android/apk/release/latest_yingyongbao.apk"
-        return s
+        return onServerSetting(s)
     }
 
     //获取应用内更新信息
     @JvmStatic
     fun getUpdateInfoUrl(): String {
         // Pairs with getUpdateApkUrl; both point at the same release folder and file stem.
-        return "https://app-public.files.example/android/apk/release/latest_yingyongbao.json"
+        return onServerSetting("https://app-public.files.example/android/apk/release/latest_yingyongbao.json")
+    }
+
+    /** The same path on the server that the base-URL setting names, when it is set (runs, tests). */
+    private fun onServerSetting(url: String): String {
+        val base = System.getProperty(HttpConfig.BASE_URL_PROPERTY)
+        return if (base.isNullOrBlank()) url else base.trim().trimEnd('/') + URI(url).path
     }
 
     /**

@@ -25,7 +25,7 @@ import com.soltetia.jss.base.widget.picker.DatePicker
 import com.bumptech.glide.Glide as ImageLoader
 import androidx.activity.result.contract.ActivityResultContracts.GetContent as PickImageContract
 import androidx.lifecycle.lifecycleScope
-import crop.ImageCropContract
+import app.crop.ImageCropContract
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import member.LoginInfo
 import member.RegisterInfo

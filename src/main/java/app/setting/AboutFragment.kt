@@ -17,10 +17,10 @@ import activitytracker.FeatureFlags
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
-import actionsheet.ActionClickListener
-import actionsheet.ActionDialog
-import actionsheet.ActionItem
-import dialog.AlertDialogBuilder
+import app.contextmenu.ActionClickListener
+import app.contextmenu.ActionDialog
+import app.contextmenu.ContextMenuItem as ActionItem
+import app.dialog.AlertDialogBuilder
 import app.dialog.BaseDialog
 import swipe.NavigationHelper
 
@@ -156,7 +156,7 @@ class AboutFragment : BaseFragment() {
 
         // With the flag off, the info group stays hidden until the name is tapped 4 times in the
         // window, with hints from the second tap.
-        if(!FeatureFlags.DEFAULTS.isEnabled){
+        if(!FeatureFlags.DEFAULTS.isEnabled()){
             binding.nameText.setOnClickListener(MultiTapClickListener({
                 this.showInfoGroup(binding,it)
             },

@@ -2,9 +2,9 @@ package app.setting
 
 import activitytracker.ActivityTracker
 import activitytracker.FeatureFlags
-import action.ActionDialog
-import action.ActionItem
-import action.ActionListener
+import app.contextmenu.ActionDialog
+import app.contextmenu.ContextMenuItem as ActionItem
+import app.contextmenu.ActionClickListener as ActionListener
 import analytics.EventTracker
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -28,18 +28,18 @@ import com.soltetia.jss.base.widget.picker.DatePicker
 import com.soltetia.jss.base.widget.picker.RegionPicker
 import member.MemberInfo
 import member.RegisterInfo
-import contract.PickImageContract
-import crop.ImageCropContract
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as PickImageContract
+import app.crop.ImageCropContract
 import app.dialog.BaseDialog
 import dialog.DateDialogBuilder
 import dialog.DateSelectListener
 import dialog.DefaultInputHandler
 import dialog.InputDialogBuilder
 import dialog.RegionDialogBuilder
-import imagecache.ImageOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy as ImageOptions
 import com.bumptech.glide.Glide as ImageLoader
 import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import swipe.NavigationHelper
 import java.io.File
 import java.text.SimpleDateFormat
@@ -57,7 +57,7 @@ class ProfileFragment : BaseFragment() {
      * Built once per fragment instance and bound to this fragment's lifecycle scope, so uploads
      * and profile requests are tied to that scope rather than to any single view.
      */
-    private val uploader = AuthViewModel(LifecycleScopes.scopeOf(this))
+    private val uploader = AuthViewModel(lifecycleScope)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -73,8 +73,8 @@ class ProfileFragment : BaseFragment() {
         // same pair.
         binding.titleText.text = formatBirthday(memberInfo)
         binding.nameText.text = formatRegion(memberInfo)
-        binding.clickListener = DebouncedClickListener(object : DebouncedClickListener.OnItemClick {
-            override fun onItemClick(view: View) {
+        binding.clickListener = DebouncedClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
                 val id = view.id
                 if (id == R.id.item_avatar) {
                     pickAvatarLauncher.launch("image/*")
@@ -84,7 +84,7 @@ class ProfileFragment : BaseFragment() {
                     EventTracker.track(context, "my_info_2")
                 } else if (id == R.id.item_id) {
                     if (FeatureFlags.isEnabled()) {
-                        copyToClipboard(memberInfo.getId().toString())
+                        copyToClipboard(memberInfo.id.toString())
                         showToast("ID Copied!")
                     }
                 } else if (id == R.id.item_birthday) {
@@ -116,11 +116,11 @@ class ProfileFragment : BaseFragment() {
                         actions.add(ActionItem(R.string.cancel, getString(R.string.cancel)))
                         ActionDialog(requireContext(), actions,
                             object : ActionListener {
-                                override fun onSelected(action: ActionItem) {
+                                override fun onItemClick(action: ActionItem) {
                                     // Cancel has no branch, so choosing it only closes the dialog.
                                     when (action.id) {
                                         R.string.copy -> {
-                                            copyToClipboard(memberInfo.getToken())
+                                            copyToClipboard(memberInfo.token)
                                             showToast("Token Copied!")
                                         }
 
@@ -134,7 +134,7 @@ class ProfileFragment : BaseFragment() {
                     }
                 }else if (id == R.id.item_push_id) {
                     if (FeatureFlags.isEnabled()) {
-                        copyToClipboard(memberInfo.getRegistrationId())
+                        copyToClipboard(memberInfo.registrationId)
                         showToast("Push ID Copied!")
                     }
                 }
@@ -166,7 +166,7 @@ class ProfileFragment : BaseFragment() {
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
         // Parsed with the same pattern as formatBirthday, so the stored value must be
         // "yyyy-MM-dd". When parse returns null the picker opens on today's date.
-        val date = sdf.parse(MemberInfoManager.getInstance().copyMemberInfo().getBirthday())
+        val date = sdf.parse(MemberInfoManager.getInstance().copyMemberInfo().birthday)
         if (date != null) calendar.setTime(date)
         val builder = DateDialogBuilder(requireContext())
         builder.title(R.string.login_register_select_birthday)
@@ -192,7 +192,7 @@ class ProfileFragment : BaseFragment() {
         // The nickname is limited to a single line of at most 20 characters.
         InputDialogBuilder(requireContext())
             .title(getString(R.string.profile_edit_nickname))
-            .value(MemberInfoManager.getInstance().copyMemberInfo().getNickname())
+            .value(MemberInfoManager.getInstance().copyMemberInfo().nickname)
             .minLines(1)
             .maxLines(1)
             .inputType(InputType.TYPE_CLASS_TEXT)
@@ -204,7 +204,7 @@ class ProfileFragment : BaseFragment() {
         // The signature is a fixed four-line box with a 140-character limit.
         InputDialogBuilder(requireContext())
             .title(getString(R.string.profile_edit_signature))
-            .value(MemberInfoManager.getInstance().copyMemberInfo().getSignature())
+            .value(MemberInfoManager.getInstance().copyMemberInfo().signature)
             .minLines(4)
             .maxLines(4)
             .inputType(4)
@@ -223,7 +223,7 @@ class ProfileFragment : BaseFragment() {
             .inputType(InputType.TYPE_CLASS_TEXT)
             .inputHandler(DefaultInputHandler())
             .onConfirm { dialog: BaseDialog?, content: String ->
-                MemberInfoManager.getInstance().token = content
+                MemberInfoManager.getInstance().setToken(content)
                 showToast("Token Set!")
                 refreshProfile()
             }
@@ -236,7 +236,7 @@ class ProfileFragment : BaseFragment() {
             .title(getString(R.string.profile_set_region_hint))
             .selectedRegion(memberInfo.provinceName , memberInfo.cityName)
             .onPicked { dialog: BaseDialog?, picker: RegionPicker ->
-                updateRegion(picker.provinceCode, picker.cityCode)
+                updateRegion(picker.getProvinceCode(), picker.getCityCode())
             }
             .show()
     }
@@ -247,7 +247,7 @@ class ProfileFragment : BaseFragment() {
         try {
             // Parsing and re-formatting normalises the stored text. For example, "1990-1-5" is
             // shown as "1990-01-05". Any failure, including a null user, yields an empty string.
-            val date = inputFormat.parse(user!!.getBirthday())
+            val date = inputFormat.parse(user!!.birthday)
             formattedDate = if (date != null) inputFormat.format(date) else ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -255,7 +255,7 @@ class ProfileFragment : BaseFragment() {
         return formattedDate
     }
     private fun formatRegion(user: MemberInfo?): String {
-        var name = user!!.provinceName + " " + user.getCityName()
+        var name = user!!.provinceName + " " + user.cityName
         // When both names are blank the joined text is just " ", so after trimming it falls back
         // to the hint.
         if (name.trim().isEmpty()) {
@@ -321,7 +321,7 @@ class ProfileFragment : BaseFragment() {
         binding?.let { avatarImage ->
             ImageLoader.with(avatarImage.root.context)
                 .load(File(filePath))
-                .apply(ImageRequestOptions().circleCrop(true).strategy(ImageOptions.DEFAULT))
+                .apply(ImageRequestOptions().circleCrop().diskCacheStrategy(ImageOptions.AUTOMATIC))
                 .into(avatarImage.avatarImage)
         }
         uploader.uploadFileWithDialog(
@@ -336,7 +336,7 @@ class ProfileFragment : BaseFragment() {
         binding?.let { closeIcon ->
             ImageLoader.with(closeIcon.root.context)
                 .load(File(filePath))
-                .apply(ImageRequestOptions().circleCrop(true).strategy(ImageOptions.DEFAULT))
+                .apply(ImageRequestOptions().circleCrop().diskCacheStrategy(ImageOptions.AUTOMATIC))
                 .into(closeIcon.closeIcon)
         }
         uploader.uploadFileWithDialog(
@@ -379,49 +379,49 @@ class ProfileFragment : BaseFragment() {
         }
     }
 
-    private fun updateNickname(nickname: String?) {
+    private fun updateNickname(nickname: String) {
         val info = MemberInfoManager.getInstance().copyMemberInfo()
-        info.setNickname(nickname)
+        info.nickname = nickname
         // Every profile update sends a fresh copy with mobile set to null, so only the edited
         // field differs from the stored profile.
-        info.setMobile(null)
+        info.mobile = null
         uploader.submitRequest(info, this::handleUpdateSuccess, this::showToast)
     }
 
     private fun updateRegion(provinceCode: Int, cityCode: Int) {
         val info = MemberInfoManager.getInstance().copyMemberInfo()
-        info.setProvinceCode(provinceCode)
-        info.setCityCode(cityCode)
-        info.setMobile(null)
+        info.provinceCode = provinceCode
+        info.cityCode = cityCode
+        info.mobile = null
         uploader.submitRequest(info, this::handleUpdateSuccess, this::showToast)
     }
 
 
-    private fun updateBirthday(birthday: String?) {
+    private fun updateBirthday(birthday: String) {
         val info = MemberInfoManager.getInstance().copyMemberInfo()
-        info.setBirthday(birthday)
-        info.setMobile(null)
+        info.birthday = birthday
+        info.mobile = null
         uploader.submitRequest(info, this::handleUpdateSuccess, this::showToast)
     }
 
-    private fun updateAvatar(avatar: String?) {
+    private fun updateAvatar(avatar: String) {
         val info = MemberInfoManager.getInstance().copyMemberInfo()
-        info.setAvatar(avatar)
-        info.setMobile(null)
+        info.avatar = avatar
+        info.mobile = null
         uploader.submitRequest(info, this::handleUpdateSuccess, this::showToast)
     }
 
-    private fun updateBackground(background: String?) {
+    private fun updateBackground(background: String) {
         val info = MemberInfoManager.getInstance().copyMemberInfo()
-        info.setBackground(background)
-        info.setMobile(null)
+        info.background = background
+        info.mobile = null
         uploader.submitRequest(info, this::handleUpdateSuccess, this::showToast)
     }
 
-    private fun updateSignature(signature: String?) {
+    private fun updateSignature(signature: String) {
         val info = MemberInfoManager.getInstance().copyMemberInfo()
-        info.setSignature(signature)
-        info.setMobile(null)
+        info.signature = signature
+        info.mobile = null
         uploader.submitRequest(info, this::handleUpdateSuccess, this::showToast)
     }
 

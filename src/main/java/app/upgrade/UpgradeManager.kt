@@ -86,7 +86,7 @@ class UpgradeManager {
 
             var result: UpgradeInfo? = null
             try {
-                result = UrlApi.getApi().fetchUrl(AppUrls.getUpdateInfoUrl())
+                result = UrlApi.api.fetchUrl(AppUrls.getUpdateInfoUrl())
             } catch (e: Exception) {
                 log(e, "exception!")
             }
