@@ -123,12 +123,12 @@ final class Views {
         list.forEach(m -> perMember.merge(m.authorId, 1, Integer::sum));
         int mine = viewer == null ? 0 : perMember.getOrDefault(viewer.id, 0);
         int top = perMember.values().stream().mapToInt(Integer::intValue).max().orElse(0);
-        List<String> avatars = perMember.keySet().stream().map(id -> s.members.get(id).avatar)
-                .filter(a -> !a.isEmpty()).limit(3).map(this::url).toList();
+        List<Object> avatars = perMember.keySet().stream().map(s.members::get).filter(m -> !m.avatar.isEmpty())
+                .limit(3).map(m -> (Object) map("id", m.id, "nickname", m.nickname, "avatar", url(m.avatar))).toList();
         return map("id", t.id, "name", t.name, "description", t.description, "images", urls(t.images),
                 "shown", viewer != null && viewer.showTopicIds.contains(t.id), "heat", s.heat(t),
                 "rank", ranked.indexOf(t) + 1, "progress", mine, "maxProgress", Math.max(top, 1),
-                "rankIcon", "", "playedAvatars", avatars);
+                "rankIcon", ranked.indexOf(t), "playedAvatars", avatars);
     }
 
     // ---- comments and moments ----

@@ -29,6 +29,10 @@ public abstract class FragmentTopicDetailBinding extends ViewDataBinding {
 
     public final XCollapsingLinearLayout collapsingLayout;
 
+    public final LinearLayoutCompat memberGroup;
+
+    public AppCompatImageView blurTopicCover;
+
     public final AppCompatTextView countText;
 
     public final AppBarLayout appBar;
@@ -80,6 +84,7 @@ public abstract class FragmentTopicDetailBinding extends ViewDataBinding {
     public FragmentTopicDetailBinding(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat rootLayout, AppCompatTextView titleView, AppBarLayout appBar, AppCompatImageView backButton, RefreshableCoordinatorLayout refreshLayout, View divider, LinearLayoutCompat actionLayout, CommonListBinding tabsView, AppCompatTextView titleText, MaterialToolbar toolbar, FrameLayout frameContainer, XCollapsingToolbarLayout collapsingToolbar, RoundedRectangleImageView coverImageView, AppCompatTextView nameText, AppCompatTextView subtitleText, LinearLayoutCompat analyticsLayout, XCollapsingLinearLayout collapsingLayout, AppCompatTextView countText, RoundedRectangleImageView avatarP1, RoundedRectangleImageView avatarP3, RoundedRectangleImageView avatarP2) {
         super(bindingComponent, root, localFieldCount);
         this.collapsingLayout = collapsingLayout;
+        this.memberGroup = analyticsLayout;
 
         this.countText = countText;
 

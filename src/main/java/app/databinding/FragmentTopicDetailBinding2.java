@@ -25,7 +25,6 @@ import java.util.List;
 
 import app.topic.TopicInfo;
 import binding.ImageLoader;
-import member.MemberInfo;
 
 /**
  * fragment_topic_detail (TopicDetailFragment): the topic's cover, "#name", description, heat and
@@ -34,7 +33,7 @@ import member.MemberInfo;
  */
 public class FragmentTopicDetailBinding2 extends FragmentTopicDetailBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(21);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(22);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sIncludes.setIncludes(10, new String[] {"common_list"}, new int[] {7}, new int[] {R.layout.common_list});
@@ -56,6 +55,7 @@ public class FragmentTopicDetailBinding2 extends FragmentTopicDetailBinding {
         sViewsWithIds.put(R.id.avatar_p1, 18);
         sViewsWithIds.put(R.id.avatar_p3, 19);
         sViewsWithIds.put(R.id.avatar_p2, 20);
+        sViewsWithIds.put(R.id.blur_topic_cover, 21);
     }
 
     public final RoundedRectangleImageView[] avatars;
@@ -64,7 +64,7 @@ public class FragmentTopicDetailBinding2 extends FragmentTopicDetailBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentTopicDetailBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
     public FragmentTopicDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] b) {
@@ -129,24 +129,31 @@ public class FragmentTopicDetailBinding2 extends FragmentTopicDetailBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TopicInfo shown = mTopic != null ? mTopic : mPendingTopic;
+            // pendingTopic is the topic; topic carries its name and the avatars of its top members.
+            TopicInfo shown = mPendingTopic;
             String name = shown != null ? shown.getName() : null;
             String title = name != null ? this.nameText.getResources().getString(R.string.topic_formatter, name) : null;
             TextViewBindingAdapter.setText(this.nameText, title);
-            TextViewBindingAdapter.setText(this.titleView, title);
-            TextViewBindingAdapter.setText(this.titleText, title);
+            boolean isShown = shown != null && shown.isShown();
+            TextViewBindingAdapter.setText(this.titleView, this.titleView.getResources().getString(isShown ? R.string.topic_has_shown : R.string.topic_show));
+            this.titleView.setBackgroundResource(isShown ? R.drawable.button_circle_bg_selector_ripple : R.drawable.button_round_solid_bg_selector_ripple);
+            this.titleView.setTextColor(this.titleView.getResources().getColor(isShown ? R.color.black : R.color.white));
             TextViewBindingAdapter.setText(this.subtitleText, shown != null ? shown.getDescription() : null);
             TextViewBindingAdapter.setText(this.countText, shown != null ? String.valueOf(shown.getHeat()) : null);
             List<String> images = shown != null ? shown.getImages() : null;
+            String cover = images != null && !images.isEmpty() ? images.get(0) : null;
             Drawable picture = AppCompatResources.getDrawable(this.coverImageView.getContext(), R.drawable.default_picture);
-            ImageLoader.loadImage(this.coverImageView, images != null && !images.isEmpty() ? images.get(0) : null, picture, picture);
-            List<MemberInfo> members = shown != null ? shown.getPlayedAvatars() : null;
+            ImageLoader.loadImage(this.coverImageView, cover, picture, picture);
+            if (cover != null) {
+                ImageLoader.loadImage(this.blurTopicCover, cover, picture, picture);
+            }
+            List<String> members = mTopic != null ? mTopic.getImages() : null;
             int count = members != null ? members.size() : 0;
             Drawable avatar = AppCompatResources.getDrawable(this.coverImageView.getContext(), R.drawable.default_avatar);
             for (int i = 0; i < avatars.length; i++) {
                 avatars[i].setVisibility(i < count ? View.VISIBLE : View.GONE);
                 if (i < count) {
-                    ImageLoader.loadImage(avatars[i], members.get(i).getAvatar(), avatar, avatar);
+                    ImageLoader.loadImage(avatars[i], members.get(i), avatar, avatar);
                 }
             }
         }

@@ -16,14 +16,12 @@ import app.ui.BaseFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
-import dialog.PlatformMoneyDialog
+import web.PlatformMoneyDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.log.Logger
-import model.MemberRankHandler
-import model.TopicInfo
 import swipe.NavigationHelper
 
 @Route(path = "/user/rank")
@@ -53,7 +51,7 @@ class RankFragment : BaseFragment() {
         }
 
         binding = RankFragmentBinding.inflate(layoutInflater, container, false).also { binding ->
-            binding.toolbar.title = getString(R.string.topic_formatter, topicInfo.title)
+            binding.toolbar.title = getString(R.string.topic_formatter, topicInfo.name)
             binding.degreeButton.setOnClickListener(DebouncedClickListener(this::showDegreeDialog))
         }
         return binding!!.root
@@ -68,7 +66,7 @@ class RankFragment : BaseFragment() {
         // The view may be gone or data not loaded yet; either way nothing is bound.
         val binding  = this.binding ?: return
         val rankings = this.rankings?:return
-        val openMemberDetail = OnMemberClickListener { this.openMemberDetail(it) }
+        val openMemberDetail = MemberRankData { this.openMemberDetail(it) }
         // Rows whose member userId equals this value get the highlight background.
         val userId = MemberInfoManager.instance.getExpireTime()
 
@@ -109,7 +107,7 @@ class RankFragment : BaseFragment() {
 
                 // Top ten rows are freshly inflated each time, so no reset of the background is
                 // needed when not matched.
-                if(rankings[i].member.userId == userId){
+                if(rankings[i].member.id == userId){
                     rankBinding.root.background = loadDrawable(R.drawable.yellow_bg_selector_ripple)
                 }
 
@@ -122,7 +120,7 @@ class RankFragment : BaseFragment() {
                 rankBinding.memberRankHandler = rankings[i]
                 rankBinding.memberRank = openMemberDetail
 
-                val isMyRank = rankings[i].member.userId == userId
+                val isMyRank = rankings[i].member.id == userId
                 if(isMyRank){
                     rankBinding.root.background = loadDrawable(R.drawable.yellow_bg_selector_ripple)
                 }else{
@@ -144,7 +142,7 @@ class RankFragment : BaseFragment() {
             // Any failure is logged and turned into null, leaving the current rankings displayed.
             val response = try {
                 val response = TopicApi.instance.getTopicMemberRank(topicInfo.id)
-                response.state.data
+                response.data.list
             }catch (exception:Exception){
                 Logger.error(exception,"exception!")
                 null
@@ -163,8 +161,8 @@ class RankFragment : BaseFragment() {
 
     private fun openMemberDetail(memberRankHandler: MemberRankHandler){
         val postcard = ARouter.getInstance().build("/user/detail")
-            .withLong("user_id",memberRankHandler.member.userId)
-            .withString("user_name",memberRankHandler.member.name)
+            .withLong("user_id",memberRankHandler.member.id)
+            .withString("user_name",memberRankHandler.member.nickname)
             .withString("user_avatar",memberRankHandler.member.avatar)
 
         NavigationHelper.navigate(postcard)

@@ -13,9 +13,9 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.actiondialog.ActionClickListener
-import app.actiondialog.ActionDialog
-import app.actiondialog.ActionItem
+import app.contextmenu.ActionClickListener
+import app.contextmenu.ActionDialog
+import app.contextmenu.ContextMenuItem as ActionItem
 import app.api.TopicApi
 import app.click.DebouncedClickListener
 import app.commonlist.CommonListBuilder
@@ -26,9 +26,8 @@ import app.databinding.FragmentShowTopicBinding
 import app.databinding.MyTopicEmptyBinding
 import app.databinding.TopicRankItemBinding
 import app.dialog.AlertDialogBuilder
-import app.entity.topic.ShowTopicRequest
-import app.entity.topic.TopicInfo
-import paging.model.NonSequentialPagedResponse
+import paging.BaseResponse
+import paging.UiState
 import app.log.Logger
 import app.login.MemberInfoManager
 import swipe.navigate
@@ -72,7 +71,7 @@ class ShowTopicFragment : BaseFragment(), TopicLoadedListener, View.OnClickListe
 
         // Loader callbacks may arrive off the main thread, so the spinner is stopped on Main.
         CoroutineScope(Dispatchers.Main).launch {
-            binding?.refreshLayout?.setRefreshing(false)
+            binding?.container?.setRefreshing(false)
         }
     }
 
@@ -103,7 +102,7 @@ class ShowTopicFragment : BaseFragment(), TopicLoadedListener, View.OnClickListe
         }
         topic.isShown = shown
         textView.text = getString(if (topic.isShown) R.string.topic_has_shown else R.string.topic_show)
-        textView.background = resolveDrawable(
+        textView.background = loadDrawable(
                 if (topic.isShown) R.drawable.button_circle_bg_selector_ripple
                 else R.drawable.button_round_solid_bg_selector_ripple
         )
@@ -141,7 +140,7 @@ class ShowTopicFragment : BaseFragment(), TopicLoadedListener, View.OnClickListe
     private fun loadTopics() {
         loadJob?.cancel()
         loadJob = lifecycleScope.launch(Dispatchers.IO) {
-            val request = ShowTopicRequest(selectedIds)
+            val request = TopicShowRequest(selectedIds)
             // A network or parse failure is logged and becomes null, which skips both the refresh
             // and the toast, so a failed save leaves the local selection in place without telling
             // the user.
@@ -157,7 +156,7 @@ class ShowTopicFragment : BaseFragment(), TopicLoadedListener, View.OnClickListe
                     // so other screens see the new topics. Any other code shows the server's
                     // message instead.
                     if (response.state.code == 0) {
-                        MemberInfoManager.provide().refresh()
+                        MemberInfoManager.getInstance().refresh()
                     } else {
                         showToast(response.state.message)
                     }
@@ -171,7 +170,7 @@ class ShowTopicFragment : BaseFragment(), TopicLoadedListener, View.OnClickListe
         // binding.
         val binding = binding ?: return
 
-        binding.topicGroup1.removeAllViews()
+        binding.topicGroup.removeAllViews()
         binding.topicGroup2.removeAllViews()
 
         // The first three topics go into topicGroup1 and the rest into topicGroup2. For example,
@@ -179,10 +178,10 @@ class ShowTopicFragment : BaseFragment(), TopicLoadedListener, View.OnClickListe
         selectedTopics.forEachIndexed { i, topic ->
             val topicBinding = TopicRankItemBinding.inflate(
                     layoutInflater,
-                    if (i < 3) binding.topicGroup1 else binding.topicGroup2,
+                    if (i < 3) binding.topicGroup else binding.topicGroup2,
                     true
             )
-            topicBinding.isHighlighted = true
+            topicBinding.highlighted = true
             topicBinding.topic = topic
             topicBinding.progressBar.setColors(R.color.topic_rank_bg_color, R.color.topic_rank_color)
 
@@ -197,7 +196,7 @@ class ShowTopicFragment : BaseFragment(), TopicLoadedListener, View.OnClickListe
         val actions = ArrayList<ActionItem>()
         actions.add(ActionItem(R.string.topic_top, getString(R.string.topic_top)))
         actions.add(ActionItem(R.string.topic_remove, getString(R.string.topic_remove)).apply {
-            setTextColor(resolveColor(R.color.member_authentication_info_text_color))
+            titleColor = resolveColor(R.color.member_authentication_info_text_color)
         })
         actions.add(ActionItem(R.string.cancel, getString(R.string.cancel)))
 
@@ -254,7 +253,7 @@ class ShowTopicFragment : BaseFragment(), TopicLoadedListener, View.OnClickListe
             }
 
         })
-        binding.refreshLayout.setListener {
+        binding.container.setListener {
             (binding.viewPager.adapter as TopicPagerAdapter).refreshCurrentPage()
         }
 
@@ -263,7 +262,7 @@ class ShowTopicFragment : BaseFragment(), TopicLoadedListener, View.OnClickListe
 
         // Seeds the selection from the cached member profile, keeping its order, so the header
         // shows saved topics before any list loads.
-        val myTopics = MemberInfoManager.provide().copyMemberInfo().topics
+        val myTopics = MemberInfoManager.getInstance().copyMemberInfo().showTopicList
         if (myTopics != null) {
             for (topic in myTopics) {
                 selectedTopics.add(topic)
@@ -280,8 +279,8 @@ class ShowTopicFragment : BaseFragment(), TopicLoadedListener, View.OnClickListe
     }
 
     override fun onClick(v: View) {
-        // The confirmation dialog is only shown the first time
-        if (!AppSettings.getBoolean("HIDE_TOPIC_DIALOG", false)) {
+        // The confirmation dialog is only shown the first time, and only when the tap hides the topic
+        if ((v.tag as TopicInfo).isShown && !AppSettings.getBoolean("HIDE_TOPIC_DIALOG", false)) {
             AppSettings.putBoolean("HIDE_TOPIC_DIALOG", true)
             AlertDialogBuilder(requireContext())
                     .setTitle("隐藏话题")
@@ -395,8 +394,8 @@ class ShowTopicFragment : BaseFragment(), TopicLoadedListener, View.OnClickListe
             return when (position) {
                 0 -> {
                     PagedListLoader(lifecycleScope, binding, adapter,
-                            requestFactory = { PagedRequest() },
-                            loadFunction = TopicApi.provide()::getHotTopics
+                            { PagedRequest() },
+                            TopicApi.provide()::getHotTopics
                     ).setup()
                             .disableItemAnimator()
                             .disableSwipeRefresh()
@@ -404,8 +403,8 @@ class ShowTopicFragment : BaseFragment(), TopicLoadedListener, View.OnClickListe
                 }
                 1 -> {
                     PagedListLoader(lifecycleScope, binding, adapter,
-                            requestFactory = { PagedRequest() },
-                            loadFunction = TopicApi.provide()::getLatestTopics
+                            { PagedRequest() },
+                            TopicApi.provide()::getLatestTopics
                     ).setup()
                             .disableItemAnimator()
                             .disableSwipeRefresh()
@@ -413,8 +412,8 @@ class ShowTopicFragment : BaseFragment(), TopicLoadedListener, View.OnClickListe
                 }
                 else -> {
                     CursorPagedListLoader(lifecycleScope, binding, adapter,
-                            requestFactory = { NonSequentialPagedRequest() },
-                            loadFunction = TopicApi.provide()::getUsedTopics
+                            { NonSequentialPagedRequest() },
+                            TopicApi.provide()::getUsedTopics
                     ).setup()
                             .disableItemAnimator()
                             .disableSwipeRefresh()
@@ -423,16 +422,16 @@ class ShowTopicFragment : BaseFragment(), TopicLoadedListener, View.OnClickListe
             }
         }
 
-        private fun onHotTopicsLoaded(state: UiState<TopicInfo, PagedResponse<TopicInfo>>?) {
-            loadedListener.onTopicsLoaded(state?.data?.items)
+        private fun onHotTopicsLoaded(state: UiState<TopicInfo>?) {
+            loadedListener.onTopicsLoaded(state?.data?.list)
         }
 
-        private fun onLatestTopicsLoaded(state: UiState<TopicInfo, PagedResponse<TopicInfo>>?) {
-            loadedListener.onTopicsLoaded(state?.data?.items)
+        private fun onLatestTopicsLoaded(state: UiState<TopicInfo>?) {
+            loadedListener.onTopicsLoaded(state?.data?.list)
         }
 
-        private fun onUsedTopicsLoaded(state: UsedTopicsState?) {
-            loadedListener.onTopicsLoaded(state?.data?.items)
+        private fun onUsedTopicsLoaded(state: BaseResponse<TopicInfo>?) {
+            loadedListener.onTopicsLoaded(state?.data?.list)
         }
 
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.api.TopicApi
 import app.click.DebouncedClickListener
-import app.commonlist.EmptyLayoutListBuilder
+import app.commonlist.CursorPagedListLoader
 import app.databinding.FragmentTopicDetailBinding
 import app.gallery.InsetsUtils
 import app.gallery.JsonUtils
@@ -28,9 +28,6 @@ import app.moment.MomentInfo
 import app.profile.MoreMenuDialog
 import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.share.ShareHelper
-import app.topic.model.ShowTopicRequest
-import app.topic.model.TopicDetail
-import app.topic.model.TopicInfo
 import app.ui.BaseFragment
 import app.ui2.dpToPx
 import paging.model.NonSequentialPagedRequest
@@ -52,7 +49,7 @@ class TopicDetailFragment : BaseFragment() {
 
     private lateinit var binding: FragmentTopicDetailBinding
     private val listStore = MomentAdapter(lifecycleScope)
-    private var momentController: EmptyLayoutListBuilder<NonSequentialPagedRequest, MomentInfo>? = null
+    private var momentController: CursorPagedListLoader<NonSequentialPagedRequest, MomentInfo>? = null
     private var topicJob: Job? = null
     private var rankJob: Job? = null
     private var tagsJob: Job? = null
@@ -104,7 +101,7 @@ class TopicDetailFragment : BaseFragment() {
                 toolbar.menu.findItem(R.id.action_share).icon = loadDrawable(R.drawable.ic_share)
                 toolbar.setTitleTextColor(Color.WHITE)
                 blurTopicCover.visibility = View.VISIBLE
-                dividerLine.visibility = View.GONE
+                divider.visibility = View.GONE
                 // Shows the number of cover images. topic.images is non-empty in this branch, so
                 // the size is never "null".
                 titleText.text = topic.images?.size.toString()
@@ -130,7 +127,7 @@ class TopicDetailFragment : BaseFragment() {
     override fun handleMenuItem(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_share) {
             MoreMenuDialog(requireContext()).apply {
-                setOnOptionSelectedListener(::onShareOptionSelected)
+                setCallback { onShareOptionSelected(it) }
             }.show()
             return true
         }
@@ -160,12 +157,12 @@ class TopicDetailFragment : BaseFragment() {
         val textView = view as TextView
         // Works on a copy of the member info, so editing this list does not touch the cached
         // followed topics until MemberInfoManager.refresh() runs after a successful save.
-        val tags = MemberInfoManager.get().copyMemberInfo().followedTopics?.map { it.id }.orEmpty().toMutableList()
-        if (topic.shown) {
-            topic.shown = false
+        val tags = MemberInfoManager.getInstance().copyMemberInfo().showTopicList.map { it.id }.toMutableList()
+        if (topic.isShown) {
+            topic.isShown = false
             tags.remove(topic.id)
         } else {
-            topic.shown = true
+            topic.isShown = true
             // A newly shown topic goes to the front, so when the cap is hit it is the oldest entry
             // at the end that is dropped. For example, with six ids [a..f], showing g gives
             // [g,a,b,c,d,e].
@@ -175,13 +172,13 @@ class TopicDetailFragment : BaseFragment() {
                 tags.removeAt(6)
             }
         }
-        // Sends the whole reordered followed-topic id list, not a single toggle. topic.shown and
+        // Sends the whole reordered followed-topic id list, not a single toggle. topic.isShown and
         // the button are updated at once, before the request finishes, and are not rolled back if
         // it fails.
         updateSelectedTags(tags)
-        textView.text = getString(if (topic.shown) R.string.topic_has_shown else R.string.topic_show)
-        textView.background = loadDrawable(if (topic.shown) R.drawable.button_circle_bg_selector_ripple else R.drawable.button_round_solid_bg_selector_ripple)
-        textView.setTextColor(resolveColor(if (topic.shown) R.color.black else R.color.white))
+        textView.text = getString(if (topic.isShown) R.string.topic_has_shown else R.string.topic_show)
+        textView.background = loadDrawable(if (topic.isShown) R.drawable.button_circle_bg_selector_ripple else R.drawable.button_round_solid_bg_selector_ripple)
+        textView.setTextColor(resolveColor(if (topic.isShown) R.color.black else R.color.white))
     }
 
     private fun reloadData() {
@@ -215,17 +212,15 @@ class TopicDetailFragment : BaseFragment() {
         // pendingTopic is the full topic for the layout, separate from the ranking-derived
         // binding.topic.
         binding.pendingTopic = topic
-        momentController = EmptyLayoutListBuilder(lifecycleScope, binding.momentList, listStore, { NonSequentialPagedRequest() }) { request ->
+        momentController = CursorPagedListLoader(lifecycleScope, binding.momentList, listStore, { NonSequentialPagedRequest() }) { request ->
             TopicApi.get().getTopicMoments(topic.id, request)
         }
-            .enableRefresh()
-            .enablePaging()
-            .enableRetry()
-            .build()
+            .setup()
+            .withRetry()
             .addItemDecoration(VerticalMarginDecoration(binding.root.dpToPx(3)))
         binding.apply {
             rootLayout.setOnClickListener(DebouncedClickListener(View.OnClickListener { openPostPage(it) }))
-            coverImage.setOnClickListener(DebouncedClickListener(View.OnClickListener { openImagePreview(it) }))
+            coverImageView.setOnClickListener(DebouncedClickListener(View.OnClickListener { openImagePreview(it) }))
             titleView.setOnClickListener(DebouncedClickListener(View.OnClickListener { toggleTopicShown(it) }))
             refreshLayout.setListener(::reloadData)
         }
@@ -276,7 +271,7 @@ class TopicDetailFragment : BaseFragment() {
                 }
                 // Cleared even when the request failed, so a pull-to-refresh never leaves the
                 // spinner running.
-                binding.refreshLayout.isRefreshing = false
+                binding.refreshLayout.setRefreshing(false)
             }
         }
     }
@@ -286,7 +281,7 @@ class TopicDetailFragment : BaseFragment() {
         rankJob = lifecycleScope.launch(Dispatchers.IO) {
             val members = try {
                 val response = TopicApi.get().getTopicMemberRank(topic.id)
-                response.data.items
+                response.data.list
             } catch (e: Exception) {
                 Logger.error(e, "exception!")
                 null
@@ -294,7 +289,7 @@ class TopicDetailFragment : BaseFragment() {
             withContext(Dispatchers.Main) {
                 members?.let {
                     // Only the first three member avatars are shown in the header
-                    val avatars = it.take(3).map { obj -> obj.avatar }
+                    val avatars = it.take(3).map { obj -> obj.member.avatar }
                     // Writes to binding.topic, not pendingTopic. This header model carries only
                     // the name and up to three avatar URLs, while onShareOptionSelected reads
                     // binding.topic and returns early until this has loaded.
@@ -302,7 +297,7 @@ class TopicDetailFragment : BaseFragment() {
                     binding.executePendingBindings()
                     // Refreshing stops only when ranks arrive. On failure, loadTopicDetail is what
                     // clears the spinner.
-                    binding.refreshLayout.isRefreshing = false
+                    binding.refreshLayout.setRefreshing(false)
                 }
             }
         }
@@ -311,7 +306,7 @@ class TopicDetailFragment : BaseFragment() {
     private fun updateSelectedTags(list: List<String>) {
         tagsJob?.cancel()
         tagsJob = lifecycleScope.launch(Dispatchers.IO) {
-            val request = ShowTopicRequest(list)
+            val request = TopicShowRequest(list)
             val response = try {
                 TopicApi.get().showTopic(request)
             } catch (e: Exception) {
@@ -322,7 +317,7 @@ class TopicDetailFragment : BaseFragment() {
                 response?.let {
                     // A code of 0 means success. The server message is shown either way.
                     if (it.state.code == 0) {
-                        MemberInfoManager.get().refresh()
+                        MemberInfoManager.getInstance().refresh()
                     }
                     showToast5(it.state.message)
                 }

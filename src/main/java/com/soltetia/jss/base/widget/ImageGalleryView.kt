@@ -19,8 +19,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.bumptech.glide.Glide
 
-import app.ui2.ViewUtils
-import listener.PageChangeListener
+import app.ui2.ViewUtils as DimenUtils
 
 class ImageGalleryView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs),
     View.OnClickListener, View.OnLongClickListener {
@@ -121,6 +120,13 @@ class ImageGalleryView(context: Context, attrs: AttributeSet) : FrameLayout(cont
 
     fun setListener(listener: ImageClickListener?) {
         this.listener = listener
+    }
+
+    /** Keeps the counter on the shown page: "2/5" on the second of five. */
+    private class PageChangeListener(private val gallery: ImageGalleryView) : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
+            gallery.counter.text = "${position + 1}/${gallery.adapter.count}"
+        }
     }
 
     private companion object {
