@@ -294,7 +294,7 @@ final class ContentRoutes {
         return s.award(me, type == 1 ? "create_drama_comment" : "create_comment");
     }
 
-    private static Moment newMoment(Store s, Member author, int type, String content) {
+    static Moment newMoment(Store s, Member author, int type, String content) {
         Moment m = new Moment();
         m.id = s.nextId();
         m.authorId = author.id;

@@ -356,4 +356,13 @@ public final class StubServer {
             return new java.util.ArrayList<>(store.feedback);
         }
     }
+
+    /** Test-only: a moment by this member in these topics; returns its id. */
+    public String addMoment(long authorId, String content, String... topicIds) {
+        synchronized (store) {
+            Store.Moment m = ContentRoutes.newMoment(store, store.members.get(authorId), 2, content);
+            m.topicIds = java.util.List.of(topicIds);
+            return m.id;
+        }
+    }
 }

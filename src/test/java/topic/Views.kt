@@ -1,0 +1,13 @@
+package topic
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+/** The first shown view under root whose text is the given one. */
+fun View.withText(text: String): View? = when {
+    visibility != View.VISIBLE -> null
+    this is TextView && this.text?.toString() == text -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+    else -> null
+}
