@@ -12,7 +12,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.lifecycleScope
 import com.soltetia.jss.R
 import app.api.MemberApi
-import app.blocklist.ResponseProcessor
+import app.blocklist.FollowAdapter
 import app.click.DebouncedClickListener
 import app.commonlist.CommonListBuilder
 import app.commonlist.CursorPagedListLoader
@@ -117,7 +117,7 @@ class MemberSearchFragment : BaseFragment(), CommonListBuilder.CommonListListene
         recommendList = CursorPagedListLoader<NonSequentialPagedRequest, BalanceResponse>(
             lifecycleScope,
             recommendBinding.memberList,
-            ResponseProcessor(lifecycleScope),
+            FollowAdapter(lifecycleScope),
             {
                 NonSequentialPagedRequest()
             },
@@ -133,7 +133,7 @@ class MemberSearchFragment : BaseFragment(), CommonListBuilder.CommonListListene
         val searchList = PagedListLoader(
             lifecycleScope,
             activityResultBinding.memberList,
-            ResponseProcessor(lifecycleScope),
+            FollowAdapter(lifecycleScope),
             {
                 // The request is built at each load, so it reads whatever `query` holds at that
                 // moment.
