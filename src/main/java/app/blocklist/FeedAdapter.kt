@@ -11,7 +11,7 @@ import app.comment3.CommentViewHolder
 import app.databinding.CommentItemRankBinding as CommentItemBinding
 import app.databinding.MomentItemBinding
 import moment.MomentViewHolder
-import feed.FeedItem
+import app.content.AllContentInfo as FeedItem
 
 class FeedAdapter(private val lifecycleScope: LifecycleCoroutineScope)
     : PagingDataAdapter<FeedItem, RecyclerView.ViewHolder>(FeedDiffCallback())

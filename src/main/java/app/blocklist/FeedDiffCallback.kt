@@ -5,7 +5,7 @@ import app.blocklist.FeedAdapter.Companion.COMMENT_CARD
 import app.blocklist.FeedAdapter.Companion.MOMENT_CARD
 import app.comment3.CommentDiffHelper
 import moment.MomentDiffHelper
-import feed.FeedItem
+import app.content.AllContentInfo as FeedItem
 
 /**
  * Items of different types, or of a type other than comment or moment, never match, so they are

@@ -79,7 +79,7 @@ public abstract class MeFragmentBinding extends ViewDataBinding {
   }
 
   @Bindable
-  public Integer mLevel;
+  public Integer mFollowStatus;
 
   @Bindable
   public View.OnClickListener mOnSettingClickListener;
@@ -132,7 +132,7 @@ public abstract class MeFragmentBinding extends ViewDataBinding {
   /**
    * Same as setIsVip: stored only, no rebind.
    */
-  public abstract void setLevel(@Nullable Integer level);
+  public abstract void setFollowStatus(@Nullable Integer followStatus);
 
   public abstract void setOnSettingClickListener(
       @Nullable View.OnClickListener onSettingClickListener);
@@ -151,8 +151,8 @@ public abstract class MeFragmentBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public Integer getLevel() {
-    return mLevel;
+  public Integer getFollowStatus() {
+    return mFollowStatus;
   }
 
   @Nullable

@@ -130,9 +130,9 @@ public class MeFragmentBindingImpl extends MeFragmentBinding  {
     }
 
     @Override // setter
-    public void setLevel(@Nullable java.lang.Integer level) {
+    public void setFollowStatus(@Nullable java.lang.Integer followStatus) {
         // Stored only; no dirty bit, so the view is not refreshed by this call.
-        this.mLevel = level;
+        this.mFollowStatus = followStatus;
     }
 
     @Override // setter

@@ -28,13 +28,13 @@ public final class SearchTopicBinding {
   public final AppCompatImageView clearIcon;
 
   @NonNull
-  public final EditText editText;
+  public final EditText edittext;
 
   @NonNull
   public final View leftHolder;
 
   @NonNull
-  public final AppCompatButton searchButton;
+  public final AppCompatButton search;
 
   @NonNull
   public final CommonListBinding topicList;
@@ -46,9 +46,9 @@ public final class SearchTopicBinding {
       @NonNull MaterialToolbar toolbar, @NonNull CommonListBinding topicList) {
     this.rootView = rootView;
     this.clearIcon = clearIcon;
-    this.editText = editText;
+    this.edittext = editText;
     this.leftHolder = leftHolder;
-    this.searchButton = searchButton;
+    this.search = searchButton;
     this.topicList = topicList;
   }
 

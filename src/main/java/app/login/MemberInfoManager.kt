@@ -219,6 +219,13 @@ class MemberInfoManager private constructor() {
             saveMemberInfo()
         }
     }
+    private val members = HashMap<Long, MemberInfo>()
+
+    /** Other members as last loaded from the server, by id. */
+    fun cacheMember(member: MemberInfo) {
+        members[member.id] = member
+    }
+
     companion object {
         @JvmStatic
         fun getInstance() = MemberInfoManager.Holder.manager

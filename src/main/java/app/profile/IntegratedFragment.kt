@@ -12,6 +12,7 @@ import app.comment.CommentActions
 import app.comment2.CommentInfo
 import app.comment2.IntegratedListRequest
 import app.commonlist.PagedListLoader
+import app.commonlist.PagedResultListener
 import app.databinding.IntegratedFragmentBinding as FragmentIntegratedBinding
 import app.dorbelio.LikeAdapter
 import app.drama.RankListInfo
@@ -20,11 +21,11 @@ import app.location.Location
 import app.location.LocationManager
 import app.search.CitySearchContract
 import app.ui.BaseFragment
-import lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope as realLifecycleScope
 import paging.UiState
 import app.ui2.ViewUtils
-import coroutines.CoroutineBuilders
-import coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import paging.model.PagedRequest
 import analytics.EventTracker
 import swipe.NavigationHelper
@@ -38,7 +39,7 @@ class IntegratedFragment : BaseFragment(),
     private var rankPresenter: PagedListLoader<PagedRequest, RankListInfo>? = null
     private var hasRegistered = false
 
-    private val lifecycleScope = CommentActions(LifecycleScopes.get(this))
+    private val lifecycleScope = CommentActions(realLifecycleScope)
 
     private val rankAdapter = LikeAdapter(lifecycleScope)
     override fun getScreenName(): String = "Integrated_F"
@@ -77,7 +78,7 @@ class IntegratedFragment : BaseFragment(),
         binding.container.setListener { this.onRefresh() }
 
         integratedPresenter = PagedListLoader(
-            LifecycleScopes.get(this),
+            realLifecycleScope,
             binding.commonList,
             rankAdapter,
             { val location = LocationManager.getInstance().getLastKnownLocation()
@@ -86,13 +87,13 @@ class IntegratedFragment : BaseFragment(),
                 // already loaded page.
                 IntegratedListRequest(location.latitude, location.longitude, 5)
             },
-            CommentApi.getInstance()::getIntegratedList,
+            CommentApi.getInstance()::listIndexComments,
         ).setup().disableItemAnimator().addItemDecoration(
             VerticalMarginDecoration(ViewUtils.dpToPx(binding.root, 3))
-        ).disableSwipeRefresh().setListener(PagedListLoader.Listener { this.onLoadFinished(it) })
+        ).disableSwipeRefresh().setListener(PagedResultListener { this.onLoadFinished(it) })
 
         rankPresenter = PagedListLoader(
-            LifecycleScopes.get(this),
+            realLifecycleScope,
             binding.rankList,
             LoginPresenter(),
             { PagedRequest() },
@@ -160,12 +161,12 @@ class IntegratedFragment : BaseFragment(),
         integratedPresenter?.load()
     }
 
-    private fun onLoadFinished(state: UiState) {
+    private fun onLoadFinished(state: UiState<CommentInfo>?) {
         // The load callback may come off the main thread; the spinner is cleared on the main
         // dispatcher, and only while the view still exists.
-        CoroutineBuilders.launch(LifecycleScopes.get(this), Dispatchers.getMain()) {
+        realLifecycleScope.launch(Dispatchers.Main) {
             if (binding != null) {
-                binding!!.container.isRefreshing = false
+                binding!!.container.setRefreshing(false)
             }
         }
     }

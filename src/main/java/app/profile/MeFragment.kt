@@ -19,15 +19,17 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.actionsheet.ActionDialog
-import app.actionsheet.ActionItem
-import app.adapter.AdapterWrapper
+import app.contextmenu.ActionDialog
+import app.contextmenu.ContextMenuItem as ActionItem
 import analytics.EventTracker
 import app.api.MemberApi
 import app.api.TimelineApi
 import app.click.DebouncedClickListener
+import app.blocklist.FeedAdapter
+import app.blocklist.SettingsDialog as MoreOptionsDialog
 import app.comment.CommentActions
-import app.comment.MoreOptionsDialog
+import app.comment3.CommentAdapter
+import app.comment3.CommentRepository
 import app.commonlist.CursorPagedListLoader
 import app.crop.ImageCropContract
 import app.databinding.CommonListBinding as CommonListBinding2
@@ -39,9 +41,8 @@ import app.gallery.InsetsUtils
 import app.gallery.JsonUtils
 import app.log.Logger
 import app.login.AuthViewModel
-import app.login.SessionManager
+import app.login.MemberInfoManager as SessionManager
 import moment.MomentAdapter
-import app.review.ReviewAdapter
 import swipe.NavigationHelper
 import app.share.ShareHelper
 import app.ui.BaseFragment
@@ -55,12 +56,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import member.MemberDetail
+import member.FollowInfo as MemberDetail
 import member.MemberInfo
 import member.RegisterInfo
-import paging.model.DirectResponse
+import paging.model.DirectResponse as BaseResponse
 import paging.model.NonSequentialPagedRequest
-import topic.TopicInfo
+import app.topic.TopicInfo
 import ui.decoration.VerticalMarginDecoration
 
 /**
@@ -70,7 +71,7 @@ import ui.decoration.VerticalMarginDecoration
  * handlers and which endpoint reloads the profile.
  */
 @Route(path = "/user/detail")
-class MeFragment : BaseFragment(), CommentListController, SessionManager.RefreshListener {
+class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
     private val presenter = AuthViewModel(lifecycleScope)
 
     private var memberInfo: MemberInfo? = null
@@ -92,7 +93,7 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
 
     override fun onResume() {
         super.onResume()
-        binding?.statusBarPlaceholder?.let { view ->
+        binding?.toolbarContainer?.let { view ->
             val topPadding = InsetsUtils.getStatusBarHeight(requireContext())
             if (view.paddingTop != topPadding) {
                 view.setPadding(view.paddingLeft, topPadding, view.paddingRight, view.paddingBottom)
@@ -113,13 +114,13 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
                     m.avatar = requireArguments().getString("user_avatar", "")
                 }
             } else {
-                SessionManager.get().memberInfo
+                SessionManager.getInstance().copyMemberInfo()
             }
         }
         // The memberInfo!! here relies on the run block above always giving a MemberInfo; when
         // arguments carry no "user_id", getLong yields 0, so the comparison is against member id
         // 0.
-        isSelfProfile = memberInfo!!.id == SessionManager.get().userId
+        isSelfProfile = memberInfo!!.id == SessionManager.getInstance().id
         val b = MeFragmentBinding.inflate(inflater, container, false).also { b ->
             b.user = memberInfo
             // defaults until the member info is loaded
@@ -127,36 +128,36 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
             b.followStatus = 0
 
             // darken the cover image
-            b.coverImage.setColorFilter(LightingColorFilter(Color.GRAY, 0))
+            b.backgroundImage.setColorFilter(LightingColorFilter(Color.GRAY, 0))
 
             // Configure based on self profile
             if (isSelfProfile) {
                 // Hide back on toolbar
                 b.toolbar.navigationIcon = null
                 // Tapping the background opens the background actions
-                b.backgroundClick = DebouncedClickListener { showBackgroundMenu() }
-                b.infoCard.avatarImage.setOnClickListener(DebouncedClickListener { onAvatarClick() })
-                b.infoCard.profileClick = DebouncedClickListener { onEditProfile() }
-                b.infoCard.editClick = DebouncedClickListener { onEditProfileAlt() }
-                b.infoCard.socialLayout.setOnClickListener(DebouncedClickListener { onTopicAction() })
-                b.infoCard.coinClick = DebouncedClickListener { openCoinTasks() }
-                b.infoCard.followButton.visibility = View.GONE
-                b.infoCard.editButton.visibility = View.VISIBLE
+                b.onTabClickListener = DebouncedClickListener { showBackgroundMenu() }
+                b.userInfo.avatarImage.setOnClickListener(DebouncedClickListener { onAvatarClick() })
+                b.userInfo.onAvatarClick = DebouncedClickListener { onEditProfile() }
+                b.userInfo.onZanClick = DebouncedClickListener { onEditProfileAlt() }
+                b.userInfo.followActionLayout.setOnClickListener(DebouncedClickListener { onTopicAction() })
+                b.userInfo.onCoinClick = DebouncedClickListener { openCoinTasks() }
+                b.userInfo.socialLayout.visibility = View.GONE
+                b.userInfo.zanLayout.visibility = View.VISIBLE
                 // Only the self profile listens for session refreshes, so only that branch removes
                 // the listener in onDestroyView; the two must stay paired on isSelfProfile.
-                SessionManager.get().addRefreshListener(this@MeFragment)
+                SessionManager.getInstance().addRefreshListener(this@MeFragment)
             } else {
-                b.backgroundClick = DebouncedClickListener { previewBackgroundOnClick() }
-                b.infoCard.avatarImage.setOnClickListener(DebouncedClickListener { previewAvatarOnClick() })
+                b.onTabClickListener = DebouncedClickListener { previewBackgroundOnClick() }
+                b.userInfo.avatarImage.setOnClickListener(DebouncedClickListener { previewAvatarOnClick() })
                 // Set follow click behavior
-                b.infoCard.followButtonClick = DebouncedClickListener { onFollowButtonClick(b) }
-                b.infoCard.coin.visibility = View.GONE
+                b.userInfo.onFollowClick = DebouncedClickListener { onFollowButtonClick(b) }
+                b.userInfo.avatarLayout.visibility = View.GONE
                 b.toolbar.menu.findItem(R.id.action_more)?.icon = loadDrawable(R.drawable.ic_action_light)
             }
-            b.infoCard.followingClick = DebouncedClickListener { openFollowingList() }
-            b.infoCard.fansClick = DebouncedClickListener { openFollowerList() }
-            b.wantClick = DebouncedClickListener { openWantCollection() }
-            b.playedClick = DebouncedClickListener { openPlayedCollection() }
+            b.userInfo.onTopicClick = DebouncedClickListener { openFollowingList() }
+            b.userInfo.onFansClick = DebouncedClickListener { openFollowerList() }
+            b.onFollowClickListener = DebouncedClickListener { openWantCollection() }
+            b.onSettingClickListener = DebouncedClickListener { openPlayedCollection() }
             b.viewPager.adapter = MePagerAdapter(requireContext(), lifecycleScope, memberInfo!!)
             b.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -177,7 +178,7 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
 
             })
             b.tabLayout.setupWithViewPager(b.viewPager)
-            b.refreshable.setListener { this@MeFragment.onRefreshRequested(b) }
+            b.refreshLayout.setListener { this@MeFragment.onRefreshRequested(b) }
         }
 
         //set follow status
@@ -228,7 +229,7 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
     }
 
     private fun handlePictureUri(resultUri: Uri?) {
-        presenter.uploadAvatar(resultUri, {
+        presenter.uploadBackground(resultUri, {
             handlePictureUriSuccess(it)
         }) {
             handlePictureUriFail()
@@ -237,7 +238,7 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
 
     fun refreshLayout() {
         binding?.let { b ->
-            b.refreshable.refreshing()
+            b.refreshLayout.setRefreshing(true)
         }
     }
 
@@ -251,7 +252,7 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
         loadJob = null
 
         if (isSelfProfile) {
-            SessionManager.get().removeRefreshListener(this)
+            SessionManager.getInstance().removeRefreshListener(this)
         }
     }
 
@@ -312,15 +313,15 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
 
     private fun refreshTopicGroups() {
         val b = binding ?: return
-        b.infoCard.topicGroup.removeAllViews()
-        b.infoCard.topicGroup2.removeAllViews()
+        b.userInfo.fansLayout.removeAllViews()
+        b.userInfo.coinLayout.removeAllViews()
         val model = memberInfo ?: return
         // idx counts every chip added to the first row, including the "more" chip, so it decides
         // where the row split falls.
         var idx = 0
         if (isSelfProfile) {
-            b.infoCard.topicGroup.visibility = View.VISIBLE
-            b.infoCard.topicGroup.gravity = if (model.topicList.isEmpty())
+            b.userInfo.fansLayout.visibility = View.VISIBLE
+            b.userInfo.fansLayout.gravity = if (model.topicList.isEmpty())
                 Gravity.CENTER else Gravity.START
 
             // The "more" chip appears only while fewer than 6 topics are shown. It takes the first
@@ -328,19 +329,19 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
             // row holds "more" and 2 topics, and the second row holds 2.
             if (model.topicList.size < 6) {
                 val moreBinding = TopicMoreItemBinding.inflate(
-                    layoutInflater, b.infoCard.topicGroup, true
+                    layoutInflater, b.userInfo.fansLayout, true
                 )
                 moreBinding.clickListener = DebouncedClickListener { openMyTopics() }
                 idx += 1
             }
         } else {
-            b.infoCard.topicGroup.visibility = if (model.topicList.isEmpty())
+            b.userInfo.fansLayout.visibility = if (model.topicList.isEmpty())
                 View.GONE else View.VISIBLE
-            b.infoCard.topicGroup.gravity = Gravity.START
+            b.userInfo.fansLayout.gravity = Gravity.START
         }
         // the first three entries go to the first row, the rest to the second
         for (topic in model.topicList) {
-            val container = if (idx < 3) b.infoCard.topicGroup else b.infoCard.topicGroup2
+            val container = if (idx < 3) b.userInfo.fansLayout else b.userInfo.coinLayout
             val itemBinding = TopicRankItemBinding.inflate(layoutInflater, container, true)
             itemBinding.topic = topic
             itemBinding.clickListener =  DebouncedClickListener { openTopicDetail(topic) }
@@ -349,7 +350,7 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
         }
         // The second row is shown only when more than three chips were added. For example, the
         // "more" chip plus 2 topics gives idx 3, so the second row stays hidden.
-        b.infoCard.topicGroup2.visibility = if (idx > 3) View.VISIBLE else View.GONE
+        b.userInfo.coinLayout.visibility = if (idx > 3) View.VISIBLE else View.GONE
     }
 
     /**
@@ -376,33 +377,33 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
         loadJob = lifecycleScope.launch(Dispatchers.IO) {
             var result: BaseResponse<MemberDetail>? = null
             try {
-                result = MemberApi.get().getMemberDetail(memberInfo!!.id)
+                result = MemberApi.get().getMemberById(memberInfo!!.id)
             } catch (e: Exception) {
                 Logger.error(e, "exception!")
             }
             withContext(Dispatchers.Main) {
                 result?.let { response ->
-                    if (response.status.code == 0) {
+                    if (response.state.code == 0) {
                         binding?.let { b ->
-                            val info = response.data.memberInfo
+                            val info = response.data!!.member
                             // The returned member is also cached in the session, so other screens
                             // can read it without a new request.
-                            SessionManager.get().cacheMember(response.data.memberInfo)
+                            SessionManager.getInstance().cacheMember(info)
                             memberInfo = info
                             needsRefresh = false
                             b.user = info
-                            b.isVip = response.data.isVip
+                            b.isVip = response.data.blacklist
                             b.followStatus = response.data.followStatus
                             updateFollowButton()
                             refreshTopicGroups()
                             b.executePendingBindings()
                         }
                     } else {
-                        showToast(response.status.message)
+                        showToast(response.state.message)
                     }
                 }
                 // Runs on every outcome: success, an error status, or an exception.
-                binding?.refreshable?.setRefreshing(false)
+                binding?.refreshLayout?.setRefreshing(false)
             }
         }
     }
@@ -418,10 +419,10 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
             }
             withContext(Dispatchers.Main) {
                 result?.let { response ->
-                    if (response.status.code == 0) {
+                    if (response.state.code == 0) {
                         binding?.let { b ->
-                            SessionManager.get().storedMemberInfo = response.data
-                            val info = SessionManager.get().memberInfo
+                            SessionManager.getInstance().onRegisterSuccess(response.data!!)
+                            val info = SessionManager.getInstance().copyMemberInfo()
                             memberInfo = info
                             needsRefresh = false
                             b.user = info
@@ -434,10 +435,10 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
                             b.executePendingBindings()
                         }
                     } else {
-                        showToast(response.status.message)
+                        showToast(response.state.message)
                     }
                 }
-                binding?.refreshable?.setRefreshing(false)
+                binding?.refreshLayout?.setRefreshing(false)
             }
         }
     }
@@ -470,8 +471,8 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
                 }
             }
         }
-        b.infoCard.followIcon.setImageDrawable(icon)
-        b.infoCard.followButton.background = loadDrawable(bgResId)
+        b.userInfo.followIcon.setImageDrawable(icon)
+        b.userInfo.socialLayout.background = loadDrawable(bgResId)
         val text : String = when (b.followStatus) {
             0 -> getString(R.string.member_not_following)
             // Statuses 1 and 3 have no label, and the label view is hidden for an empty text
@@ -481,8 +482,8 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
             3 -> ""
             else -> getString(R.string.member_not_following)
         }
-        b.infoCard.followAction.text = text
-        b.infoCard.followAction.visibility = if (text.isNotEmpty()) {
+        b.userInfo.coinText.text = text
+        b.userInfo.coinText.visibility = if (text.isNotEmpty()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -492,7 +493,7 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
     private fun onFollowButtonClick(b: MeFragmentBinding) {
         val member = b.user ?: return
         if (canFollow()) {
-            presenter.changeFollow(member.id, true, { status ->
+            presenter.fetchBalance(member.id, true, { status ->
                 b.followStatus = status
                 updateFollowButton()
             }) { error ->
@@ -503,7 +504,7 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
             AlertDialogBuilder(requireContext())
                 .setTitle("确认").setMessage("确定要取消关注吗？")
                 .setConfirmListener {
-                    presenter.changeFollow(member.id, false, { status ->
+                    presenter.fetchBalance(member.id, false, { status ->
                         b.followStatus = status
                         updateFollowButton()
                     }) { error ->
@@ -587,12 +588,12 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
         when (itemId) {
             R.id.item_wechat -> ShareHelper.shareToWechat(member, false)
             R.id.item_wechat_circle -> ShareHelper.shareToWechat(member, true)
-            R.id.item_block -> presenter.submitRequest(member.id, true, { data ->
+            R.id.item_block -> presenter.fetchSession(member.id, true, { data ->
                 handleBlockSuccess(data)
             }) { error ->
                 showToast(error)
             }
-            R.id.item_unblock -> presenter.submitRequest(member.id, false, {
+            R.id.item_unblock -> presenter.fetchSession(member.id, false, {
                 data -> handleUnblockSuccess(data)
             }) { error ->
                 showToast(error)
@@ -609,7 +610,7 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
 
     fun showMoreMenu() {
         val b = binding ?: return
-        val builder = MoreActionDialog(requireContext()).also {
+        val builder = MoreMenuDialog(requireContext()).also {
             it.setItemUnblockVisible(true)
             // The unblock entry is always shown; VIP members get report instead of block.
             if (b.isVip == true) {
@@ -618,7 +619,7 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
                 it.setItemBlockVisible(true)
             }
         }
-        builder.onItemClick { onMoreMenuItem(b, it) }
+        builder.setCallback { onMoreMenuItem(b, it) }
         builder.show()
     }
 
@@ -657,17 +658,17 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
     }
 
     fun updateProfile(background: String) {
-        val bean = SessionManager.get().memberInfo
+        val bean = SessionManager.getInstance().copyMemberInfo()
         bean.background = background
         // The cached background is dropped so the new URL is used instead of a stale copy.
         bean.backgroundCache = null
-        presenter.saveProfile(bean, {
+        presenter.submitRequest(bean, {
             handleUpdateSuccess(it)
         }) { showToast(it) }
     }
 
     private fun handleUpdateSuccess(info: RegisterInfo) {
-        SessionManager.get().storedMemberInfo = info
+        SessionManager.getInstance().onRegisterSuccess(info)
         refreshAll()
     }
 
@@ -759,10 +760,10 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
                     CursorPagedListLoader(
                         lifecycleScope,
                         pageBinding,
-                        CommentActions(lifecycleScope),
+                        FeedAdapter(lifecycleScope),
                         { NonSequentialPagedRequest() },
-                        { request -> TimelineApi.get().getAllPosts(memberInfo.id, request) }
-                    ).enableRefresh().enableLoadMore().enableStateView()
+                        { request -> TimelineApi.get().getMemberTimelineAll(memberInfo.id, request) }
+                    ).setup().withRetry()
                         .addItemDecoration(ViewUtils.dpToPx(pageBinding.root, 3).let { VerticalMarginDecoration(it) })
                 }
                 1 -> {
@@ -771,18 +772,18 @@ class MeFragment : BaseFragment(), CommentListController, SessionManager.Refresh
                         pageBinding,
                         MomentAdapter(lifecycleScope),
                         { NonSequentialPagedRequest() },
-                        { request -> TimelineApi.get().getMoments(memberInfo.id, request) }
-                    ).enableRefresh().enableLoadMore().enableStateView()
+                        { request -> TimelineApi.get().getMemberTimeline(memberInfo.id, request) }
+                    ).setup().withRetry()
                         .addItemDecoration(ViewUtils.dpToPx(pageBinding.root, 3).let { VerticalMarginDecoration(it) })
                 }
                 else -> {
                     CursorPagedListLoader(
                         lifecycleScope,
                         pageBinding,
-                        AdapterWrapper(ReviewAdapter(lifecycleScope)),
+                        CommentAdapter(CommentActions(lifecycleScope), CommentRepository(lifecycleScope), null),
                         { NonSequentialPagedRequest() },
-                        { request -> TimelineApi.get().getReviews(memberInfo.id, request) }
-                    ).enableRefresh().enableLoadMore().enableStateView()
+                        { request -> TimelineApi.get().getMemberDramaComments(memberInfo.id, request) }
+                    ).setup().withRetry()
                         .addItemDecoration(ViewUtils.dpToPx(pageBinding.root, 3).let { VerticalMarginDecoration(it) })
                 }
             }

@@ -123,7 +123,7 @@ class MessageFragment : BaseFragment(), Refreshable, NotificationCounter.Listene
         // Loader callbacks may arrive off the main thread, so the refresh indicator is stopped on
         // the main dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
-            binding?.refreshLayout?.let { it.isRefreshing = false }
+            binding?.refreshLayout?.let { it.setRefreshing(false) }
         }
     }
 
@@ -155,7 +155,7 @@ class MessageFragment : BaseFragment(), Refreshable, NotificationCounter.Listene
         }
 
         // A counter change also ends any running refresh animation.
-        binding?.refreshLayout?.let { it.isRefreshing = false }
+        binding?.refreshLayout?.let { it.setRefreshing(false) }
     }
 
     /**
@@ -264,19 +264,19 @@ class MessageFragment : BaseFragment(), Refreshable, NotificationCounter.Listene
                 0 -> {
                     CursorPagedListLoader(lifecycleScope, recycler, CommentAdapter(lifecycleScope), {
                         MessageListRequest("create_comment")
-                    }, MessageApi.getInstance()::getMessageList)
-                            .prepare()
-                            .noItemAnimator()
-                            .noSwipeRefresh()
+                    }, MessageApi.getInstance()::listMessages)
+                            .setup()
+                            .disableItemAnimator()
+                            .disableSwipeRefresh()
                             .setListener { data -> listener.refreshData() }
                 }
                 1 -> {
                     CursorPagedListLoader(lifecycleScope, recycler, CommentAdapter(lifecycleScope), {
                         MessageListRequest("create_like")
-                    }, MessageApi.getInstance()::getMessageList)
-                            .prepare()
-                            .noItemAnimator()
-                            .noSwipeRefresh()
+                    }, MessageApi.getInstance()::listMessages)
+                            .setup()
+                            .disableItemAnimator()
+                            .disableSwipeRefresh()
                             .setListener { data -> listener.refreshData() }
                 }
                 else -> {
@@ -284,10 +284,10 @@ class MessageFragment : BaseFragment(), Refreshable, NotificationCounter.Listene
                     // paged request instead of a typed message list.
                     CursorPagedListLoader(lifecycleScope, recycler, NotifyAdapter(), {
                         NonSequentialPagedRequest()
-                    }, MessageApi.getInstance()::getNotificationList)
-                            .prepare()
-                            .noItemAnimator()
-                            .noSwipeRefresh()
+                    }, MessageApi.getInstance()::listNotifications)
+                            .setup()
+                            .disableItemAnimator()
+                            .disableSwipeRefresh()
                             .setListener { data -> listener.refreshData() }
                 }
             }

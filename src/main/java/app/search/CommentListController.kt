@@ -27,14 +27,14 @@ import app.setting.AppSettings
 import app.topic.SimpleTopicAdapter
 import app.ui2.ViewUtils
 import com.soltetia.jss.R
-import com.soltetia.jss.business.data.http.entity.topic.TopicInfo
-import com.soltetia.jss.business.data.http.entity.topic.TopicResult
-import com.soltetia.jss.business.data.http.entity.topic.TopicSearchRequest
+import app.topic.TopicInfo
+import app.topic.TopicResult
+import app.topic.TopicSearchRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import paging.model.DirectResponse
-import ui.history.HistoryItem
+import ui.history.LocalHistoryItem as HistoryItem
 import ui.history.HistoryStack
 import java.lang.ref.WeakReference
 
@@ -83,11 +83,11 @@ class CommentListController(
             binding.topicList,
             adapter,
             { TopicSearchRequest(query) },
-            TopicApi.provide()::search
+            TopicApi.provide()::searchTopics
         )
-            .configure()
-            .disableCache()
-            .build()
+            .setup()
+            .disableItemAnimator()
+            .disableSwipeRefresh()
             .setEmptyView(historyBinding.root)
             .setListener(this@CommentListController)
         binding.edittext.addTextChangedListener(ClearIconWatcher(binding))
@@ -309,7 +309,7 @@ class CommentListController(
                     // A state code of zero counts as success; any other code shows the server
                     // message instead.
                     if (response.state.code == 0) {
-                        renderTopics(response.data)
+                        renderTopics(response.data!!)
                     } else {
                         showToast(response.state.message)
                     }
@@ -352,7 +352,7 @@ class CommentListController(
         this.searchBinding?.apply {
             // The keyboard is opened only when the result list is empty, so restoring a screen
             // that has results does not cover them.
-            if (this.topicList.recyclerView.adapter?.itemCount == 0) {
+            if (this.topicList.listView.adapter?.itemCount == 0) {
                 focusWithKeyboard(edittext)
             }
         }

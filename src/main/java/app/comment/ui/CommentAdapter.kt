@@ -3,8 +3,8 @@ package app.comment.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.MessageItemBinding as CommentItemBinding
-import g2.LifecycleScope
-import l2.BaseListAdapter
+import androidx.lifecycle.LifecycleCoroutineScope as LifecycleScope
+import androidx.paging.PagingDataAdapter as BaseListAdapter
 import message.model.MessageInfo
 
 /**

@@ -17,9 +17,9 @@ import app.comment3.DialogCallback
 import app.databinding.MessageItemBinding as CommentItemBinding
 import app.gallery.JsonUtils
 import app.moment.MomentInfo
-import c1.ResourceCompat
+import androidx.core.content.res.ResourcesCompat as ResourceCompat
 import com.soltetia.jss.R
-import g2.LifecycleScope
+import androidx.lifecycle.LifecycleCoroutineScope as LifecycleScope
 import member.MemberInfo
 import message.model.MessageInfo
 import app.dialog.BaseDialog
@@ -148,8 +148,8 @@ class CommentViewHolder(val binding: CommentItemBinding, private val lifecycleSc
     private fun onZanClick(v: View) {
         val item = binding.data ?: return
         likeHelper.likeFeedComment(
-            record = item.commentDetail!!,
-            onToggle = { record ->
+            comment = item.commentDetail!!,
+            onSuccess = { record ->
                 val resources = v.resources
                 val iconRes = if (record.hasLike) R.drawable.ic_zan_filled else R.drawable.ic_zan
                 // 动态加载图标
@@ -165,7 +165,7 @@ class CommentViewHolder(val binding: CommentItemBinding, private val lifecycleSc
                     zanIcon.setImageDrawable(icon)
                 }
             },
-            onError = { msg ->
+            onFail = { msg ->
                 Toast.makeText(binding.root.context, msg, Toast.LENGTH_SHORT).show()
             }
         )
@@ -244,28 +244,28 @@ class CommentViewHolder(val binding: CommentItemBinding, private val lifecycleSc
      */
     private fun submitComment() {
         dialogHelper.addComment(
-            data = inputState.toCommentData(),
-            onSuccess = {
+            request = inputState.toCommentData(),
+            success = {
                 inputState.comment = ""
                 showToast(binding.root.resources.getString(R.string.comment_success))
             },
-            onError = this::showToast
+            fail = this::showToast
         )
     }
 
     private fun showInputDialog() {
         // The dialog attaches to whatever activity ActivityTracker reports as current, not to this
         // view's context.
-        CommentInputDialog(ActivityTracker.getCurrentActivity())
+        CommentInputDialog(ActivityTracker.getInstance().currentActivity)
             .setText(inputState.comment)
             .setTitle(inputState.repliedUser + "：")
-            .setHint(inputState.repliedQuote)
+            .setReplyQuote(inputState.repliedQuote)
             .setListener(object : DialogCallback {
-                override fun onConfirm(dialog: BaseDialog, text: String) {
+                override fun onInputChanged(dialog: BaseDialog, text: String) {
                     inputState.comment = text
                 }
 
-                override fun onCancel(dialog: BaseDialog) {
+                override fun onSubmit(dialog: BaseDialog) {
                     submitComment()
                 }
             })

@@ -3,7 +3,7 @@ package app.comment.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.MessageNotificationItemBinding
-import l2.BaseListAdapter
+import androidx.paging.PagingDataAdapter as BaseListAdapter
 import message.model.MessageNotificationInfo
 
 /**
