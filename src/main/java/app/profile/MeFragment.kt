@@ -599,7 +599,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
                 showToast(error)
             }
             R.id.item_report -> ReportDialog(requireContext(), lifecycleScope).also {d ->
-                d.memberSource = member
+                d.setMemberSource(member)
             }.show()
             R.id.item_link -> {
                 ShareHelper.copyLink(ShareHelper.buildLink(member))

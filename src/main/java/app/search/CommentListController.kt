@@ -221,7 +221,7 @@ class CommentListController(
                 val bind = TopicItemBinding.inflate(inflater)
                 val chip = bind.root
                 chip.tag = item
-                chip.text = resources.getString(R.string.topic_formatter, item.title)
+                chip.text = resources.getString(R.string.topic_formatter, item.name)
                 chip.setOnClickListener {
                     // Clearing the query first keeps submitQuery, run inside submitListener, from
                     // adding the previously typed text to history when a recommended topic chip is
