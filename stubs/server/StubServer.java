@@ -356,4 +356,25 @@ public final class StubServer {
             return new java.util.ArrayList<>(store.feedback);
         }
     }
+
+    /** Test-only: every comment held (deleted too), oldest first: id, type, targetId, rootId, score, content, pics, likes, deleted. */
+    public java.util.List<Map<String, Object>> comments() {
+        synchronized (store) {
+            java.util.List<Map<String, Object>> out = new java.util.ArrayList<>();
+            for (Store.Comment c : store.comments.values()) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", c.id);
+                m.put("type", c.type);
+                m.put("targetId", c.targetId);
+                m.put("rootId", c.rootId);
+                m.put("score", c.score);
+                m.put("content", c.content);
+                m.put("pics", c.pics);
+                m.put("likes", store.marksOn("like1", c.id).size());
+                m.put("deleted", c.deleted);
+                out.add(m);
+            }
+            return out;
+        }
+    }
 }

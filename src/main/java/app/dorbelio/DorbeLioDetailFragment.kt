@@ -282,7 +282,7 @@ class DorbeLioDetailFragment : BaseFragment() {
         // Repeated taps cancel the earlier request, so the last tap decides the sent value.
         collectJob?.cancel()
         collectJob = lifecycleScope.launch (Dispatchers.IO) {
-            var resp: DirectResponse<Any?>? = null
+            var resp: DirectResponse<Any>? = null
             try {
                 // The new state is the inverse of the bound value, and the id sent is dorbelioId,
                 // not info.id.
