@@ -51,8 +51,8 @@ class CommentDetailFragment : BaseFragment() {
 
             try {
                 val response = CommentApi.api.getCommentDetail(id)
-                comment = response.data.info
                 code = response.state.code
+                comment = response.data.info
             } catch (e: Exception) {
                 Logger.error(e, "exception!")
             }

@@ -50,6 +50,18 @@ class XNestedScrollView @JvmOverloads constructor(
         xScrollChangeListener?.onScrollChange(this, l, t, oldl, oldt)
     }
 
+    /**
+     * The child is measured unbounded but told this view's height, so a match_parent ScrollableTab
+     * inside it takes one screen and its list scrolls once this view has scrolled to it.
+     */
+    override fun measureChildWithMargins(child: View, parentWidthMeasureSpec: Int, widthUsed: Int, parentHeightMeasureSpec: Int, heightUsed: Int) {
+        val lp = child.layoutParams as MarginLayoutParams
+        child.measure(
+            getChildMeasureSpec(parentWidthMeasureSpec, paddingLeft + paddingRight + lp.leftMargin + lp.rightMargin + widthUsed, lp.width),
+            MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(parentHeightMeasureSpec), MeasureSpec.UNSPECIFIED)
+        )
+    }
+
     override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
         // The parents (e.g. a collapsing app bar) are asked first, as NestedScrollView does.
         super.onNestedPreScroll(target, dx, dy, consumed, type)
