@@ -17,7 +17,7 @@ import app.location.Location
 import app.location.LocationManager
 import app.search.AddTopicDialog
 import app.search.CitySelectDialog
-import app.search.ConfirmDialog
+import app.search.DramaLinkDialog as ConfirmDialog
 import app.setting.AppSettings
 import app.databinding.FragmentPostMomentBinding
 import app.databinding.PhotoItemBinding
@@ -27,15 +27,15 @@ import activitytracker.FeatureFlags
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soltetia.jss.R
 import com.bumptech.glide.Glide as ImageLoader
-import scope.lifecycleScopes
+import androidx.lifecycle.lifecycleScope as lifecycleScopes
 import java.io.File
 import java.lang.ref.WeakReference
 import media.ImageItem
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.dialog.BaseDialog
 import dialog.ConfirmDialogListener
-import topic.FetchRequest
-import topic.TopicInfo
+import app.topic.FetchRequest
+import app.topic.TopicInfo
 import swipe.NavigationHelper
 import wheelpicker.Region
 import app.log.Logger
@@ -72,7 +72,7 @@ internal class PostMomentFragment : BaseFragment() {
                     requireActivity().finish()
                 }
 
-                override fun onCancel(dialog: BaseDialog?) {
+                override fun onDiscard(dialog: BaseDialog?) {
                     saveDraft()
                     requireActivity().finish()
                 }
@@ -101,8 +101,8 @@ internal class PostMomentFragment : BaseFragment() {
                 val topic = JsonUtils.jsonToObject(topicInfo, TopicInfo::class.java)
                 // The topic is added only if it has an id and is not already present. This is the
                 // same rule that onTopicPicked applies.
-                if (topic.id.isNotEmpty() && topic !in draft.topicList) {
-                    draft.topicList.add(topic)
+                if (topic.id.isNotEmpty() && topic !in draft.getTopics()) {
+                    draft.getTopics().add(topic)
                 }
             }
         } else {
@@ -110,20 +110,20 @@ internal class PostMomentFragment : BaseFragment() {
         }
 
         val content = FragmentPostMomentBinding.inflate(inflater, container, false).apply {
-            onPostClickListener = DebouncedClickListener({ onAddTopicClick(it) })
-            onRatingClickListener = DebouncedClickListener({ onAddDramaClick(it) })
+            setOnPostClickListener(DebouncedClickListener({ onAddTopicClick(it) }))
+            setOnRatingClickListener(DebouncedClickListener({ onAddDramaClick(it) }))
             chipSecond.setOnCloseIconClickListener { onClearDramaClick(it) }
-            onChooseTargetClickListener = DebouncedClickListener({ onRegionClick(it) })
+            setOnChooseTargetClickListener(DebouncedClickListener({ onRegionClick(it) }))
             chipFirst.setOnCloseIconClickListener { onClearRegionClick(it) }
 
-            edittext.addTextChangedListener(object : TextWatcher {
+            contentEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                    draft.setContent(s?.toString() ?: "")
+                    draft.content = s?.toString() ?: ""
                 }
             })
-            photoAdd.setImageClickListener(DebouncedClickListener({ onAddImageClick(it) }))
+            photoAdd.setClickListener(DebouncedClickListener({ onAddImageClick(it) }))
             ratingDesc.setOnClickListener(DebouncedClickListener({ onSubmitClick(it) }))
             executePendingBindings()
         }.also { binding = it }
@@ -137,10 +137,10 @@ internal class PostMomentFragment : BaseFragment() {
         binding?.let {
             // An empty editor gets the keyboard. Otherwise the cursor moves to the end of the
             // restored text.
-            if (it.edittext.text.isEmpty()) {
-                postShowKeyboard(it.edittext)
+            if (it.contentEdit.text.isEmpty()) {
+                postShowKeyboard(it.contentEdit)
             } else {
-                it.edittext.setSelection(it.edittext.length())
+                it.contentEdit.setSelection(it.contentEdit.length())
             }
         }
     }
@@ -166,7 +166,7 @@ internal class PostMomentFragment : BaseFragment() {
     private fun handleUploadPhotoSuccess(uploadedUrlList: List<String>) {
         // The uploaded URLs are turned into relative paths before being stored as media items.
         for (path in imageUploader.toRelativePaths(uploadedUrlList)) {
-            draft.mediaList.add(ImageItem(path))
+            draft.getMediaItems().add(ImageItem(path))
             Logger.log("relative: $path")
         }
         publishMoment()
@@ -217,7 +217,7 @@ internal class PostMomentFragment : BaseFragment() {
     private fun onAddTopicClick(view: View) {
         // Adding topics is blocked once MAX_TOPIC_COUNT is reached. This only guards the dialog.
         // Topics from the arguments or a restored draft do not pass through this check.
-        if (draft.topicList.size >= MAX_TOPIC_COUNT) {
+        if (draft.getTopics().size >= MAX_TOPIC_COUNT) {
             showToast(
                 String.format(
                     getString(R.string.moment_topic_limit_reached_formatter),
@@ -240,8 +240,8 @@ internal class PostMomentFragment : BaseFragment() {
         // A topic with an empty id is looked up by name through fetchTopic. The fetched topic is
         // added without the duplicate check used here.
         if (topicInfo.id.isNotEmpty()) {
-            if (!draft.topicList.contains(topicInfo)) {
-                draft.topicList.add(topicInfo)
+            if (!draft.getTopics().contains(topicInfo)) {
+                draft.getTopics().add(topicInfo)
                 refreshViews()
             } else {
                 showToast(getString(R.string.moment_topic_already_added))
@@ -253,7 +253,7 @@ internal class PostMomentFragment : BaseFragment() {
 
     private fun onAddDramaClick(view: View) {
         ConfirmDialog(requireContext(), lifecycleScopes).apply {
-            setCallback { onDramaPicked(it) }
+            setResultCallback { onDramaPicked(it) }
         }.show()
     }
 
@@ -263,14 +263,14 @@ internal class PostMomentFragment : BaseFragment() {
             return
         }
         val drama = JsonUtils.jsonToObject(dramaStr, DramaInfo::class.java)
-        draft.setDramaId(drama.id)
-        draft.setDramaName(drama.name)
+        draft.dramaId = drama.id
+        draft.dramaName = drama.name
         refreshViews()
     }
 
     private fun onClearDramaClick(view: View) {
-        draft.setDramaId(null)
-        draft.setDramaName(null)
+        draft.dramaId = null
+        draft.dramaName = null
         refreshViews()
     }
 
@@ -282,7 +282,7 @@ internal class PostMomentFragment : BaseFragment() {
                 setCallback { onRegionPicked(it) }
             }.show()
         } else {
-            draft.setLocation(LocationManager.getInstance().getLocation())
+            draft.location = LocationManager.getInstance().getLocation()
             refreshViews()
         }
     }
@@ -296,20 +296,20 @@ internal class PostMomentFragment : BaseFragment() {
         // The source field is tagged "manual" and a fresh timestamp is set, so the region picked
         // by hand is stored as a Location.
         val location = Location(
-            region.center.latitude,
-            region.center.longitude,
+            region.position.latitude,
+            region.position.longitude,
             region.province,
-            region.provinceCode,
+            region.name,
             "manual",
-            region.cityCode,
-            region.name
+            region.provinceCode,
+            region.code
         ).updateTimestamp()
-        draft.setLocation(location)
+        draft.location = location
         refreshViews()
     }
 
     private fun onClearRegionClick(view: View) {
-        draft.setLocation(null)
+        draft.location = null
         refreshViews()
     }
 
@@ -319,7 +319,7 @@ internal class PostMomentFragment : BaseFragment() {
     }
 
     private fun onPreviewImageClick(binding: PhotoItemBinding, view: View) {
-        val pathList = ArrayList(draft.filePathList)
+        val pathList = ArrayList(draft.getFileList())
         // The index is -1 if the tapped path is no longer in the draft.
         val index = pathList.indexOf(binding.url)
         val postcard = Router.getInstance().build("/image/preview")
@@ -331,7 +331,7 @@ internal class PostMomentFragment : BaseFragment() {
     private fun onRemoveTopicClick(view: View) {
         // The chip's tag holds its TopicInfo, set in refreshTopicChips, so removal depends on
         // equality with the list entry.
-        draft.topicList.remove(view.tag)
+        draft.getTopics().remove(view.tag)
         refreshViews()
     }
 
@@ -382,7 +382,7 @@ internal class PostMomentFragment : BaseFragment() {
         imageUploader.fetch(
             FetchRequest(topicName),
             { topicInfo ->
-                draft.topicList.add(topicInfo)
+                draft.getTopics().add(topicInfo)
                 refreshViews()
             },
             { showToast(it) })
@@ -403,7 +403,7 @@ internal class PostMomentFragment : BaseFragment() {
             // The whole grid is rebuilt from filePathList on every call. Views added earlier and
             // ids from deleted paths would otherwise stay in the container and break the id chain.
             it.container.removeAllViews()
-            draft.filePathList.forEachIndexed { index, filePath ->
+            draft.getFileList().forEachIndexed { index, filePath ->
                 val imageBinding = PhotoItemBinding.inflate(layoutInflater).apply {
                     ImageLoader.with(root).load(File(filePath)).into(photoView)
                     root.id = filePath.hashCode()
@@ -413,7 +413,7 @@ internal class PostMomentFragment : BaseFragment() {
                 }
                 it.container.addView(
                     imageBinding.root,
-                    createImageLayoutParams(index, draft.filePathList)
+                    createImageLayoutParams(index, draft.getFileList())
                 )
             }
             // The add tile is placed at index filePathList.size, so it continues the same grid.
@@ -422,7 +422,7 @@ internal class PostMomentFragment : BaseFragment() {
             if (!draft.hasFilePathCount(MAX_IMAGE_COUNT)) {
                 it.container.addView(
                     it.photoAdd.root,
-                    createImageLayoutParams(draft.filePathList.size, draft.filePathList)
+                    createImageLayoutParams(draft.getFileList().size, draft.getFileList())
                 )
             }
         }
@@ -430,16 +430,16 @@ internal class PostMomentFragment : BaseFragment() {
 
     private fun refreshTopicChips() {
         binding?.let {
-            it.topicGroup.removeAllViews()
-            it.topicGroup.visibility =
-                if (draft.topicList.isNotEmpty()) View.VISIBLE else View.GONE
-            for (topicInfo in draft.topicList) {
+            it.chipGroup.removeAllViews()
+            it.chipGroup.visibility =
+                if (draft.getTopics().isNotEmpty()) View.VISIBLE else View.GONE
+            for (topicInfo in draft.getTopics()) {
                 TopicItemDeletableBinding.inflate(layoutInflater).root.apply {
                     tag = topicInfo
                     text = getString(R.string.topic_formatter, topicInfo.name)
                     setOnCloseIconClickListener { onRemoveTopicClick(it) }
                 }.also { chip ->
-                    it.topicGroup.addView(chip)
+                    it.chipGroup.addView(chip)
                 }
             }
         }
@@ -452,10 +452,10 @@ internal class PostMomentFragment : BaseFragment() {
      */
     private fun restoreDraft() {
         val fragmentRef = WeakReference(this)
-        AppSettings.observeDraft(draftKey()) {
-            if (it.isEmpty()) return@observeDraft
+        AppSettings.observeString(draftKey(), "") {
+            if (it.isEmpty()) return@observeString
             val local = JsonUtils.jsonToObject(it, MomentDraft::class.java)
-            if (local == null || !local.hasContent() && !local.hasFilePaths()) return@observeDraft
+            if (local == null || !local.hasContent() && !local.hasFilePaths()) return@observeString
             fragmentRef.get()?.refreshViews(local)
         }
     }
@@ -498,7 +498,7 @@ internal class PostMomentFragment : BaseFragment() {
 
     private fun uploadImages() {
         imageUploader.uploadFileList(
-            draft.filePathList,
+            draft.getFileList(),
             "topic",
             ::handleUploadPhotoSuccess,
             { handleUploadPhotoFail() })

@@ -4,10 +4,10 @@ import app.api.MomentApi
 import app.api.TopicApi
 import app.coin.reward.RewardHelper
 import app.imageupload.ImageUploader
-import app.lifecycle.LifecycleScope
+import androidx.lifecycle.LifecycleCoroutineScope as LifecycleScope
 import app.log.Logger
-import app.model.FetchRequest
-import app.model.TopicInfo
+import app.topic.FetchRequest
+import app.topic.TopicInfo
 import app.moment.PostMomentRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class RequestViewModel(lifecycleScope: LifecycleScope) : ImageUploader(lifecycle
 					// A state code of 0 counts as success; any other code passes the server's
 					// message to fail.
 					if (rsp.state.code == 0) {
-						success(rsp.data)
+						success(rsp.data!!)
 					} else {
 						fail(rsp.state.msg)
 					}
@@ -78,7 +78,7 @@ class RequestViewModel(lifecycleScope: LifecycleScope) : ImageUploader(lifecycle
 						success()
 						// The coin dialog shows only after success has returned, and only for a
 						// code of 0.
-						RewardHelper.showCoinDialog(rsp.data.coinResult)
+						RewardHelper.showCoinDialog(rsp.data?.coinResult)
 					} else {
 						fail(rsp.state.msg)
 					}

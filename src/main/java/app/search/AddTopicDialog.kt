@@ -3,11 +3,11 @@ package app.search
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.base.BaseDialog2
+import app.dialog.RoundedBottomSheetDialog as BaseDialog2
 import app.click.DebouncedClickListener
 import app.gallery.JsonUtils
 import app.topic.TopicInfo
-import g2.f_2
+import androidx.lifecycle.LifecycleCoroutineScope as f_2
 
 class AddTopicDialog(context: Context, lifecycleScope: f_2) : BaseDialog2(context) {
     val presenter = CommentListController(context, lifecycleScope)
@@ -29,9 +29,9 @@ class AddTopicDialog(context: Context, lifecycleScope: f_2) : BaseDialog2(contex
     private var callback: TopicCallback? = null
 
     init {
-        setTitle("添加话题")
+        setSheetTitle("添加话题")
         val view = presenter.setCompact().setSubmitListener(clickListener).createView()
-        setContent(view)
+        addContent(view)
     }
 
     fun setCallback(callback: TopicCallback) {

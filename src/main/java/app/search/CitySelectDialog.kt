@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.click.DebouncedClickListener
-import app.dialog.BaseDialog2
+import app.dialog.RoundedBottomSheetDialog as BaseDialog2
 import app.gallery.JsonUtils
 import wheelpicker.Region
 
-class CitySelectDialog(context: Context, lifecycleScope: g2.f_2) : BaseDialog2(context) {
+class CitySelectDialog(context: Context, lifecycleScope: androidx.lifecycle.LifecycleCoroutineScope) : BaseDialog2(context) {
 
     private val presenter = CityPicker(context, lifecycleScope)
 
@@ -20,8 +20,8 @@ class CitySelectDialog(context: Context, lifecycleScope: g2.f_2) : BaseDialog2(c
         clickListener = DebouncedClickListener({
             onCityClick(it)
         })
-        setHeaderTitle("选择城市")
-        setBodyView(presenter.hideLeftHolder().setItemClickListener(clickListener).createView())
+        setSheetTitle("选择城市")
+        addContent(presenter.hideLeftHolder().setItemClickListener(clickListener).createView())
     }
 
     /**

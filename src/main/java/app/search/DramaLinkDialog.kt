@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.click.DebouncedClickListener
-import app.dialog.BaseDialog2
+import app.dialog.RoundedBottomSheetDialog as BaseDialog2
 import app.drama.DramaInfo
 import app.gallery.JsonUtils
 

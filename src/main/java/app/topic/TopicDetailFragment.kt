@@ -64,6 +64,8 @@ class TopicDetailFragment : BaseFragment() {
         // yet.
         if (!this::binding.isInitialized) return
         val toolbarHeight = InsetsUtils.InsetsHelper.statusBarHeight(requireContext())
+        // The fragment's topic: inside binding.apply, "topic" would read the binding's own
+        val topic = this.topic
         binding.apply {
             collapsingLayout.apply {
                 // The padding is compared first so that repeated calls after every detail load do
