@@ -77,6 +77,7 @@ public class FragmentTopicDetailBinding2 extends FragmentTopicDetailBinding {
                 (RoundedRectangleImageView) b[20]);
         this.avatars = new RoundedRectangleImageView[] {(RoundedRectangleImageView) b[18],
                 (RoundedRectangleImageView) b[20], (RoundedRectangleImageView) b[19]};
+        this.blurTopicCover = (AppCompatImageView) b[21];
         this.rootLayout.setTag(null);
         ((View) b[10]).setTag(null);
         setContainedBinding(this.momentList);

@@ -42,7 +42,7 @@ class AddTopicDialog(context: Context, lifecycleScope: f_2) : BaseDialog2(contex
         super.onStart()
         // Reloads topics on every start, so reopening the dialog shows fresh data before prior
         // state is restored.
-        presenter.loadTopicsAgain()
+        presenter.clearHistoryUnused()
         presenter.restoreState()
     }
 }

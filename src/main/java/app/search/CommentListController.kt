@@ -54,10 +54,13 @@ class CommentListController(
     private var embedded = false
 
     /**
-     * Despite its name, this only loads the recommended topics and leaves the history as it is.
+     * Despite its name, this loads the recommended topics and the current query's results (an
+     * empty query lists nothing, which shows the empty view: history and these topics); the
+     * history stays as it is.
      */
     fun clearHistoryUnused() {
         loadTopics()
+        reloadResults()
     }
 
     private fun saveHistory() {

@@ -1,0 +1,76 @@
+package topic
+
+import android.view.View
+import android.widget.EditText
+import app.setting.AppSettings
+import com.soltetia.jss.R
+import host.AppHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class PostMomentTest {
+    private val host = AppHost()
+    private val path = "/main/v1/moment"
+
+    @After
+    fun stop() = host.stop()
+
+    /** Home's new-post menu opens the post screen. */
+    private fun openPost() {
+        host.signIn()
+        host.top().findViewById<View>(R.id.new_post).performClick()
+        host.run(500).dialog()!!.findViewById<View>(R.id.item_1).performClick()
+        host.runUntil { host.describe().contains("PostMomentFragment") }.run(500)
+    }
+
+    private fun post() = host.top().findViewById<View>(R.id.post_button).performClick()
+
+    /** Text and a recommended topic picked in the topic sheet are posted. */
+    @Test
+    fun postsTextWithTopic() {
+        openPost()
+        host.top().findViewById<EditText>(R.id.post_moment_input).setText("今晚开一局，来人")
+        (host.top().findViewById<View>(R.id.add_topic_tip).parent as View).performClick()
+        host.runUntil { host.dialog()?.window?.decorView?.withText("#今日组局") != null }
+        host.dialog()!!.window!!.decorView.withText("#今日组局")!!.performClick()
+        host.runUntil { host.top().window.decorView.withText("#今日组局") != null }
+        val before = host.server.lastBody(path)
+        post()
+        host.runUntil { host.server.lastBody(path) != before }
+        val body = host.server.lastBody(path)
+        assertTrue(body, body.contains("今晚开一局，来人") && body.contains("\"id\":\"t1\""))
+        host.runUntil { ShadowToast.getTextOfLatestToast() == "发表动态成功！" }
+        assertEquals("发表动态成功！", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Without text nothing is sent. */
+    @Test
+    fun emptyTextIsRefused() {
+        openPost()
+        val before = host.server.lastBody(path)
+        post()
+        host.run(500)
+        assertEquals(host.top().getString(R.string.comment_post_hint_no_content), ShadowToast.getTextOfLatestToast())
+        assertEquals(before, host.server.lastBody(path))
+    }
+
+    /** A draft with three topics takes no fourth: the topic sheet does not open. */
+    @Test
+    fun fourthTopicIsRefused() {
+        host.signIn()
+        AppSettings.putString("MOMENT_DRAFT", """{"content":"草稿","topicList":[{"id":"t1","name":"今日组局"},
+            {"id":"t2","name":"推理达人"},{"id":"t3","name":"新手入坑"}]}""")
+        host.top().findViewById<View>(R.id.new_post).performClick()
+        host.run(500).dialog()!!.findViewById<View>(R.id.item_1).performClick()
+        host.runUntil { host.top().window.decorView.withText("#新手入坑") != null }
+        (host.top().findViewById<View>(R.id.add_topic_tip).parent as View).performClick()
+        host.run(300)
+        assertEquals("最多只能添加3个话题", ShadowToast.getTextOfLatestToast())
+    }
+}
