@@ -21,9 +21,10 @@ class PostMomentTest {
     @After
     fun stop() = host.stop()
 
-    /** Home's new-post menu opens the post screen. */
-    private fun openPost() {
+    /** Home's new-post menu opens the post screen (with this draft saved before). */
+    private fun openPost(draft: String? = null) {
         host.signIn()
+        draft?.let { AppSettings.putString("MOMENT_DRAFT", it) }
         host.top().findViewById<View>(R.id.new_post).performClick()
         host.run(500).dialog()!!.findViewById<View>(R.id.item_1).performClick()
         host.runUntil { host.describe().contains("PostMomentFragment") }.run(500)
@@ -63,11 +64,8 @@ class PostMomentTest {
     /** A draft with three topics takes no fourth: the topic sheet does not open. */
     @Test
     fun fourthTopicIsRefused() {
-        host.signIn()
-        AppSettings.putString("MOMENT_DRAFT", """{"content":"草稿","topicList":[{"id":"t1","name":"今日组局"},
+        openPost("""{"content":"草稿","topicList":[{"id":"t1","name":"今日组局"},
             {"id":"t2","name":"推理达人"},{"id":"t3","name":"新手入坑"}]}""")
-        host.top().findViewById<View>(R.id.new_post).performClick()
-        host.run(500).dialog()!!.findViewById<View>(R.id.item_1).performClick()
         host.runUntil { host.top().window.decorView.withText("#新手入坑") != null }
         (host.top().findViewById<View>(R.id.add_topic_tip).parent as View).performClick()
         host.run(300)
