@@ -95,7 +95,8 @@ internal class PostMomentFragment : BaseFragment() {
             if (!json.isNullOrEmpty()) {
                 draft.copyFrom(JsonUtils.jsonToObject(json, MomentDraft::class.java))
             }
-        } else if (arguments != null) {
+        } else if (!arguments?.getString("topic_info").isNullOrEmpty()) {
+            // (the host activity always hands arguments on: the draft is loaded when no topic came)
             val topicInfo = requireArguments().getString("topic_info")
             if (!topicInfo.isNullOrEmpty()) {
                 val topic = JsonUtils.jsonToObject(topicInfo, TopicInfo::class.java)
