@@ -70,6 +70,9 @@ class AppHost {
         settings.isAccessible = true
         val delegate = settings.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        // the settings' cache follows this Application's store, as at a process start
+        AppSettings.store = null
+        AppSettings::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
         renew(MemberInfoManager.Holder::class.java, "manager", MemberInfoManager::class.java)
         renew(Class.forName("app.location.LocationManager\$SingletonHolder"), "instance", LocationManager::class.java)
         // WeChat's API object holds the Application it was made with
