@@ -155,8 +155,9 @@ class AppHost {
         run(300)
         val screen = top()
         screen.findViewById<EditText>(R.id.phone_number).setText(mobile)
+        val earlier = server.lastCode(mobile) // a second login waits for the new code
         screen.findViewById<View>(R.id.count_down_text).performClick()
-        runUntil { server.lastCode(mobile) != null }
+        runUntil { server.lastCode(mobile) != earlier }
         screen.findViewById<EditText>(R.id.verify_code).setText(server.lastCode(mobile))
         screen.findViewById<View>(R.id.agree).let { if (!it.isSelected) it.performClick() }
         screen.findViewById<View>(R.id.login_button).performClick()

@@ -1,10 +1,16 @@
 package setting
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.blocklist.SettingsDialog
 import app.download.DownloadManager
+import com.soltetia.jss.business.home.HomeActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
 import host.AppHost
@@ -14,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import swipe.NavigationHelper
@@ -25,6 +32,19 @@ class SettingsJobsTest {
 
     @After
     fun stop() = host.stop()
+
+    /** The settings menu's logout lands on the phone login; the next login lands home. */
+    @Test
+    fun logoutThenNextLoginLandsHome() {
+        host.signIn("13700000001")
+        SettingsDialog(host.top()).show()
+        host.run(100)
+        host.dialog()!!.findViewById<View>(R.id.item_logout).performClick()
+        host.run(500)
+        assertTrue(host.describe(), host.describe().contains("PhoneLoginFragment"))
+        host.login("13700000001")
+        assertTrue(host.describe(), host.top() is HomeActivity)
+    }
 
     /** A new nickname typed on the profile screen reaches the server and shows on the screen. */
     @Test
@@ -59,6 +79,49 @@ class SettingsJobsTest {
         host.runUntil { ShadowToast.getTextOfLatestToast() == "安装包校验失败，请重新下载" }
         assertEquals("bytes=40000-", host.server.lastApkRange())
         assertEquals("安装包校验失败，请重新下载", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Coins and tasks come from the server; a task of no known type shows its tips. */
+    @Test
+    fun coinTasksListedAndTipsShown() {
+        host.signIn()
+        NavigationHelper.navigate(ARouter.getInstance().build("/coin/tasks"))
+        host.runUntil { host.describe().contains("邀请好友") }
+        assertTrue(host.describe(), host.describe().contains("金币可在门店抵扣"))
+        views(host.top().window.decorView).filterIsInstance<TextView>().last { it.text.toString() == "去完成" }.performClick()
+        host.run(800)
+        assertTrue(host.describe(), host.describe().contains("好友注册后发放奖励"))
+    }
+
+    /** A member without a birthday registers: avatar picked, clipped and uploaded, birthday, gender; then home. */
+    @Test
+    fun registerSubmitsMemberInfo() {
+        host.server.addMember("13700000002", "新人", "")
+        host.start().run(500).login("13700000002")
+        val screen = host.top()
+        assertTrue(host.describe(), host.describe().contains("RegisterFragment"))
+
+        screen.findViewById<View>(R.id.avatar).performClick()
+        val picture = File(screen.cacheDir, "me.png").apply {
+            outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val pick = shadowOf(screen).nextStartedActivityForResult.intent
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        host.run(500)
+        val clip = host.top()
+        clip.findViewById<View>(R.id.confirm_button).performClick()
+        host.runUntil { clip.isFinishing }
+        shadowOf(screen).receiveResult(clip.intent, shadowOf(clip).resultCode, shadowOf(clip).resultIntent)
+        host.runUntil { ShadowToast.getTextOfLatestToast() == "头像已上传" }
+
+        screen.findViewById<View>(R.id.select_birth_day).performClick()
+        find<TextView>(host.dialog()!!.window!!.decorView) { it.text.toString() == "确定" }.performClick()
+        screen.findViewById<View>(R.id.male).performClick()
+        screen.findViewById<View>(R.id.register_button).performClick()
+        host.runUntil { host.top() is HomeActivity }
+        val sent = host.server.lastBody("/main/v1/member/info")!!
+        assertTrue(sent, sent.contains("\"gender\":0") && sent.contains("/up/") && !sent.contains("\"birthday\":\"\""))
+        assertTrue(host.describe(), host.top() is HomeActivity)
     }
 
     private inline fun <reified V : View> find(root: View, test: (V) -> Boolean): V =

@@ -8,21 +8,21 @@ import app.click.DebouncedClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
 import app.databinding.DialogBottomMenuBinding
-import dialog.BaseDialog2
+import app.dialog.RoundedBottomSheetDialog
 import app.login.MemberInfoManager
 import swipe.NavigationHelper
 
 /**
  * Bottom menu; any handled tap routes or logs out, and every tap dismisses the dialog.
  */
-class SettingsDialog(context: Context) : BaseDialog2(context) {
+class SettingsDialog(context: Context) : RoundedBottomSheetDialog(context) {
 
     init {
         val binding = DialogBottomMenuBinding.inflate(this.layoutInflater)
         val root = binding.root
-        this.setDialogView(root)
-        this.initSize()
-        this.initWindow()
+        this.addContent(root)
+        this.wrapContent()
+        this.hideToolbar()
         // Debounced so a quick double tap does not open a screen twice.
         binding.setClickListener(DebouncedClickListener({ view ->
             onMenuItemClick(context, this, view)

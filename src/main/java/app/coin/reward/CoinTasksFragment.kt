@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import swipe.NavigationHelper
-import dialog.PlatformMoneyDialog
+import web.PlatformMoneyDialog
 import app.log.Logger
 
 @Route(path = "/coin/tasks")
@@ -39,7 +39,7 @@ class CoinTasksFragment : BaseFragment() {
     private fun showPlatformMoneyDialog(view: View) {
         val host = requireContext()
         PlatformMoneyDialog(host).apply {
-            url = "https://social-h5.app.example/about/platformMoney"
+            setUrl("https://social-h5.app.example/about/platformMoney")
         }.show()
     }
 
@@ -76,7 +76,7 @@ class CoinTasksFragment : BaseFragment() {
             var loadedCoin = 0
             var loadedTip = ""
             try {
-                val response = ActivityApi.instance.getActivityIndex()
+                val response = ActivityApi.api.getActivityIndex()
                 val listData = response.data
                 loadedTasks = listData.list
                 loadedCoin = listData.coin
@@ -103,8 +103,8 @@ class CoinTasksFragment : BaseFragment() {
         // Unknown types fall back to the task dialog, so a new server type still does something on
         // click.
         when (task.type) {
-            "share_content" ->   RewardHelper.ReportTask.showTaskDialog(task)
-            "create_comment" -> RewardHelper.ReportTask.showTaskDialog(task)
+            "share_content" ->   RewardHelper.showTaskDialog(task)
+            "create_comment" -> RewardHelper.showTaskDialog(task)
             "create_image_moment" -> NavigationHelper.navigate(
                 Router.getInstance().build("/moment/post")
             )
@@ -115,7 +115,7 @@ class CoinTasksFragment : BaseFragment() {
             "create_moment" -> NavigationHelper.navigate(
                 Router.getInstance().build("/moment/post")
             )
-            else -> RewardHelper.ReportTask.showTaskDialog(task)
+            else -> RewardHelper.showTaskDialog(task)
         }
     }
 
