@@ -21,7 +21,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import java.time.Duration
-import sun.misc.Unsafe
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Runs the app as a phone would, under Robolectric: the App from the manifest, the launcher, then
@@ -72,25 +76,39 @@ class AppHost {
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
         // the settings' cache follows this Application's store, as at a process start
         AppSettings.store = null
-        AppSettings::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-        renew(MemberInfoManager.Holder::class.java, "manager", MemberInfoManager::class.java)
-        renew(Class.forName("app.location.LocationManager\$SingletonHolder"), "instance", LocationManager::class.java)
-        // WeChat's API object holds the Application it was made with
-        val wechat = app.login.WechatLoginManager::class.java
-        val fresh = wechat.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-        put(wechat.getDeclaredField("INSTANCE\$delegate"), lazyOf(fresh))
+        val reload = AppSettings::class.java.getDeclaredMethod("reloadStore", Continuation::class.java)
+        reload.isAccessible = true
+        CoroutineScope(Dispatchers.IO).launch {
+            suspendCoroutineUninterceptedOrReturn<Unit> { reload.invoke(AppSettings, it) }
+        }
+        renewMember()
+        renew(LocationManager.getInstance())
+        renew(app.login.WechatLoginManager.getInstance()) // its API object holds the Application it was made with
     }
 
-    private fun renew(holder: Class<*>, field: String, type: Class<*>) {
-        val constructor = type.getDeclaredConstructor().apply { isAccessible = true }
-        put(holder.getDeclaredField(field), constructor.newInstance())
+    /**
+     * Gives a singleton the state of a new one, in place: the JIT may keep a static final
+     * singleton as a constant, so the instance itself stays.
+     */
+    private fun renew(singleton: Any) {
+        val type = singleton.javaClass
+        val fresh = type.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        type.declaredFields.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }.forEach {
+            it.isAccessible = true
+            val value = it.get(fresh)
+            it.set(singleton, value)
+            // an inner listener object of the new one calls back into the singleton
+            value?.javaClass?.declaredFields?.find { f -> f.name == "this\$0" }?.let { outer ->
+                outer.isAccessible = true
+                if (outer.get(value) === fresh) outer.set(value, singleton)
+            }
+        }
     }
 
-    /** Sets a static field, final ones too. */
-    private fun put(f: java.lang.reflect.Field, value: Any) {
-        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
-        @Suppress("DEPRECATION")
-        unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), value)
+    /** The member as a new process has it: loaded anew from this Application's store. */
+    private fun renewMember() {
+        renew(MemberInfoManager.getInstance())
+        MemberInfoManager.getInstance().loadMemberInfo()
     }
 
     private fun open(intent: Intent) {
@@ -157,7 +175,7 @@ class AppHost {
         dialog()?.findViewById<View>(R.id.agree)?.performClick()
         run(300)
         val screen = top()
-        screen.findViewById<EditText>(R.id.phone_number).setText(mobile)
+        (screen.findViewById<EditText>(R.id.phone_number) ?: error("no login screen: " + describe())).setText(mobile)
         val earlier = server.lastCode(mobile) // a second login waits for the new code
         screen.findViewById<View>(R.id.count_down_text).performClick()
         runUntil { server.lastCode(mobile) != earlier }
@@ -181,7 +199,7 @@ class AppHost {
     /** Starts the app again as after a restart: the member is read back from the settings store. */
     fun restart(): AppHost {
         activities.forEach { it.finish() }
-        renew(MemberInfoManager.Holder::class.java, "manager", MemberInfoManager::class.java)
+        renewMember()
         open(Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java))
         return this
     }
