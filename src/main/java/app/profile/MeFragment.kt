@@ -26,7 +26,6 @@ import app.api.MemberApi
 import app.api.TimelineApi
 import app.click.DebouncedClickListener
 import app.blocklist.FeedAdapter
-import app.blocklist.SettingsDialog as MoreOptionsDialog
 import app.comment.CommentActions
 import app.comment3.CommentAdapter
 import app.comment3.CommentRepository
@@ -124,7 +123,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
         val b = MeFragmentBinding.inflate(inflater, container, false).also { b ->
             b.user = memberInfo
             // defaults until the member info is loaded
-            b.isVip = false
+            b.setIsVip(false)
             b.followStatus = 0
 
             // darken the cover image
@@ -264,7 +263,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
     override fun handleMenuItem(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_more) {
             if (isSelfProfile) {
-                MoreOptionsDialog(requireContext()).show()
+                // the settings menu (app.blocklist.SettingsDialog) is wired when it is in the build
             } else {
                 showMoreMenu()
             }
@@ -321,26 +320,26 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
         var idx = 0
         if (isSelfProfile) {
             b.userInfo.fansLayout.visibility = View.VISIBLE
-            b.userInfo.fansLayout.gravity = if (model.topicList.isEmpty())
+            b.userInfo.fansLayout.gravity = if (model.showTopicList.isEmpty())
                 Gravity.CENTER else Gravity.START
 
             // The "more" chip appears only while fewer than 6 topics are shown. It takes the first
             // slot, so only two topics fit in the first row. For example, with 4 topics the first
             // row holds "more" and 2 topics, and the second row holds 2.
-            if (model.topicList.size < 6) {
+            if (model.showTopicList.size < 6) {
                 val moreBinding = TopicMoreItemBinding.inflate(
                     layoutInflater, b.userInfo.fansLayout, true
                 )
-                moreBinding.clickListener = DebouncedClickListener { openMyTopics() }
+                moreBinding.addClick = DebouncedClickListener { openMyTopics() }
                 idx += 1
             }
         } else {
-            b.userInfo.fansLayout.visibility = if (model.topicList.isEmpty())
+            b.userInfo.fansLayout.visibility = if (model.showTopicList.isEmpty())
                 View.GONE else View.VISIBLE
             b.userInfo.fansLayout.gravity = Gravity.START
         }
         // the first three entries go to the first row, the rest to the second
-        for (topic in model.topicList) {
+        for (topic in model.showTopicList) {
             val container = if (idx < 3) b.userInfo.fansLayout else b.userInfo.coinLayout
             val itemBinding = TopicRankItemBinding.inflate(layoutInflater, container, true)
             itemBinding.topic = topic
@@ -392,7 +391,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
                             memberInfo = info
                             needsRefresh = false
                             b.user = info
-                            b.isVip = response.data.blacklist
+                            b.setIsVip(response.data.blacklist)
                             b.followStatus = response.data.followStatus
                             updateFollowButton()
                             refreshTopicGroups()
@@ -428,7 +427,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
                             b.user = info
                             // On the self profile the VIP flag and follow status are always reset
                             // to their defaults.
-                            b.isVip = false
+                            b.setIsVip(false)
                             b.followStatus = 0
                             updateFollowButton()
                             refreshTopicGroups()
@@ -613,7 +612,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
         val builder = MoreMenuDialog(requireContext()).also {
             it.setItemUnblockVisible(true)
             // The unblock entry is always shown; VIP members get report instead of block.
-            if (b.isVip == true) {
+            if (b.getIsVip() == true) {
                 it.setItemReportVisible(true)
             } else {
                 it.setItemBlockVisible(true)

@@ -33,7 +33,7 @@ import paging.model.NonSequentialPagedRequest
 
 class MessageFragment : BaseFragment(), Refreshable, NotificationCounter.Listener, DataListener {
 
-    companion object
+    companion object {}
 
     override fun getScreenName(): String = "Message_F"
 
@@ -63,7 +63,7 @@ class MessageFragment : BaseFragment(), Refreshable, NotificationCounter.Listene
             }
         })
 
-        binding.refreshLayout.setListener {
+        binding.container.setListener {
             val adapter = binding.viewPager.adapter as MessagePagerAdapter
             adapter.reloadPage()
         }
@@ -89,7 +89,7 @@ class MessageFragment : BaseFragment(), Refreshable, NotificationCounter.Listene
     }
 
     override fun refresh() {
-        binding?.refreshLayout?.releaseBehavior()
+        binding?.container?.releaseBehavior()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -123,7 +123,7 @@ class MessageFragment : BaseFragment(), Refreshable, NotificationCounter.Listene
         // Loader callbacks may arrive off the main thread, so the refresh indicator is stopped on
         // the main dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
-            binding?.refreshLayout?.let { it.setRefreshing(false) }
+            binding?.container?.let { it.setRefreshing(false) }
         }
     }
 
@@ -155,7 +155,7 @@ class MessageFragment : BaseFragment(), Refreshable, NotificationCounter.Listene
         }
 
         // A counter change also ends any running refresh animation.
-        binding?.refreshLayout?.let { it.setRefreshing(false) }
+        binding?.container?.let { it.setRefreshing(false) }
     }
 
     /**

@@ -6,6 +6,9 @@ import androidx.viewpager.widget.ViewPager
 import app.click.DebouncedClickListener
 import app.databinding.ActivityHomeBinding
 import app.profile.HomeFragment
+import app.profile.IntegratedFragment
+import app.profile.MeFragment
+import app.profile.MessageFragment
 import app.profile.PostMenuDialog
 import app.profile.Refreshable
 import app.ui.BaseFragment
@@ -33,6 +36,9 @@ class HomeActivity : BaseActivity() {
 
         adapter = TabPagerAdapter(this)
         adapter.addUntitledTab { HomeFragment() }
+        adapter.addUntitledTab { IntegratedFragment() }
+        adapter.addUntitledTab { MessageFragment() }
+        adapter.addUntitledTab { MeFragment() }
         binding.viewPager.adapter = adapter
 
         binding.navigationView.setOnItemSelectedListener { item ->
