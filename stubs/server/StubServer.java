@@ -148,7 +148,7 @@ public final class StubServer {
             byte[] body = ex.getRequestBody().readAllBytes();
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getPath();
-            lastBodies.put(path, new String(body, StandardCharsets.UTF_8));
+            if (body.length > 0) lastBodies.put(path, new String(body, StandardCharsets.UTF_8));
             Map<String, String> query = queryParams(ex.getRequestURI().getRawQuery());
             String host = ex.getRequestHeaders().getFirst("Host");
             String fileBase = "http://" + (host == null || host.isEmpty() ? "127.0.0.1:" + port() : host);
@@ -372,7 +372,7 @@ public final class StubServer {
         }
     }
 
-    /** Test-only: the body of the latest request to a path, or null. */
+    /** Test-only: the body of the latest request to a path that carried one, or null. */
     public String lastBody(String path) {
         return lastBodies.get(path);
     }

@@ -26,6 +26,7 @@ import app.api.MemberApi
 import app.api.TimelineApi
 import app.click.DebouncedClickListener
 import app.blocklist.FeedAdapter
+import app.blocklist.SettingsDialog as MoreOptionsDialog
 import app.comment.CommentActions
 import app.comment3.CommentAdapter
 import app.comment3.CommentRepository
@@ -263,7 +264,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
     override fun handleMenuItem(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_more) {
             if (isSelfProfile) {
-                // the settings menu (app.blocklist.SettingsDialog) is wired when it is in the build
+                MoreOptionsDialog(requireContext()).show()
             } else {
                 showMoreMenu()
             }
