@@ -105,7 +105,10 @@ class AppHost {
         }
     }
 
-    /** The member as a new process has it: loaded anew from this Application's store. */
+    /**
+     * The member as a new process has it: loaded anew from this Application's store. The new
+     * instance's own load marks only that instance loaded, so the singleton loads once more.
+     */
     private fun renewMember() {
         renew(MemberInfoManager.getInstance())
         MemberInfoManager.getInstance().loadMemberInfo()
