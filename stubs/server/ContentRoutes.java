@@ -152,8 +152,15 @@ final class ContentRoutes {
         server.add("POST", "/read/v1/topic/hot", c -> c.v.page(s.topicsByHeat(), c, c.v::topic));
         server.add("POST", "/read/v1/topic/search", c -> {
             String keyword = c.str("keyword", "").trim();
-            List<Topic> found = keyword.isEmpty() ? List.of()
-                    : s.topicsByHeat().stream().filter(t -> t.name.contains(keyword)).toList();
+            List<Topic> found = new ArrayList<>(keyword.isEmpty() ? List.of()
+                    : s.topicsByHeat().stream().filter(t -> t.name.contains(keyword)).toList());
+            if (!keyword.isEmpty() && found.stream().noneMatch(t -> t.name.equals(keyword))) {
+                // a name no topic holds yet comes first without an id: the app creates it when picked
+                Topic named = new Topic();
+                named.id = "";
+                named.name = keyword;
+                found.add(0, named);
+            }
             return c.v.cursor(found, c, c.v::topic);
         });
         server.add("GET", "/read/v1/topic/{id}", c -> map("topic", c.v.topic(topic(s, c.var("id")))));

@@ -1,15 +1,23 @@
 package moment
 
+import android.widget.Toast
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import app.click.DebouncedClickListener
 import app.databinding.MomentItemBinding
 import app.gallery.JsonUtils
+import app.login.MemberInfoManager
 import app.moment.MomentInfo
+import app.profile.MoreMenuDialog
 import com.alibaba.android.arouter.launcher.ARouter
+import com.soltetia.jss.R
+import feedback.ReportDialog
 import swipe.NavigationHelper
 
-/** One moment row: the author opens the member's page, the text and hot comment the moment. */
+/**
+ * One moment row: the author opens the member's page, the text and hot comment the moment; the
+ * more menu deletes one's own moment or reports another's.
+ */
 class MomentViewHolder(
     private val binding: MomentItemBinding,
     private val lifecycleScope: LifecycleCoroutineScope
@@ -25,6 +33,7 @@ class MomentViewHolder(
             NavigationHelper.navigate(ARouter.getInstance().build("/drama/detail")
                 .withString("drama_info", JsonUtils.objectToJson(d)))
         } })
+        binding.setOnMoreClick(DebouncedClickListener { moment?.let(::showMoreMenu) })
     }
 
     fun bind(item: MomentInfo) {
@@ -44,4 +53,23 @@ class MomentViewHolder(
         NavigationHelper.navigate(ARouter.getInstance().build("/moment/detail")
             .withString("moment_info", JsonUtils.objectToJson(m)))
     }
+
+    private fun showMoreMenu(m: MomentInfo) {
+        val own = m.member.id == MemberInfoManager.getInstance().getExpireTime()
+        MoreMenuDialog(binding.root.context).apply {
+            setItemDeleteVisible(own)
+            setItemReportVisible(!own)
+            setCallback { item ->
+                when (item) {
+                    R.id.item_delete -> RequestViewModel(lifecycleScope).deleteById(m.id, {
+                        toast("已删除")
+                        (bindingAdapter as? MomentAdapter)?.refresh()
+                    }, ::toast)
+                    R.id.item_report -> ReportDialog(binding.root.context, lifecycleScope).apply { setMomentSource(m) }.show()
+                }
+            }
+        }.show()
+    }
+
+    private fun toast(msg: String) = Toast.makeText(binding.root.context, msg, Toast.LENGTH_SHORT).show()
 }
