@@ -14,6 +14,10 @@ import com.soltetia.jss.R
 import com.soltetia.jss.business.home.HomeActivity
 import host.AppHost
 import org.junit.After
+import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import app.databinding.MeFragmentBinding
+import home.Peer.Companion.call
 import swipe.NavigationHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -43,6 +47,95 @@ class MemberTest {
         row!!.performClick()
         host.runUntil { meFragment() != null }
         assertEquals(host.describe(), other.id, meFragment()!!.requireArguments().getLong("user_id"))
+    }
+
+    /** Another member's page: follow reaches the server, unfollow too after its confirm; the more menu blocks and unblocks. */
+    @Test
+    fun otherMembersPageFollowsAndBlocks() {
+        val other = Peer(host.server, "关注我")
+        host.signIn().runUntil { host.top() is HomeActivity }
+        val me = MemberInfoManager.getInstance().id
+        NavigationHelper.navigate(ARouter.getInstance().build("/user/detail").withLong("user_id", other.id))
+        host.runUntil { meFragment()?.view != null }.run(500)
+        val follow = DataBindingUtil.getBinding<MeFragmentBinding>(meFragment()!!.requireView())!!.userInfo.socialLayout
+        follow.performClick()
+        host.runUntil { statusSeenBy(other, me) == 2 }.run(300) // the app has the answer too
+        assertEquals(host.describe(), 2, statusSeenBy(other, me))
+        Thread.sleep(510)
+        follow.performClick()
+        host.run(300)
+        find(host.dialog()!!.window!!.decorView) { it is TextView && it.text.toString() == "确定" }!!.performClick()
+        host.runUntil { statusSeenBy(other, me) == 0 }
+        assertEquals(host.describe(), 0, statusSeenBy(other, me))
+        for ((item, blocked) in listOf(R.id.item_block to true, R.id.item_unblock to false)) {
+            host.top().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_more, 0)
+            host.run(300)
+            host.dialog()!!.findViewById<View>(item).performClick()
+            host.runUntil { blocked(other) == blocked }
+            assertEquals(host.describe(), blocked, blocked(other))
+        }
+    }
+
+    /** My fans list shows a member who follows me; the row's button follows back, and after its confirm unfollows. */
+    @Test
+    fun fansListFollowsBackAndUnfollows() {
+        val other = Peer(host.server, "粉丝" + System.nanoTime() % 100_000)
+        host.signIn().runUntil { host.top() is HomeActivity }
+        val me = MemberInfoManager.getInstance().id
+        other.send("POST", "/main/v1/follow", """{"followMemberId":$me,"follow":true}""")
+        host.top().findViewById<View>(R.id.tab_me).performClick()
+        host.run(500)
+        DataBindingUtil.getBinding<MeFragmentBinding>(meFragment()!!.requireView())!!.userInfo.topicLayout.performClick()
+        host.runUntil { host.top() !is HomeActivity && listRow(other.nickname) != null }
+        val button = listRow(other.nickname)!!.findViewById<View>(R.id.follow_button)
+        button.performClick()
+        host.runUntil { statusSeenBy(other, me) == 3 }.run(300) // the app has the answer too
+        assertEquals(host.describe(), 3, statusSeenBy(other, me))
+        Thread.sleep(510)
+        button.performClick()
+        host.run(300)
+        find(host.dialog()!!.window!!.decorView) { it is TextView && it.text.toString() == "确定" }!!.performClick()
+        host.runUntil { statusSeenBy(other, me) == 1 }
+        assertEquals(host.describe(), 1, statusSeenBy(other, me))
+    }
+
+    /** The block list (from the settings menu) shows a member I blocked; the row's button unblocks, and blocks again. */
+    @Test
+    fun blockListUnblocksAndBlocks() {
+        val other = Peer(host.server, "拉黑" + System.nanoTime() % 100_000)
+        host.signIn().runUntil { host.top() is HomeActivity }
+        host.server.call("POST", "/main/v1/black/member", """{"memberId":${other.id},"black":true}""", token())
+        host.top().findViewById<View>(R.id.tab_me).performClick()
+        host.run(500)
+        meFragment()!!.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_more, 0)
+        host.run(300)
+        host.dialog()!!.findViewById<View>(R.id.item_blocklist).performClick()
+        host.runUntil { host.top() !is HomeActivity && listRow(other.nickname) != null }
+        val button = listRow(other.nickname)!!.findViewById<View>(R.id.block_button)
+        button.performClick()
+        host.runUntil { !blocked(other) }.run(300) // the app has the answer too
+        assertEquals(host.describe(), false, blocked(other))
+        Thread.sleep(510)
+        button.performClick()
+        host.runUntil { blocked(other) }
+        assertEquals(host.describe(), true, blocked(other))
+    }
+
+    /** The follow status of [member] as [other] sees it on the server (1 [other] follows, 2 is followed, 3 both). */
+    private fun statusSeenBy(other: Peer, member: Long) =
+        other.send("GET", "/read/v1/member/info/$member", "")!!.get("followStatus").asInt
+
+    /** Whether I have blocked [other], as the server has it. */
+    private fun blocked(other: Peer) =
+        host.server.call("GET", "/read/v1/member/info/${other.id}", "", token()).getAsJsonObject("data").get("blacklist").asBoolean
+
+    private fun token() = MemberInfoManager.getInstance().copyMemberInfo().token
+
+    /** The list row (a child of a RecyclerView) on screen that shows [nickname]. */
+    private fun listRow(nickname: String): View? {
+        var view = find(host.top().window.decorView) { it is TextView && it.isShown && it.text.toString() == nickname } ?: return null
+        while (view.parent !is RecyclerView) view = view.parent as? View ?: return null
+        return view
     }
 
     private fun meFragment() = (host.top() as? FragmentActivity)?.supportFragmentManager?.fragments?.firstOrNull { it is MeFragment }
