@@ -1,20 +1,23 @@
 package drama
 
 import android.Manifest
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.location.LocationManager
-import app.search.CitySearchContract
 import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.map.Marker
 import com.soltetia.jss.R
+import com.soltetia.jss.business.home.HomeActivity
 import com.soltetia.jss.business.map.MapActivity
 import host.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +41,57 @@ class CityMapTest {
         longitude = lng
         province = city
         this.city = city
+    }
+
+    private fun integratedTab(): TextView {
+        host.runUntil { host.top() is HomeActivity }
+        host.top().findViewById<View>(R.id.tab_integrated).performClick()
+        host.run(300)
+        return host.top().findViewById(R.id.city_view)
+    }
+
+    /** Asked on the home screen, the member allows location: the fix reaches the drama tab's city label. */
+    @Test
+    fun allowedFixReachesTheCityLabel() {
+        LocationClient.setTestLocation(fix(31.2304, 121.4737, "上海市"))
+        host.signIn()
+        val label = integratedTab()
+        val home = host.top()
+        val asked = shadowOf(home).lastRequestedPermission
+        assertNotNull(host.describe(), asked)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        host.run(300)
+        assertEquals("上海市", label.text.toString())
+    }
+
+    /** The picker shows the located and hot cities and filters as the member types; the pick is the manual city, also after a restart. */
+    @Test
+    fun pickedCityIsTheManualLocationAfterRestart() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        LocationClient.setTestLocation(fix(39.945, 116.404, "北京市"))
+        host.signIn()
+        val label = integratedTab()
+        val home = host.top()
+        label.performClick()
+        host.runUntil { host.top() !== home }
+        val picker = host.top()
+        val list = picker.findViewById<RecyclerView>(R.id.list_view)
+        host.runUntil { list.childCount > 2 }.run(200)
+        assertEquals(host.describe(), "北京市", list.getChildAt(0).findViewById<TextView>(R.id.city_name).text.toString())
+        assertTrue(host.describe(), "杭州市" in host.texts(list.getChildAt(1)))
+
+        picker.findViewById<EditText>(R.id.edittext).setText("hang")
+        host.run(300)
+        assertEquals(listOf("杭州市"), host.texts(list))
+        list.getChildAt(0).performClick()
+        host.runUntil { picker.isFinishing }
+        shadowOf(home).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        host.run(300)
+        assertEquals("杭州市", label.text.toString())
+
+        host.restartFresh()
+        assertEquals("杭州市", integratedTab().text.toString())
     }
 
     /** The map shows the shop with its card and the member's position, and the position marker follows new fixes. */

@@ -207,6 +207,12 @@ class AppHost {
         return this
     }
 
+    /** A restart that also drops the location held in memory: it is read back from the settings store. */
+    fun restartFresh(): AppHost {
+        renew(LocationManager.getInstance())
+        return restart()
+    }
+
     companion object {
         /**
          * One server for all the tests in this JVM: the app keeps its API clients, made with the

@@ -1,10 +1,13 @@
 // Stand-in for the Baidu location SDK's LocationClient, used because the real SDK (not on Maven
 // Central, native code, Baidu's servers) can't be had or run here. start() hands the registered
-// listeners, at once, the fix a run/test set with setTestLocation (null = no fix is delivered);
-// until one is set, a default fix in central Beijing (bd09ll).
+// listeners, on the main thread after start() has returned (as the SDK does), the fix a run/test
+// set with setTestLocation (null = no fix is delivered); until one is set, a default fix in
+// central Beijing (bd09ll).
 package com.baidu.location;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,8 +70,12 @@ public class LocationClient {
 
     public void start() {
         started = true;
+        new Handler(Looper.getMainLooper()).post(this::deliver);
+    }
+
+    private void deliver() {
         BDLocation location = testLocation;
-        if (location == null) {
+        if (!started || location == null) {
             return;
         }
         List<BDAbstractLocationListener> copy;

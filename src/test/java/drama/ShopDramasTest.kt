@@ -1,0 +1,58 @@
+package drama
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.DorbelioDetailBinding
+import app.dorbelio.DorbeLioDetailFragment
+import app.drama2.DramaDetailFragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.soltetia.jss.R
+import host.AppHost
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import swipe.NavigationHelper
+
+@RunWith(RobolectricTestRunner::class)
+class ShopDramasTest {
+    private val host = AppHost()
+
+    @After
+    fun stop() = host.stop()
+
+    private fun fragments() = (host.top() as FragmentActivity).supportFragmentManager.fragments
+
+    /** The shop detail's title opens all its dramas: a row opens the drama, each chip filter reaches the request. */
+    @Test
+    fun shopDramasFilterAndOpenTheDrama() {
+        host.signIn().runUntil { runCatching { host.top() }.isSuccess }
+        NavigationHelper.navigate(ARouter.getInstance().build("/dorbelio/detail").withString("dorbelio_info", """{"id":"s1","name":"迷雾剧场·三里屯店"}"""))
+        host.runUntil { "北京市朝阳区三里屯路19号" in host.describe() }
+        val detail = fragments().first { it is DorbeLioDetailFragment }
+        val binding = DorbeLioDetailFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(detail) as DorbelioDetailBinding
+        val shop = host.top()
+        binding.titleView.performClick()
+        host.runUntil { host.top() !== shop }
+        val screen = host.top()
+        val list = screen.findViewById<RecyclerView>(R.id.list_view)
+        host.runUntil { list.childCount > 0 }.run(200)
+        assertTrue(host.describe(), "雾港疑云" in host.texts(list))
+
+        list.getChildAt(0).performClick()
+        host.runUntil { host.top() !== screen }.run(300)
+        assertTrue(host.describe(), fragments().any { it is DramaDetailFragment })
+        host.top().finish()
+        host.run(300)
+
+        for (chip in listOf(R.id.member_count_6, R.id.drama_tag_2, R.id.drama_type_3)) {
+            screen.findViewById<android.view.View>(chip).performClick()
+            host.run(300)
+        }
+        val body = host.server.lastBody("/read/v1/choose/drama/getShopDramaList")!!
+        for (part in listOf("\"shopId\":\"s1\"", "\"member\":6", "\"tags\":\"现代\"", "\"type\":3")) {
+            assertTrue(body, part in body)
+        }
+    }
+}
