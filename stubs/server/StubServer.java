@@ -418,4 +418,11 @@ public final class StubServer {
             return out;
         }
     }
+
+    /** Test-only: the member collects this shop. */
+    public void collectShop(long memberId, String shopId) {
+        synchronized (store) {
+            store.setMark(store.members.get(memberId), "collect", shopId, true);
+        }
+    }
 }

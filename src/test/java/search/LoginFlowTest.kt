@@ -1,6 +1,15 @@
 package search
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import app.links.AppUrls
 import app.login.MemberInfoManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
@@ -14,7 +23,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import swipe.navigate
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,4 +90,64 @@ class LoginFlowTest {
         val screen = host.describe()
         assertTrue(screen, screen.contains("LauncherActivity") && screen.contains("欢迎回来") && screen.contains("tester"))
     }
+
+    /** The consent's terms link opens the terms page. */
+    @Test
+    fun consentLinkOpensTheTerms() {
+        host.start().run(500)
+        host.dialog()!!.findViewById<View>(R.id.user_agreement).performClick()
+        host.run(500)
+        assertEquals(AppUrls.getUserAgreementUrl(), shadowOf(host.top().findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+    }
+
+    /**
+     * A WeChat member registers with a phone that another member holds: the server answers 30002,
+     * and once confirmed the account becomes that member's.
+     */
+    @Test
+    fun registerRebindsATakenPhone() {
+        val owner = host.server.addMember("13600000030", "老会员", "1990-01-01")
+        WXAPIFactory.setTestAuthCode("wx-rebind-" + System.nanoTime())
+        host.start().run(500)
+        host.dialog()!!.findViewById<View>(R.id.agree).performClick()
+        host.run(300)
+        open("/login/choose")
+        host.top().findViewById<View>(R.id.agree).performClick()
+        host.top().findViewById<View>(R.id.login_by_wechat).performClick()
+        host.runUntil { host.describe().contains("RegisterFragment") }
+        WXAPIFactory.setTestAuthCode(null)
+        val screen = host.top()
+
+        screen.findViewById<View>(R.id.avatar).performClick()
+        val picture = File(screen.cacheDir, "me.png").apply {
+            outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        host.run(500)
+        val clip = host.top()
+        clip.findViewById<View>(R.id.confirm_button).performClick()
+        host.runUntil { clip.isFinishing }
+        shadowOf(screen).receiveResult(clip.intent, shadowOf(clip).resultCode, shadowOf(clip).resultIntent)
+        host.runUntil { ShadowToast.getTextOfLatestToast() == "头像已上传" }
+        find<EditText>(screen.window.decorView) { it.id == View.NO_ID }.setText("新号")
+        screen.findViewById<View>(R.id.select_birth_day).performClick()
+        find<TextView>(host.dialog()!!.window!!.decorView) { it.text.toString() == "确定" }.performClick()
+        screen.findViewById<View>(R.id.male).performClick()
+        screen.findViewById<EditText>(R.id.phone_number).setText("13600000030")
+        screen.findViewById<View>(R.id.count_down_text).performClick()
+        host.runUntil { host.server.lastCode("13600000030") != null }
+        assertFalse("the send button counts down", screen.findViewById<View>(R.id.count_down_text).isEnabled)
+        screen.findViewById<EditText>(R.id.verify_code).setText(host.server.lastCode("13600000030"))
+        screen.findViewById<View>(R.id.register_button).performClick()
+        host.runUntil { host.describe().contains("手机号码已注册") }
+        find<TextView>(host.dialog()!!.window!!.decorView) { it.text.toString() == screen.getString(R.string.input_dialog_confirm) }.performClick()
+        host.runUntil { MemberInfoManager.getInstance().id == owner }
+        assertEquals(host.describe(), owner, MemberInfoManager.getInstance().id)
+    }
+
+    private inline fun <reified V : View> find(root: View, test: (V) -> Boolean): V =
+        views(root).filterIsInstance<V>().first(test)
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 }

@@ -209,6 +209,13 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
                     }
                 }
         }
+        // Paging 3.0/3.1 reported an idle, empty state at once, so the empty view showed until a
+        // first load (search screens rest on it); paging 3.2+ reports nothing before data.
+        commonList.progressBar.setVisibility(View.GONE)
+        commonList.msgGroup.setVisibility(View.VISIBLE)
+        commonList.swipeView.setVisibility(View.GONE)
+        commonList.listView.setVisibility(View.GONE)
+        commonList.msgText.setText(randomEmptyMessage())
         return this as SubClass
     }
 
