@@ -61,13 +61,22 @@ class PostMomentTest {
         assertEquals(before, host.server.lastBody(path))
     }
 
-    /** A draft with three topics takes no fourth: the topic sheet does not open. */
+    /** A name no topic holds yet, searched in the topic sheet, is created as the third topic; a fourth is refused. */
     @Test
-    fun fourthTopicIsRefused() {
-        openPost("""{"content":"草稿","topicList":[{"id":"t1","name":"今日组局"},
-            {"id":"t2","name":"推理达人"},{"id":"t3","name":"新手入坑"}]}""")
-        host.runUntil { host.top().window.decorView.withText("#新手入坑") != null }
-        (host.top().findViewById<View>(R.id.add_topic_tip).parent as View).performClick()
+    fun newTopicCreatedFourthRefused() {
+        openPost("""{"content":"草稿","topicList":[{"id":"t1","name":"今日组局"},{"id":"t2","name":"推理达人"}]}""")
+        host.runUntil { host.top().window.decorView.withText("#推理达人") != null }
+        val add = host.top().findViewById<View>(R.id.add_topic_tip).parent as View
+        add.performClick()
+        host.runUntil { host.dialog()?.findViewById<EditText>(R.id.edittext) != null }
+        host.dialog()!!.findViewById<EditText>(R.id.edittext).setText("周末车队")
+        host.runUntil { host.dialog()?.window?.decorView?.withText("新话题") != null }
+        (host.dialog()!!.window!!.decorView.withText("新话题")!!.parent as View).performClick()
+        host.runUntil { host.top().window.decorView.withText("#周末车队") != null }
+        assertTrue(host.describe(), host.server.lastBody("/main/v1/topic").contains("周末车队"))
+        assertTrue(host.describe(), host.top().window.decorView.withText("#周末车队") != null)
+        Thread.sleep(510)
+        add.performClick()
         host.run(300)
         assertEquals("最多只能添加3个话题", ShadowToast.getTextOfLatestToast())
     }
