@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import app.comment3.PostCommentFragment
 import moment.PostMomentFragment
@@ -33,13 +34,19 @@ class HomeTest {
         assertEquals(listOf("首页", "剧本", "消息", "我的"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
     }
 
-    /** Re-selecting the home tab reloads the feed (another member's new moment shows); back twice leaves the app. */
+    /** The home feed pages on to older moments; re-selecting the home tab reloads it (a new moment shows); back twice leaves the app. */
     @Test
-    fun reselectRefreshesAndBackTwiceExits() {
+    fun feedPagesReselectRefreshesAndBackTwiceExits() {
         val other = Peer(host.server, "发动态")
-        other.send("POST", "/main/v1/moment", """{"content":"早先的动态"}""")
-        host.signIn().runUntil { "早先的动态" in host.describe() }
+        for (i in 0..10) other.send("POST", "/main/v1/moment", """{"content":"${if (i == 0) "最早的动态" else "动态$i"}"}""")
+        host.signIn().runUntil { "动态10" in host.describe() }
         val home = host.top()
+        val feed = home.findViewById<View>(R.id.moment_list).findViewById<RecyclerView>(R.id.list_view)
+        host.runUntil { feed.adapter!!.itemCount > 10 } // the second page, from the first one's cursor
+        feed.scrollToPosition(feed.adapter!!.itemCount - 1)
+        host.runUntil { "最早的动态" in host.describe() }
+        assertTrue(host.describe(), "最早的动态" in host.describe())
+        feed.scrollToPosition(0)
         other.send("POST", "/main/v1/moment", """{"content":"刚发的新动态"}""")
         home.findViewById<View>(R.id.tab_home).performClick()
         host.runUntil { "刚发的新动态" in host.describe() }
