@@ -1,5 +1,6 @@
 package home
 
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
@@ -29,7 +30,10 @@ class TabsTest {
     @After
     fun stop() = host.stop()
 
-    /** Another member comments on and likes my moment: the message tab, re-selected, shows it, my notification too; a row's avatar opens their page. */
+    /**
+     * Another member comments on and likes my moment: the message tab, re-selected, shows it, my notification too;
+     * a row's avatar opens their page. On the next start the pages show the unread counts; a page seen is read.
+     */
     @Test
     fun messageTabShowsCommentsLikesAndNotifications() {
         val other = Peer(host.server, "留言人")
@@ -62,9 +66,16 @@ class TabsTest {
         assertEquals(host.describe(), other.id, (host.top() as FragmentActivity).supportFragmentManager.fragments.first { it is MeFragment }.requireArguments().getLong("user_id"))
         // unread counts: the message tab of the app's next start shows one of each on its pages
         host.restart().runUntil { host.top() is HomeActivity && host.top() !== home }
-        val tabs = (host.top() as FragmentActivity).supportFragmentManager.fragments.first { it is MessageFragment }.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        val messages = (host.top() as FragmentActivity).supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
+        val tabs = messages.findViewById<TabLayout>(R.id.tab_layout)
         host.runUntil { tabs.getTabAt(2)!!.badge != null }
         assertEquals(host.describe(), listOf(1, 1, 1), (0..2).map { tabs.getTabAt(it)!!.badge?.number })
+        // seen: the comments page, opened and touched, is read on the server too
+        host.top().findViewById<View>(R.id.tab_message).performClick()
+        host.run(300)
+        messages.findViewById<View>(R.id.scroll_view).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        host.runUntil { unread("create_comment") == 0 }
+        assertEquals(listOf(0, 1), listOf(unread("create_comment"), unread("create_like")))
     }
 
     /** The drama tab lists drama comments from the server. */
@@ -77,6 +88,9 @@ class TabsTest {
         host.runUntil { "雾港好玩" in host.describe() }
         assertTrue(host.describe(), "雾港好玩" in host.describe())
     }
+
+    private fun unread(type: String) = host.server.call("GET", "/read/v1/message-center/unread", "", MemberInfoManager.getInstance().copyMemberInfo().token)
+        .getAsJsonObject("data").get(type).asInt
 
     /** The message rows (message_item) on screen under this view. */
     private fun rows(view: View): List<MessageItemBinding> =

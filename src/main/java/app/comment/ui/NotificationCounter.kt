@@ -28,6 +28,8 @@ class NotificationCounter private constructor() {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val counts = HashMap<String, Int>()
+    // types with unread events on the server: the badges may be cleared before the member sees the page
+    private val unreadTypes = HashSet<String>()
     private val listeners = ArrayList<Listener>()
 
     /** The listener hears each change; adding one fetches the current counts. */
@@ -51,6 +53,7 @@ class NotificationCounter private constructor() {
             counts["create_comment"] = unread.createComment
             counts["create_like"] = unread.createLike
             counts["notify"] = unread.notify
+            unreadTypes.apply { clear(); addAll(counts.filterValues { it > 0 }.keys) }
             notifyListeners()
         }
     }
@@ -59,9 +62,11 @@ class NotificationCounter private constructor() {
 
     /** The member has seen the events of this type. */
     fun consumeType(type: String) {
-        if (getCount(type) == 0) return
-        counts[type] = 0
-        notifyListeners()
+        if (getCount(type) != 0) {
+            counts[type] = 0
+            notifyListeners()
+        }
+        if (!unreadTypes.remove(type)) return
         scope.launch {
             try {
                 withContext(Dispatchers.IO) { MessageApi.getInstance().markRead(MessageMarkRequest(type)) }
