@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import app.click.DebouncedClickListener
+import app.comment.CommentActions
 import app.databinding.MomentItemBinding
 import app.gallery.JsonUtils
 import app.login.MemberInfoManager
@@ -15,8 +16,8 @@ import feedback.ReportDialog
 import swipe.NavigationHelper
 
 /**
- * One moment row: the author opens the member's page, the text and hot comment the moment; the
- * more menu deletes one's own moment or reports another's.
+ * One moment row: the author opens the member's page, the text and hot comment the moment, the
+ * like icon likes or unlikes it; the more menu deletes one's own moment or reports another's.
  */
 class MomentViewHolder(
     private val binding: MomentItemBinding,
@@ -34,6 +35,7 @@ class MomentViewHolder(
                 .withString("drama_info", JsonUtils.objectToJson(d)))
         } })
         binding.setOnMoreClick(DebouncedClickListener { moment?.let(::showMoreMenu) })
+        binding.setOnLikeClick(DebouncedClickListener { moment?.let { CommentActions(lifecycleScope).likeMoment(it, ::bind, ::toast) } })
     }
 
     fun bind(item: MomentInfo) {

@@ -53,4 +53,20 @@ class MomentDetailTest {
         host.runUntil { host.top().window.decorView.withText("这条发错了") == null }
         assertNull(host.describe(), host.top().window.decorView.withText("这条发错了"))
     }
+
+    /** Another member's moment on home: its like icon likes it on the server and the row counts it. */
+    @Test
+    fun momentLikedFromRow() {
+        val poster = host.server.addMember("13700000022", "小吴", "1990-01-01")
+        host.server.addMoment(poster, "求推荐恐怖本")
+        host.signIn()
+        host.runUntil { host.top().window.decorView.withText("求推荐恐怖本") != null }
+        var row: View = host.top().window.decorView.withText("求推荐恐怖本")!!
+        while (row.findViewById<View>(R.id.like_icon) == null) row = row.parent as View
+        row.findViewById<View>(R.id.like_icon).performClick()
+        host.runUntil { host.server.lastBody("/main/v1/like") != null }.run(500)
+        val body = host.server.lastBody("/main/v1/like")!!
+        assertTrue(body, body.contains("\"like\":true") && body.contains("\"targetType\":2"))
+        assertEquals("1", row.findViewById<android.widget.TextView>(R.id.action_text).text.toString())
+    }
 }
