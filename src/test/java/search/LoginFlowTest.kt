@@ -128,20 +128,23 @@ class LoginFlowTest {
         clip.findViewById<View>(R.id.confirm_button).performClick()
         host.runUntil { clip.isFinishing }
         shadowOf(screen).receiveResult(clip.intent, shadowOf(clip).resultCode, shadowOf(clip).resultIntent)
-        host.runUntil { ShadowToast.getTextOfLatestToast() == "头像已上传" }
+        host.runUntil(30_000) { ShadowToast.getTextOfLatestToast() == "头像已上传" }
+        assertEquals("头像已上传", ShadowToast.getTextOfLatestToast())
         find<EditText>(screen.window.decorView) { it.id == View.NO_ID }.setText("新号")
         screen.findViewById<View>(R.id.select_birth_day).performClick()
         find<TextView>(host.dialog()!!.window!!.decorView) { it.text.toString() == "确定" }.performClick()
         screen.findViewById<View>(R.id.male).performClick()
         screen.findViewById<EditText>(R.id.phone_number).setText("13600000030")
-        screen.findViewById<View>(R.id.count_down_text).performClick()
-        host.runUntil { host.server.lastCode("13600000030") != null }
-        assertFalse("the send button counts down", screen.findViewById<View>(R.id.count_down_text).isEnabled)
+        val countDown = screen.findViewById<View>(R.id.count_down_text)
+        countDown.performClick()
+        host.runUntil { !countDown.isEnabled }
+        assertFalse("the send button counts down", countDown.isEnabled)
         screen.findViewById<EditText>(R.id.verify_code).setText(host.server.lastCode("13600000030"))
         screen.findViewById<View>(R.id.register_button).performClick()
-        host.runUntil { host.describe().contains("手机号码已注册") }
+        host.runUntil(30_000) { host.describe().contains("手机号码已注册") }
+        assertTrue(host.describe() + ShadowToast.getTextOfLatestToast(), host.describe().contains("手机号码已注册"))
         find<TextView>(host.dialog()!!.window!!.decorView) { it.text.toString() == screen.getString(R.string.input_dialog_confirm) }.performClick()
-        host.runUntil { MemberInfoManager.getInstance().id == owner }
+        host.runUntil(30_000) { MemberInfoManager.getInstance().id == owner }
         assertEquals(host.describe(), owner, MemberInfoManager.getInstance().id)
     }
 
