@@ -11,8 +11,12 @@ import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.map.Marker
+import com.baidu.mapapi.search.core.PoiInfo
+import com.baidu.mapapi.search.geocode.GeoCoder
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult
 import com.soltetia.jss.R
 import com.soltetia.jss.business.home.HomeActivity
+import com.soltetia.jss.business.map.ChooseLocationActivity
 import com.soltetia.jss.business.map.MapActivity
 import host.AppHost
 import org.junit.After
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import swipe.NavigationHelper
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +38,7 @@ class CityMapTest {
     @After
     fun stop() {
         LocationClient.setTestLocation(null)
+        GeoCoder.setReverseGeoCodeAnswer(null)
         host.stop()
     }
 
@@ -113,5 +119,25 @@ class CityMapTest {
         LocationManager.getInstance().startLocating()
         host.run(300)
         assertEquals(31.2304, markers[1].position.latitude, 1e-6)
+    }
+
+    /** The location chooser shows the place under the map's centre; confirming makes it the manual location. */
+    @Test
+    fun chosenPlaceIsTheManualLocation() {
+        GeoCoder.setReverseGeoCodeAnswer(ReverseGeoCodeResult().apply {
+            poiList = listOf(PoiInfo("西湖文化广场", "中山北路"))
+            address = "浙江省杭州市拱墅区"
+            addressDetail = ReverseGeoCodeResult.AddressComponent().apply { province = "浙江省"; city = "杭州市" }
+        })
+        host.signIn()
+        NavigationHelper.navigate(ARouter.getInstance().build("/map/choose_location"))
+        host.runUntil { host.top() is ChooseLocationActivity }.run(500)
+        val chooser = host.top()
+        val confirm = chooser.findViewById<View>(R.id.button)
+        assertEquals(host.describe(), View.VISIBLE, confirm.visibility)
+        confirm.performClick()
+        host.runUntil { chooser.isFinishing }
+        assertEquals("已更新定位到：西湖文化广场", ShadowToast.getTextOfLatestToast())
+        assertEquals("杭州市", LocationManager.getInstance().getLastKnownLocation().city)
     }
 }
