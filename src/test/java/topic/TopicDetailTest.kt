@@ -3,10 +3,12 @@ package topic
 import com.soltetia.jss.R
 import host.AppHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TopicDetailTest {
@@ -34,7 +36,7 @@ class TopicDetailTest {
         assertTrue(screen, screen.contains("周末推理局三缺一"))
     }
 
-    /** The member group on the topic opens its rank: the podium names the members by moment count. */
+    /** The member group on the topic opens its rank: the podium names the members by moment count; the degree button shows its page. */
     @Test
     fun memberGroupOpensRankPodium() {
         val first = host.server.addMember("13700000011", "头名", "1990-01-01")
@@ -46,5 +48,8 @@ class TopicDetailTest {
         host.runUntil { host.describe().contains("RankFragment") }.run(1000)
         val screen = host.describe()
         assertTrue(screen, screen.contains("头名") && screen.contains("次名"))
+        host.top().findViewById<android.view.View>(R.id.degree_button).performClick()
+        val page = host.run(500).dialog()!!.findViewById<android.webkit.WebView>(R.id.webview)
+        assertEquals("https://social-h5.example/about/degree", shadowOf(page).lastLoadedUrl)
     }
 }
