@@ -1,5 +1,6 @@
 package drama
 
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DorbelioDetailBinding
@@ -7,12 +8,16 @@ import app.dorbelio.DorbeLioDetailFragment
 import app.drama2.DramaDetailFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
+import com.soltetia.jss.business.map.MapActivity
 import host.AppHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import swipe.NavigationHelper
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,14 +29,18 @@ class ShopDramasTest {
 
     private fun fragments() = (host.top() as FragmentActivity).supportFragmentManager.fragments
 
-    /** The shop detail's title opens all its dramas: a row opens the drama, each chip filter reaches the request. */
-    @Test
-    fun shopDramasFilterAndOpenTheDrama() {
+    private fun openShop(): DorbelioDetailBinding {
         host.signIn().runUntil { runCatching { host.top() }.isSuccess }
         NavigationHelper.navigate(ARouter.getInstance().build("/dorbelio/detail").withString("dorbelio_info", """{"id":"s1","name":"迷雾剧场·三里屯店"}"""))
         host.runUntil { "北京市朝阳区三里屯路19号" in host.describe() }
         val detail = fragments().first { it is DorbeLioDetailFragment }
-        val binding = DorbeLioDetailFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(detail) as DorbelioDetailBinding
+        return DorbeLioDetailFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(detail) as DorbelioDetailBinding
+    }
+
+    /** The shop detail's title opens all its dramas: a row opens the drama, each chip filter reaches the request. */
+    @Test
+    fun shopDramasFilterAndOpenTheDrama() {
+        val binding = openShop()
         val shop = host.top()
         binding.titleView.performClick()
         host.runUntil { host.top() !== shop }
@@ -54,5 +63,27 @@ class ShopDramasTest {
         for (part in listOf("\"shopId\":\"s1\"", "\"member\":6", "\"tags\":\"现代\"", "\"type\":3")) {
             assertTrue(body, part in body)
         }
+    }
+
+    /** On a shop's detail, collect reaches the server, the card's address opens the map and its phone line dials. */
+    @Test
+    fun shopCollectsOpensTheMapAndDials() {
+        val binding = openShop()
+        binding.toolbar.menu.performIdentifierAction(R.id.action_collect, 0)
+        host.runUntil { host.server.lastBody("/main/v1/shop/collect") != null }
+        val body = host.server.lastBody("/main/v1/shop/collect")!!
+        assertTrue(body, "\"collect\":true" in body)
+        binding.detailInfoCard.contentLayout.performClick()
+        host.runUntil { host.top() is MapActivity }
+        assertTrue(host.describe(), host.top() is MapActivity)
+        host.top().finish()
+        host.run(300)
+        binding.detailInfoCard.detailLayout.performClick()
+        val menu = host.run(300).dialog()!!.findViewById<RecyclerView>(R.id.recyclerview)
+        host.runUntil { menu.childCount > 0 }
+        menu.getChildAt(0).performClick()
+        val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial?.action)
+        assertEquals("tel:010-60000001", dial.data.toString())
     }
 }
