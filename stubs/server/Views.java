@@ -279,7 +279,7 @@ final class Views {
                 cite = m == null ? "" : m.content;
                 image = m == null || m.medias.isEmpty() ? null : url(m.medias.get(0));
             }
-            commentDetail = map("id", c.id, "commentRootId", c.rootId, "content", c.content, "targetType", c.type,
+            commentDetail = map("id", c.id, "commentRootId", c.isReply() ? c.rootId : c.id, "content", c.content, "targetType", c.type,
                     "targetId", c.targetId, "repliedType", c.isReply() ? "comment" : "moment",
                     "hasLike", s.hasMark(viewer, "like1", c.id));
         } else if (msg.likeType == 1) {

@@ -58,15 +58,7 @@ class MemberTest {
         NavigationHelper.navigate(ARouter.getInstance().build("/user/detail").withLong("user_id", other.id))
         host.runUntil { meFragment()?.view != null }.run(500)
         val follow = DataBindingUtil.getBinding<MeFragmentBinding>(meFragment()!!.requireView())!!.userInfo.socialLayout
-        follow.performClick()
-        host.runUntil { statusSeenBy(other, me) == 2 }.run(300) // the app has the answer too
-        assertEquals(host.describe(), 2, statusSeenBy(other, me))
-        Thread.sleep(510)
-        follow.performClick()
-        host.run(300)
-        find(host.dialog()!!.window!!.decorView) { it is TextView && it.text.toString() == "确定" }!!.performClick()
-        host.runUntil { statusSeenBy(other, me) == 0 }
-        assertEquals(host.describe(), 0, statusSeenBy(other, me))
+        followThenUnfollow(follow, other, me, 2, 0)
         for ((item, blocked) in listOf(R.id.item_block to true, R.id.item_unblock to false)) {
             host.top().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_more, 0)
             host.run(300)
@@ -88,15 +80,7 @@ class MemberTest {
         DataBindingUtil.getBinding<MeFragmentBinding>(meFragment()!!.requireView())!!.userInfo.topicLayout.performClick()
         host.runUntil { host.top() !is HomeActivity && listRow(other.nickname) != null }
         val button = listRow(other.nickname)!!.findViewById<View>(R.id.follow_button)
-        button.performClick()
-        host.runUntil { statusSeenBy(other, me) == 3 }.run(300) // the app has the answer too
-        assertEquals(host.describe(), 3, statusSeenBy(other, me))
-        Thread.sleep(510)
-        button.performClick()
-        host.run(300)
-        find(host.dialog()!!.window!!.decorView) { it is TextView && it.text.toString() == "确定" }!!.performClick()
-        host.runUntil { statusSeenBy(other, me) == 1 }
-        assertEquals(host.describe(), 1, statusSeenBy(other, me))
+        followThenUnfollow(button, other, me, 3, 1)
     }
 
     /** The block list (from the settings menu) shows a member I blocked; the row's button unblocks, and blocks again. */
@@ -122,6 +106,19 @@ class MemberTest {
     }
 
     /** The follow status of [member] as [other] sees it on the server (1 [other] follows, 2 is followed, 3 both). */
+    /** Taps [button] to follow, then to unfollow after its confirm; the server sees [followed], then [unfollowed]. */
+    private fun followThenUnfollow(button: View, other: Peer, me: Long, followed: Int, unfollowed: Int) {
+        button.performClick()
+        host.runUntil { statusSeenBy(other, me) == followed }.run(300) // the app has the answer too
+        assertEquals(host.describe(), followed, statusSeenBy(other, me))
+        Thread.sleep(510)
+        button.performClick()
+        host.run(300)
+        find(host.dialog()!!.window!!.decorView) { it is TextView && it.text.toString() == "确定" }!!.performClick()
+        host.runUntil { statusSeenBy(other, me) == unfollowed }
+        assertEquals(host.describe(), unfollowed, statusSeenBy(other, me))
+    }
+
     private fun statusSeenBy(other: Peer, member: Long) =
         other.send("GET", "/read/v1/member/info/$member", "")!!.get("followStatus").asInt
 

@@ -2,6 +2,8 @@ package home
 
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import androidx.databinding.DataBindingUtil
@@ -9,7 +11,10 @@ import androidx.databinding.ViewDataBinding
 import com.google.android.material.tabs.TabLayout
 import android.view.ViewGroup
 import app.databinding.MessageItemBinding
+import app.comment3.CommentDetailFragment
 import app.profile.MeFragment
+import com.google.gson.JsonParser
+import moment.MomentDetailFragment
 import app.profile.MessageFragment
 import app.login.MemberInfoManager
 import com.soltetia.jss.R
@@ -78,6 +83,54 @@ class TabsTest {
         assertEquals(listOf(0, 1), listOf(unread("create_comment"), unread("create_like")))
     }
 
+    /**
+     * A comment row on the message tab: its reply goes to the commenter, its like marks their comment, the cited
+     * moment opens the moment and the row opens the comment's thread. A like row offers neither reply nor like.
+     */
+    @Test
+    fun messageRowRepliesLikesAndOpensTheThread() {
+        val other = Peer(host.server, "回帖人")
+        host.signIn().runUntil { host.top() is HomeActivity }
+        val home = host.top()
+        val token = MemberInfoManager.getInstance().copyMemberInfo().token
+        host.server.call("POST", "/main/v1/moment", """{"content":"周六拼车"}""", token)
+        val moment = host.server.call("POST", "/read/v1/timeline/member/${MemberInfoManager.getInstance().id}", "{}", token)
+            .getAsJsonObject("data").getAsJsonArray("list")[0].asJsonObject.get("id").asString
+        other.send("POST", "/main/v1/comment/comment", """{"type":3,"targetId":"$moment","comment":"几点出发"}""")
+        other.send("POST", "/main/v1/like", """{"targetType":2,"targetId":"$moment","like":true}""")
+        home.findViewById<View>(R.id.tab_message).performClick()
+        Thread.sleep(510)
+        home.findViewById<View>(R.id.tab_message).performClick() // re-selected: the tab loads what came meanwhile
+        host.runUntil { "几点出发" in host.describe() }
+        val pages = (home as FragmentActivity).supportFragmentManager.fragments.first { it is MessageFragment }.requireView().findViewById<ViewPager>(R.id.view_pager)
+        val row = rows(pages).first { it.data?.type == "create_comment" }
+        row.tipButton.performClick()
+        host.runUntil { host.dialog() != null }
+        host.dialog()!!.findViewById<EditText>(R.id.edittext).setText("八点楼下")
+        host.dialog()!!.findViewById<View>(R.id.post_button).performClick()
+        host.runUntil { messages(other, "create_comment").isNotEmpty() }
+        val reply = messages(other, "create_comment").single().getAsJsonObject("commentDetail")
+        assertEquals(listOf("八点楼下", "3", moment, "comment"), listOf("content", "targetType", "targetId", "repliedType").map { reply.get(it).asString })
+        row.likeButton.performClick()
+        host.runUntil { messages(other, "create_like").isNotEmpty() }
+        assertEquals(1, messages(other, "create_like").single().getAsJsonObject("likeDetail").get("targetType").asInt)
+        row.citeContent.performClick()
+        host.runUntil { "MomentDetailFragment" in host.describe() }
+        assertEquals(moment, idIn<MomentDetailFragment>("moment_info"))
+        host.top().finish()
+        host.runUntil { host.top() === home }
+        row.root.performClick()
+        host.runUntil { "CommentDetailFragment" in host.describe() && "几点出发" in host.describe() }
+        assertTrue(host.describe(), "几点出发" in host.describe())
+        assertEquals(row.data!!.commentDetail!!.id, idIn<CommentDetailFragment>("comment_info"))
+        host.top().finish()
+        host.runUntil { host.top() === home }
+        pages.currentItem = 1
+        host.runUntil { "赞了你的动态" in host.describe() }
+        val like = rows(pages).first { it.data?.type == "create_like" }
+        assertEquals(listOf(View.GONE, false), listOf(like.commentGroup.visibility, like.likeButton.isShown))
+    }
+
     /** The drama tab lists drama comments from the server. */
     @Test
     fun integratedTabShowsComments() {
@@ -88,6 +141,15 @@ class TabsTest {
         host.runUntil { "雾港好玩" in host.describe() }
         assertTrue(host.describe(), "雾港好玩" in host.describe())
     }
+
+    /** A member's message-center list of one type, as the server gives it. */
+    private fun messages(member: Peer, type: String) =
+        member.send("POST", "/read/v1/message-center", """{"type":"$type"}""")!!.getAsJsonArray("list").map { it.asJsonObject }
+
+    /** The id in the JSON argument of the top screen's fragment of type F. */
+    private inline fun <reified F : Fragment> idIn(argument: String) = JsonParser.parseString(
+        (host.top() as FragmentActivity).supportFragmentManager.fragments.first { it is F }.requireArguments().getString(argument)
+    ).asJsonObject.get("id").asString
 
     private fun unread(type: String) = host.server.call("GET", "/read/v1/message-center/unread", "", MemberInfoManager.getInstance().copyMemberInfo().token)
         .getAsJsonObject("data").get(type).asInt

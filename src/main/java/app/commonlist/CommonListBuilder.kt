@@ -158,12 +158,7 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
 
                         if (isEmpty) {
                             // Show empty view instead
-                            commonList.msgGroup.setVisibility(View.VISIBLE)
-
-                            commonList.swipeView.setVisibility(View.GONE)
-                            commonList.listView.setVisibility(View.GONE)
-
-                            commonList.msgText.setText(randomEmptyMessage())
+                            showEmptyView()
 
                             listener?.onEmpty()
                         }
@@ -212,11 +207,17 @@ abstract class CommonListBuilder<SubClass : CommonListBuilder<SubClass>>(
         // Paging 3.0/3.1 reported an idle, empty state at once, so the empty view showed until a
         // first load (search screens rest on it); paging 3.2+ reports nothing before data.
         commonList.progressBar.setVisibility(View.GONE)
+        showEmptyView()
+        return this as SubClass
+    }
+
+    private fun showEmptyView() {
         commonList.msgGroup.setVisibility(View.VISIBLE)
+
         commonList.swipeView.setVisibility(View.GONE)
         commonList.listView.setVisibility(View.GONE)
+
         commonList.msgText.setText(randomEmptyMessage())
-        return this as SubClass
     }
 
     /**
