@@ -21,6 +21,7 @@ import home.Peer.Companion.call
 import swipe.NavigationHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,14 +50,20 @@ class MemberTest {
         assertEquals(host.describe(), other.id, meFragment()!!.requireArguments().getLong("user_id"))
     }
 
-    /** Another member's page: follow reaches the server, unfollow too after its confirm; the more menu blocks and unblocks. */
+    /**
+     * Another member's page: its first tab mixes their moments and drama comments; follow reaches the server, unfollow
+     * too after its confirm; the more menu blocks and unblocks.
+     */
     @Test
     fun otherMembersPageFollowsAndBlocks() {
         val other = Peer(host.server, "关注我")
+        other.send("POST", "/main/v1/moment", """{"content":"周末组局"}""")
+        other.send("POST", "/main/v1/comment/comment", """{"type":1,"targetId":"d1","comment":"反转漂亮","score":40}""")
         host.signIn().runUntil { host.top() is HomeActivity }
         val me = MemberInfoManager.getInstance().id
         NavigationHelper.navigate(ARouter.getInstance().build("/user/detail").withLong("user_id", other.id))
-        host.runUntil { meFragment()?.view != null }.run(500)
+        host.runUntil { meFragment()?.view != null && "反转漂亮" in host.describe() }.run(500)
+        assertTrue(host.describe(), "周末组局" in host.describe() && "反转漂亮" in host.describe())
         val follow = DataBindingUtil.getBinding<MeFragmentBinding>(meFragment()!!.requireView())!!.userInfo.socialLayout
         followThenUnfollow(follow, other, me, 2, 0)
         for ((item, blocked) in listOf(R.id.item_block to true, R.id.item_unblock to false)) {
