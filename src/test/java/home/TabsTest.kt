@@ -46,13 +46,8 @@ class TabsTest {
         val home = host.top()
         home.findViewById<View>(R.id.tab_message).performClick()
         host.run(500)
-        val token = MemberInfoManager.getInstance().copyMemberInfo().token
-        host.server.call("POST", "/main/v1/moment", """{"content":"今晚开本"}""", token)
-        val moment = host.server.call("POST", "/read/v1/timeline/member/${MemberInfoManager.getInstance().id}", "{}", token)
-            .getAsJsonObject("data").getAsJsonArray("list")[0].asJsonObject.get("id").asString
-        other.send("POST", "/main/v1/comment/comment", """{"type":3,"targetId":"$moment","comment":"算我一个"}""")
-        other.send("POST", "/main/v1/like", """{"targetType":2,"targetId":"$moment","like":true}""")
-        host.server.call("POST", "/main/v1/report", """{"targetType":1,"targetId":"${other.id}"}""", token)
+        momentCommentedAndLiked(other, "今晚开本", "算我一个")
+        host.server.call("POST", "/main/v1/report", """{"targetType":1,"targetId":"${other.id}"}""", token())
         Thread.sleep(510)
         home.findViewById<View>(R.id.tab_message).performClick() // re-selected: the tab refreshes
         host.runUntil { "算我一个" in host.describe() }
@@ -92,12 +87,7 @@ class TabsTest {
         val other = Peer(host.server, "回帖人")
         host.signIn().runUntil { host.top() is HomeActivity }
         val home = host.top()
-        val token = MemberInfoManager.getInstance().copyMemberInfo().token
-        host.server.call("POST", "/main/v1/moment", """{"content":"周六拼车"}""", token)
-        val moment = host.server.call("POST", "/read/v1/timeline/member/${MemberInfoManager.getInstance().id}", "{}", token)
-            .getAsJsonObject("data").getAsJsonArray("list")[0].asJsonObject.get("id").asString
-        other.send("POST", "/main/v1/comment/comment", """{"type":3,"targetId":"$moment","comment":"几点出发"}""")
-        other.send("POST", "/main/v1/like", """{"targetType":2,"targetId":"$moment","like":true}""")
+        val moment = momentCommentedAndLiked(other, "周六拼车", "几点出发")
         home.findViewById<View>(R.id.tab_message).performClick()
         Thread.sleep(510)
         home.findViewById<View>(R.id.tab_message).performClick() // re-selected: the tab loads what came meanwhile
@@ -151,7 +141,19 @@ class TabsTest {
         (host.top() as FragmentActivity).supportFragmentManager.fragments.first { it is F }.requireArguments().getString(argument)
     ).asJsonObject.get("id").asString
 
-    private fun unread(type: String) = host.server.call("GET", "/read/v1/message-center/unread", "", MemberInfoManager.getInstance().copyMemberInfo().token)
+    /** I post a moment, and [other] comments on it and likes it; returns the moment's id. */
+    private fun momentCommentedAndLiked(other: Peer, content: String, comment: String): String {
+        host.server.call("POST", "/main/v1/moment", """{"content":"$content"}""", token())
+        val moment = host.server.call("POST", "/read/v1/timeline/member/${MemberInfoManager.getInstance().id}", "{}", token())
+            .getAsJsonObject("data").getAsJsonArray("list")[0].asJsonObject.get("id").asString
+        other.send("POST", "/main/v1/comment/comment", """{"type":3,"targetId":"$moment","comment":"$comment"}""")
+        other.send("POST", "/main/v1/like", """{"targetType":2,"targetId":"$moment","like":true}""")
+        return moment
+    }
+
+    private fun token() = MemberInfoManager.getInstance().copyMemberInfo().token
+
+    private fun unread(type: String) = host.server.call("GET", "/read/v1/message-center/unread", "", token())
         .getAsJsonObject("data").get(type).asInt
 
     /** The message rows (message_item) on screen under this view. */
