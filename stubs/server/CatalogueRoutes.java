@@ -38,7 +38,7 @@ final class CatalogueRoutes {
                 return (city.isEmpty() || shops.stream().anyMatch(sh -> inCity(s, sh, city)))
                         && (distance <= 0 || shops.stream().anyMatch(sh -> within(sh, lat, lng, distance)));
             }).toList();
-            return c.v.page(sorted(s, list, c.num("ranking", 0)), c, d -> c.v.drama(d, false));
+            return c.v.page(sorted(s, list, c.num("ranking", 0), lat, lng), c, d -> c.v.drama(d, false));
         });
         server.add("POST", "/read/v1/choose/drama/getShopDramaList", c -> {
             JsonObject shop = shop(s, c.required("shopId"));
@@ -94,9 +94,7 @@ final class CatalogueRoutes {
             if (sort == 1) {
                 list.sort(Comparator.comparingInt((JsonObject sh) -> -s.score(2, sh.get("id").getAsString())));
             } else if (sort == 2) {
-                list.sort(Comparator.comparingInt((JsonObject sh) -> -s.marksOn("collect", sh.get("id").getAsString()).size()));
-            } else {
-                list.sort(Comparator.comparingDouble(sh -> Store.shopDistance(sh, lat, lng)));
+                list.sort(Comparator.comparingDouble(sh -> nearest(List.of(sh), lat, lng)));
             }
             return c.v.page(list, c, sh -> c.v.shop(sh, lat, lng, false));
         });
@@ -162,7 +160,8 @@ final class CatalogueRoutes {
         return null;
     }
 
-    /** Filters shared by drama list and shop dramas: member count, tag, and catalogue codes; 0 or "" = any. */
+    /** Filters shared by drama list and shop dramas: member count, tag, and genre (codes.type, numbered
+     *  as the app's genre spinner and chips: 1 情感 2 推理 3 恐怖 4 欢乐 5 机制); 0 or "" = any. */
     private static boolean matches(Call c, JsonObject d) {
         int members = c.num("member", 0);
         String tag = c.str("tags", "").trim();
@@ -172,19 +171,15 @@ final class CatalogueRoutes {
         if (!tag.isEmpty() && !d.get("tags").getAsString().contains(tag) && !d.get("detailTags").toString().contains(tag)) {
             return false;
         }
-        JsonObject codes = d.getAsJsonObject("codes");
-        for (String key : List.of("category", "duration", "type", "difficulty")) {
-            int wanted = c.num(key, 0);
-            if (wanted > 0 && codes.get(key).getAsInt() != wanted) {
-                return false;
-            }
-        }
-        return true;
+        int type = c.num("type", 0);
+        return type <= 0 || d.getAsJsonObject("codes").get("type").getAsInt() == type;
     }
 
+    /** A located city (北京市) takes in its districts' shops, a picked district (朝阳区) its own. */
     private static boolean inCity(Store s, JsonObject shop, String city) {
-        String name = s.cityName(shop.get("city").getAsInt());
-        return !name.isEmpty() && (city.startsWith(name) || name.startsWith(city));
+        int code = shop.get("city").getAsInt();
+        return List.of(s.cityName(code), s.provinceName(code / 10000)).stream()
+                .anyMatch(name -> !name.isEmpty() && (city.startsWith(name) || name.startsWith(city)));
     }
 
     /** Within distance km; a request without a location is not limited. */
@@ -193,29 +188,33 @@ final class CatalogueRoutes {
         return km < 0 || km <= distance;
     }
 
-    /** Sort by ranking: 0 score, 1 played, 2 want, 3 newest (later catalogue entries first). */
-    private static List<JsonObject> sorted(Store s, List<JsonObject> dramas, int ranking) {
-        if (ranking < 0 || ranking > 3) {
+    /** Sort by ranking, as the app's sort spinner numbers it: 0 综合 (catalogue order), 1 评分最高, 2 距离最近. */
+    private static List<JsonObject> sorted(Store s, List<JsonObject> dramas, int ranking, Double lat, Double lng) {
+        if (ranking < 0 || ranking > 2) {
             throw fail(BAD_PARAM, "未知排序");
         }
-        if (ranking == 3) {
-            return Store.reversed(dramas);
-        }
-        ToIntFunction<JsonObject> key = d -> {
-            String id = d.get("id").getAsString();
-            return ranking == 0 ? s.score(1, id) : s.marksOn(ranking == 1 ? "played" : "want", id).size();
-        };
         List<JsonObject> list = new ArrayList<>(dramas);
-        list.sort(Comparator.comparingInt(key).reversed());
+        if (ranking == 1) {
+            list.sort(byCount(d -> s.score(1, d.get("id").getAsString())));
+        } else if (ranking == 2) {
+            list.sort(Comparator.comparingDouble(d -> nearest(s.shopsOfDrama(d.get("id").getAsString()), lat, lng)));
+        }
         return list;
     }
 
+    private static Comparator<JsonObject> byCount(ToIntFunction<JsonObject> key) {
+        return Comparator.comparingInt(key).reversed();
+    }
+
+    /** Km to the nearest of the shops; unknown (no location, no shop) sorts last. */
+    private static double nearest(List<JsonObject> shops, Double lat, Double lng) {
+        return shops.stream().mapToDouble(sh -> Store.shopDistance(sh, lat, lng)).filter(km -> km >= 0)
+                .min().orElse(Double.MAX_VALUE);
+    }
+
     private static List<JsonObject> rank(Store s, String id) {
-        int ranking = switch (id) {
-            case "played" -> 1;
-            case "want" -> 2;
-            default -> 0;
-        };
-        return sorted(s, new ArrayList<>(s.dramas.values()), ranking).stream().limit(RANK_SIZE).toList();
+        ToIntFunction<JsonObject> key = d -> id.equals("score") ? s.score(1, d.get("id").getAsString())
+                : s.marksOn(id, d.get("id").getAsString()).size();
+        return s.dramas.values().stream().sorted(byCount(key)).limit(RANK_SIZE).toList();
     }
 }

@@ -229,7 +229,7 @@ final class Views {
         out.put("played", played.size());
         out.put("hasWant", s.hasMark(viewer, "want", id));
         out.put("hasPlayed", s.hasMark(viewer, "played", id));
-        out.put("dramaRoleList", detail && d.has("dramaRoleList") ? roles : null);
+        out.put("dramaRoleList", detail ? roles : null);
         return out;
     }
 

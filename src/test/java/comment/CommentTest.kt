@@ -13,6 +13,7 @@ import app.gallery.JsonUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
 import host.AppHost
+import topic.withText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +42,16 @@ class CommentTest {
             host.top().findViewById<View>(R.id.post_button) != null)
     }
 
+    /** From a drama without roles (山村老宅, 独家): its 写点评 opens the editor, the 独家 tag shows. */
+    private fun writeFromDramaDetail() {
+        NavigationHelper.navigate(ARouter.getInstance().build("/drama/detail").withString("drama_info", """{"id":"d4"}"""))
+        host.runUntil { "山村老宅" in host.describe() }.run(300)
+        val write = host.top().window.decorView.withText(RuntimeEnvironment.getApplication().getString(R.string.drama_detail_write_comment))!!
+        assertTrue(host.describe(), host.top().findViewById<View>(R.id.special_tag).isShown)
+        host.tap(write.parent as View).runUntil { host.top().findViewById<View>(R.id.post_button) != null }
+        assertTrue(host.describe(), host.top().findViewById<View>(R.id.post_button) != null)
+    }
+
     private fun <T : View> find(root: View, type: Class<T>): List<T> =
         if (type.isInstance(root)) listOf(type.cast(root)!!)
         else if (root is ViewGroup) (0 until root.childCount).flatMap { find(root.getChildAt(it), type) }
@@ -54,11 +65,11 @@ class CommentTest {
 
     private fun comments(content: String) = host.server.comments().filter { it["content"] == content }
 
-    /** Post a drama comment with 4 stars and two pictures; its detail screen then shows it, likes and deletes it. */
+    /** Post a drama comment, written from the drama's detail, with 4 stars and two pictures; its detail screen then shows it, likes and deletes it. */
     @Test
     fun postThenLikeAndDeleteOnDetail() {
         host.signIn().runUntil { runCatching { host.top() }.isSuccess }
-        openPost()
+        writeFromDramaDetail()
         val post = host.top()
         find(post.findViewById(R.id.rating_group), RatingBar::class.java).single().rating = 4f
         find(post.window.decorView, EditText::class.java).first().setText("线索很扎实")
@@ -77,7 +88,8 @@ class CommentTest {
         assertEquals(2, (posted["pics"] as List<*>).size)
         assertEquals(1, posted["type"])
 
-        val info = """{"id":"${posted["id"]}","member":{},"targetId":"d1","type":1}"""
+        assertEquals("d4", posted["targetId"])
+        val info = """{"id":"${posted["id"]}","member":{},"targetId":"d4","type":1}"""
         NavigationHelper.navigate(ARouter.getInstance().build("/comment/detail").withString("comment_info", info))
         host.run(1500)
         val detail = host.top()

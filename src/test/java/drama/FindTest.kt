@@ -1,22 +1,33 @@
 package drama
 
+import android.Manifest
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.dorbelio.DorbeLioListFragment
+import app.drama.DramaInfo
 import app.drama2.DramaListFragment
+import app.house.DorbeLioInfo
+import com.baidu.location.BDLocation
+import com.baidu.location.LocationClient
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
 import com.soltetia.jss.base.widget.spinner.NiceSpinner
 import discover.RankListFragment
+import home.Peer
 import host.AppHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import swipe.NavigationHelper
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,9 +35,15 @@ class FindTest {
     private val host = AppHost()
 
     @After
-    fun stop() = host.stop()
+    fun stop() {
+        LocationClient.setTestLocation(null)
+        host.stop()
+    }
 
     private fun openFind(position: Int) {
+        // located at the 推理社·国贸店 shop (s2); 迷雾剧场·三里屯店 (s1) is 2.8 km off, the others over 5 km
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        LocationClient.setTestLocation(BDLocation().apply { latitude = 39.9087; longitude = 116.4605; province = "北京市"; city = "北京市" })
         host.signIn()
         NavigationHelper.navigate(ARouter.getInstance().build("/find/open").withInt("position", position))
         host.run(500)
@@ -43,6 +60,16 @@ class FindTest {
     private fun list(fragment: Fragment): RecyclerView = fragment.requireView().findViewById(R.id.list_view)
 
     private fun loaded(fragment: Fragment) = host.runUntil { list(fragment).childCount > 0 }.run(200)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Any> rows(fragment: Fragment) = ((list(fragment).adapter as ConcatAdapter).adapters
+        .first { it is PagingDataAdapter<*, *> } as PagingDataAdapter<T, *>).snapshot().items
+
+    /** The list's rows once they are the expected ones (or as they stand after the wait). */
+    private fun <T : Any> rowsOnce(fragment: Fragment, name: (T) -> String, expected: (List<String>) -> Boolean): List<String> {
+        host.runUntil { expected(rows<T>(fragment).map(name)) }
+        return rows<T>(fragment).map(name)
+    }
 
     /** Chooses an entry of a filter as a member does: opens its list and taps the entry. */
     private fun choose(spinner: NiceSpinner, position: Int) {
@@ -75,16 +102,25 @@ class FindTest {
         assertTrue(host.describe(), host.texts(list(shops)).any { it.startsWith("迷雾剧场") })
     }
 
-    /** Each drama filter and the sort reach the list request. */
+    /** The sorts list by distance and by score, a genre lists just its dramas; each filter and the sort reach the list request. */
     @Test
     fun dramaFiltersReachTheRequest() {
+        Peer(host.server, "评分者").send("POST", "/main/v1/comment/comment", """{"type":1,"targetId":"d5","comment":"笑到最后","score":50}""")
         openFind(1)
         val dramas = page<DramaListFragment>()
         loaded(dramas)
         val view = dramas.requireView()
-        choose(view.findViewById(R.id.type_spinner), 2)
+        choose(view.findViewById(R.id.sort_spinner), 2) // 距离最近: the dramas of the shop here first
+        val near = setOf("雾港疑云", "深海回声", "时间裂缝")
+        assertEquals(near, rowsOnce<DramaInfo>(dramas, { it.name }) { it.size == 6 && it.take(3).toSet() == near }.take(3).toSet())
+        choose(view.findViewById(R.id.sort_spinner), 1) // 评分最高
+        host.runUntil { rows<DramaInfo>(dramas).firstOrNull()?.score ?: 0 > 0 }
+        val scores = rows<DramaInfo>(dramas).map { it.score }
+        assertTrue("$scores", scores[0] > 0 && scores == scores.sortedDescending())
+        choose(view.findViewById(R.id.type_spinner), 2) // 推理
+        val genre = setOf("雾港疑云", "时间裂缝")
+        assertEquals(genre, rowsOnce<DramaInfo>(dramas, { it.name }) { it.toSet() == genre }.toSet())
         choose(view.findViewById(R.id.member_spinner), 3)
-        choose(view.findViewById(R.id.sort_spinner), 1)
         choose(view.findViewById(R.id.distance_spinner), 3)
         choose(view.findViewById(R.id.tags_spinner), 1)
         val body = host.server.lastBody("/read/v1/choose/drama/list")!!
@@ -94,12 +130,15 @@ class FindTest {
         }
     }
 
-    /** The shop list's sort filter reaches its request (it was never sent). */
+    /** The shop list's sort filter reaches its request (it was never sent); 距离最近 lists the nearest first. */
     @Test
     fun shopSortReachesTheRequest() {
         openFind(2)
         val shops = page<DorbeLioListFragment>()
         loaded(shops)
+        choose(shops.requireView().findViewById(R.id.sort_spinner), 2)
+        val nearest = listOf("推理社·国贸店", "迷雾剧场·三里屯店")
+        assertEquals(nearest, rowsOnce<DorbeLioInfo>(shops, { it.name }) { it == nearest })
         choose(shops.requireView().findViewById(R.id.distance_spinner), 3)
         choose(shops.requireView().findViewById(R.id.sort_spinner), 1)
         val body = host.server.lastBody("/read/v1/choose/shop/list")!!

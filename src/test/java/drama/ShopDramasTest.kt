@@ -3,13 +3,18 @@ package drama
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.paging.PagingDataAdapter
 import app.databinding.DorbelioDetailBinding
+import app.databinding.FragmentDramaDetailBinding
+import app.drama.DramaInfo
 import app.dorbelio.DorbeLioDetailFragment
 import app.drama2.DramaDetailFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
+import com.soltetia.jss.business.image.ImagePreviewActivity
 import com.soltetia.jss.business.map.MapActivity
 import host.AppHost
+import me.relex.circleindicator.CircleIndicator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +42,10 @@ class ShopDramasTest {
         return DorbeLioDetailFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(detail) as DorbelioDetailBinding
     }
 
-    /** The shop detail's title opens all its dramas: a row opens the drama, each chip filter reaches the request. */
+    /**
+     * The shop detail's title opens all its dramas: a row opens the drama (its cover shows the role
+     * pictures with page dots), a genre chip lists just that genre, each chip filter reaches the request.
+     */
     @Test
     fun shopDramasFilterAndOpenTheDrama() {
         val binding = openShop()
@@ -51,13 +59,24 @@ class ShopDramasTest {
 
         list.getChildAt(0).performClick()
         host.runUntil { host.top() !== screen }.run(300)
-        assertTrue(host.describe(), fragments().any { it is DramaDetailFragment })
+        val drama = fragments().first { it is DramaDetailFragment }
+        val detail = DramaDetailFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(drama) as FragmentDramaDetailBinding
+        host.runUntil { detail.viewModel?.dramaRoleList != null }
+        host.tap(detail.coverImage).runUntil { host.top() is ImagePreviewActivity }
+        val dots = host.top().findViewById<CircleIndicator>(R.id.ci_image_preview_indicator)
+        assertEquals(3, dots.childCount) // two roles and the cover
+        host.top().finish()
+        host.run(300)
         host.top().finish()
         host.run(300)
 
-        for (chip in listOf(R.id.member_count_6, R.id.drama_tag_2, R.id.drama_type_3)) {
-            screen.findViewById<android.view.View>(chip).performClick()
-            host.run(300)
+        host.tap(screen.findViewById(R.id.drama_type_3)) // 恐怖
+        @Suppress("UNCHECKED_CAST")
+        val rows = { (list.adapter as PagingDataAdapter<DramaInfo, *>).snapshot().items.map { it.name } }
+        host.runUntil { rows() == listOf("山村老宅") }
+        assertEquals(listOf("山村老宅"), rows())
+        for (chip in listOf(R.id.member_count_6, R.id.drama_tag_2)) {
+            host.tap(screen.findViewById(chip)).run(300)
         }
         val body = host.server.lastBody("/read/v1/choose/drama/getShopDramaList")!!
         for (part in listOf("\"shopId\":\"s1\"", "\"member\":6", "\"tags\":\"现代\"", "\"type\":3")) {
