@@ -23,13 +23,15 @@ import kotlinx.coroutines.withContext
 
 /**
  * A moment and its comments ("moment_info": the moment as JSON, at least its id), as the reply
- * sheet shows them: the bottom bar writes a comment or likes the moment, pull to refresh reloads.
+ * sheet shows them: the header acts as the moment's feed row, the bottom bar writes a comment or
+ * likes the moment, pull to refresh reloads.
  */
 @Route(path = "/moment/detail")
 class MomentDetailFragment : BaseFragment() {
     private var binding: FragmentMomentDetailBinding? = null
     private lateinit var moment: MomentInfo
     private var comments: CommentPresenter? = null
+    private var header: MomentViewHolder? = null
     private val actions = CommentActions(lifecycleScope)
 
     override fun getScreenName(): String = "MomentDetail_F"
@@ -44,6 +46,7 @@ class MomentDetailFragment : BaseFragment() {
             dorbelioSection.setOnMoreClick(DebouncedClickListener { likeMoment() })
             this.container.setListener { loadMoment() }
         }
+        header = MomentViewHolder(binding.momentItem, lifecycleScope).apply { bind(moment) }
         comments = CommentPresenter(requireContext(), lifecycleScope, binding.commonList)
             .setTopicId(moment.id)
             .setOrder(3)
@@ -73,6 +76,7 @@ class MomentDetailFragment : BaseFragment() {
                 if (info != null) {
                     moment = info
                     binding?.setViewModel(info)
+                    header?.bind(info)
                     binding?.dorbelioSection?.setDorbelioHandler(info)
                     comments?.bindMoment(info)
                     comments?.dismissCommentDialog()

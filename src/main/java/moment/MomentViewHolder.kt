@@ -27,6 +27,7 @@ class MomentViewHolder(
     private var moment: MomentInfo? = null
 
     init {
+        binding.setShowActions(true)
         binding.setOnAvatarClick(DebouncedClickListener { moment?.let(::openMember) })
         binding.setOnContentClick(DebouncedClickListener { moment?.let(::openDetail) })
         binding.setOnCommentClick(DebouncedClickListener { moment?.let(::openDetail) })

@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.MeFragmentBinding
 import home.Peer.Companion.call
 import swipe.NavigationHelper
+import topic.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -51,8 +52,8 @@ class MemberTest {
     }
 
     /**
-     * Another member's page: its first tab mixes their moments and drama comments; follow reaches the server, unfollow
-     * too after its confirm; the more menu blocks and unblocks.
+     * Another member's page: its first tab mixes their moments (like icon shown) and drama comments; follow reaches the
+     * server, unfollow too after its confirm; the more menu (share, block, unblock) blocks and unblocks.
      */
     @Test
     fun otherMembersPageFollowsAndBlocks() {
@@ -64,12 +65,14 @@ class MemberTest {
         NavigationHelper.navigate(ARouter.getInstance().build("/user/detail").withLong("user_id", other.id))
         host.runUntil { meFragment()?.view != null && "反转漂亮" in host.describe() }.run(500)
         assertTrue(host.describe(), "周末组局" in host.describe() && "反转漂亮" in host.describe())
+        assertNotNull(find(host.top().window.decorView) { it.id == R.id.like_icon && it.isShown })
         val follow = DataBindingUtil.getBinding<MeFragmentBinding>(meFragment()!!.requireView())!!.userInfo.socialLayout
         followThenUnfollow(follow, other, me, 2, 0)
         for ((item, blocked) in listOf(R.id.item_block to true, R.id.item_unblock to false)) {
             host.top().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_more, 0)
             host.run(300)
-            host.dialog()!!.findViewById<View>(item).performClick()
+            assertEquals(listOf("微信", "朋友圈", "复制链接", "拉黑", "取消拉黑"), host.texts(host.dialog()!!.window!!.decorView))
+            host.dialog()!!.findViewById<View>(item).tap()
             host.runUntil { blocked(other) == blocked }
             assertEquals(host.describe(), blocked, blocked(other))
         }

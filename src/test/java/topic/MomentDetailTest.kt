@@ -21,11 +21,14 @@ class MomentDetailTest {
     @After
     fun stop() = host.stop()
 
-    /** A moment row on home opens the moment's detail. */
+    /**
+     * A moment row on home opens the moment's detail, whose header acts as the row: its like icon likes the moment, its
+     * more menu offers only share and report (another's moment), its avatar opens the poster's page.
+     */
     @Test
     fun momentRowOpensDetail() {
         val poster = host.server.addMember("13700000021", "小周", "1990-01-01")
-        host.server.addMoment(poster, "今晚的本太烧脑了", "t1")
+        val id = host.server.addMoment(poster, "今晚的本太烧脑了", "t1")
         host.signIn()
         host.runUntil { host.top().window.decorView.withText("今晚的本太烧脑了") != null }
         var row: View = host.top().window.decorView.withText("今晚的本太烧脑了")!!
@@ -34,9 +37,20 @@ class MomentDetailTest {
         host.runUntil { host.describe().contains("MomentDetailFragment") }.run(1000)
         val screen = host.describe()
         assertTrue(screen, screen.contains("MomentDetailFragment") && screen.contains("今晚的本太烧脑了"))
+        val detail = host.top()
+        detail.findViewById<View>(R.id.like_icon).tap()
+        host.runUntil { host.server.lastBody("/main/v1/like")?.contains(id) == true }
+        assertTrue(host.server.lastBody("/main/v1/like")!!.contains("\"like\":true"))
+        detail.findViewById<View>(R.id.more_settings).tap()
+        host.run(300)
+        assertEquals(listOf("微信", "朋友圈", "复制链接", "举报"), host.texts(host.dialog()!!.window!!.decorView))
+        host.dialog()!!.dismiss()
+        detail.findViewById<View>(R.id.avatar).tap()
+        host.runUntil { host.describe().contains("MeFragment") }
+        assertTrue(host.describe(), host.describe().contains("MeFragment"))
     }
 
-    /** One's own moment on home: the row's more menu deletes it on the server and the list drops it. */
+    /** One's own moment on home: the row's more menu (share and delete only) deletes it on the server and the list drops it. */
     @Test
     fun ownMomentDeletedFromRow() {
         host.signIn()
@@ -46,15 +60,16 @@ class MomentDetailTest {
         host.runUntil { host.top().window.decorView.withText("这条发错了") != null }
         var row: View = host.top().window.decorView.withText("这条发错了")!!
         while (row.findViewById<View>(R.id.more_settings) == null) row = row.parent as View
-        row.findViewById<View>(R.id.more_settings).performClick()
-        host.run(300).dialog()!!.findViewById<View>(R.id.item_delete).performClick()
+        row.findViewById<View>(R.id.more_settings).tap()
+        assertEquals(listOf("微信", "朋友圈", "复制链接", "删除"), host.texts(host.run(300).dialog()!!.window!!.decorView))
+        host.dialog()!!.findViewById<View>(R.id.item_delete).tap()
         host.runUntil { ShadowToast.getTextOfLatestToast() == "已删除" }
         assertEquals("已删除", ShadowToast.getTextOfLatestToast())
         host.runUntil { host.top().window.decorView.withText("这条发错了") == null }
         assertNull(host.describe(), host.top().window.decorView.withText("这条发错了"))
     }
 
-    /** Another member's moment on home: its like icon likes it on the server and the row counts it. */
+    /** Another member's moment on home: its like icon, shown, likes it on the server and the row counts it. */
     @Test
     fun momentLikedFromRow() {
         val poster = host.server.addMember("13700000022", "小吴", "1990-01-01")
@@ -63,7 +78,7 @@ class MomentDetailTest {
         host.runUntil { host.top().window.decorView.withText("求推荐恐怖本") != null }
         var row: View = host.top().window.decorView.withText("求推荐恐怖本")!!
         while (row.findViewById<View>(R.id.like_icon) == null) row = row.parent as View
-        row.findViewById<View>(R.id.like_icon).performClick()
+        row.findViewById<View>(R.id.like_icon).tap()
         host.runUntil { host.server.lastBody("/main/v1/like") != null }.run(500)
         val body = host.server.lastBody("/main/v1/like")!!
         assertTrue(body, body.contains("\"like\":true") && body.contains("\"targetType\":2"))
