@@ -112,12 +112,9 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 
 	@Override
 	public void setOnTopicClick(View.OnClickListener Listener) {
-        // Each setter stores its listener in a field with a different name; executeBindings reads
-        // these fields by name, so the view that gets a listener follows the field, not the setter
-        // name.
-        this.mOnLocationClick = Listener;
+        this.mOnTopicClick = Listener;
 		synchronized (this) {
-			mDirtyFlags |= 0x200L;
+			mDirtyFlags |= 0x40L;
 		}
 		notifyPropertyChanged(14);
         super.requestRebind();
@@ -142,9 +139,9 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 
 	@Override
 	public void setOnLocationClick(View.OnClickListener Listener) {
-        this.mOnReplyClick = Listener;
+        this.mOnLocationClick = Listener;
 		synchronized (this) {
-			mDirtyFlags |= 4L;
+			mDirtyFlags |= 0x200L;
 		}
 		notifyPropertyChanged(38);
         super.requestRebind();
@@ -152,9 +149,9 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 
 	@Override
 	public void setOnReplyClick(View.OnClickListener Listener) {
-        this.mOnShareClick = Listener;
+        this.mOnReplyClick = Listener;
 		synchronized (this) {
-			mDirtyFlags |= 0x10L;
+			mDirtyFlags |= 4L;
 		}
 		notifyPropertyChanged(50);
         super.requestRebind();
@@ -162,6 +159,11 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 
 	@Override
 	public void setOnShareClick(View.OnClickListener Listener) {
+        this.mOnShareClick = Listener;
+		synchronized (this) {
+			mDirtyFlags |= 0x10L;
+		}
+        super.requestRebind();
     }
 
 	@Override
@@ -188,9 +190,9 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 
 	@Override
 	public void setOnLikeClick(View.OnClickListener Listener) {
-        this.mOnTopicClick = Listener;
+        this.mOnLikeClick = Listener;
 		synchronized (this) {
-			mDirtyFlags |= 0x40L;
+			mDirtyFlags |= 0x20L;
 		}
 		notifyPropertyChanged(72);
         super.requestRebind();
@@ -198,12 +200,7 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 
 	@Override
 	public void setOnMoreClick(View.OnClickListener Listener) {
-        this.mOnLikeClick = Listener;
-		synchronized (this) {
-			mDirtyFlags |= 0x20L;
-		}
-		notifyPropertyChanged(74);
-        super.requestRebind();
+        // comment_item has no view for it: the content takes onLocationClick
     }
 
 	// Applies the bound values to the views whose dirty bits are set; 0x1000 stands for a full rebind.

@@ -43,8 +43,8 @@ public class CommentItemRankBinding2 extends CommentItemRankBinding {
                 R.id.content_layout, R.id.comment_all, R.id.comment_rated, R.id.comment_favorable, R.id.rating_bar,
                 R.id.reply_text, R.id.subject, R.id.reply_layout, R.id.like_layout, R.id.header_image, R.id.user,
                 R.id.favorable_badge, R.id.rating_bar_small, R.id.head_picture, R.id.cover_image, R.id.cover_wrapper,
-                R.id.share_icon, R.id.title_text, R.id.info, R.id.subtitle_text, R.id.like_icon,
-                R.id.like_count_text, R.id.reply_count_text};
+                R.id.share_icon, R.id.title_text, R.id.info, R.id.subtitle_text, R.id.zan_icon,
+                R.id.zan_count, R.id.reply_count_text, R.id.zan_group};
         for (int i = 0; i < ids.length; i++) {
             sViewsWithIds.put(ids[i], i + 1);
         }
@@ -52,13 +52,14 @@ public class CommentItemRankBinding2 extends CommentItemRankBinding {
 
     public final LinearLayoutCompat subject;
     public final AppCompatTextView commentAll;
+    public final LinearLayoutCompat zanGroup;
     public View.OnClickListener mOnDetailClick;
 
     // dirty flags: 0x1 listeners, 0x2 commentInfo, 0x4 isAnonymous/isVisible, 0x8 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public CommentItemRankBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
 
     public CommentItemRankBinding2(DataBindingComponent bindingComponent, View root, Object[] b) {
@@ -75,6 +76,7 @@ public class CommentItemRankBinding2 extends CommentItemRankBinding {
                 (AppCompatImageView) b[32], (AppCompatTextView) b[33], (AppCompatTextView) b[34]);
         this.subject = (LinearLayoutCompat) b[18];
         this.commentAll = (AppCompatTextView) b[13];
+        this.zanGroup = (LinearLayoutCompat) b[35];
         this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -164,8 +166,7 @@ public class CommentItemRankBinding2 extends CommentItemRankBinding {
             this.titleText.setOnClickListener(mOnHeaderClick);
             this.replyText.setOnClickListener(mOnLikeClick);
             this.commentAll.setOnClickListener(mOnWantClick);
-            this.likeIcon.setOnClickListener(mOnShareClick);
-            this.likeCountText.setOnClickListener(mOnShareClick);
+            this.zanGroup.setOnClickListener(mOnShareClick);
             this.imageFirst.setOnClickListener(mOnMoreClick);
             this.imageSecond.setOnClickListener(mOnMoreClick);
             this.imageThird.setOnClickListener(mOnMoreClick);
