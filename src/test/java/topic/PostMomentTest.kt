@@ -32,7 +32,7 @@ class PostMomentTest {
 
     private fun post() = host.top().findViewById<View>(R.id.post_button).performClick()
 
-    /** Text and a recommended topic picked in the topic sheet are posted. */
+    /** Text and a recommended topic picked in the topic sheet are posted; the same topic picked again is refused. */
     @Test
     fun postsTextWithTopic() {
         openPost()
@@ -41,11 +41,17 @@ class PostMomentTest {
         host.runUntil { host.dialog()?.window?.decorView?.withText("#今日组局") != null }
         host.dialog()!!.window!!.decorView.withText("#今日组局")!!.performClick()
         host.runUntil { host.top().window.decorView.withText("#今日组局") != null }
+        Thread.sleep(510)
+        (host.top().findViewById<View>(R.id.add_topic_tip).parent as View).tap()
+        host.runUntil { host.dialog()?.window?.decorView?.withText("#今日组局") != null }
+        host.dialog()!!.window!!.decorView.withText("#今日组局")!!.tap()
+        host.runUntil { ShadowToast.getTextOfLatestToast() == "话题已添加" }
+        assertEquals("话题已添加", ShadowToast.getTextOfLatestToast())
         val before = host.server.lastBody(path)
         post()
         host.runUntil { host.server.lastBody(path) != before }
         val body = host.server.lastBody(path)
-        assertTrue(body, body.contains("今晚开一局，来人") && body.contains("\"id\":\"t1\""))
+        assertTrue(body, body.contains("今晚开一局，来人") && body.split("\"id\":\"t1\"").size == 2)
         host.runUntil { ShadowToast.getTextOfLatestToast() == "发表动态成功！" }
         assertEquals("发表动态成功！", ShadowToast.getTextOfLatestToast())
     }
