@@ -13,6 +13,9 @@ import app.download.DownloadManager
 import com.soltetia.jss.business.home.HomeActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
+import androidx.appcompat.widget.Toolbar
+import home.Peer
+import topic.tap
 import host.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,10 +84,18 @@ class SettingsJobsTest {
         assertEquals("安装包校验失败，请重新下载", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Coins and tasks come from the server; a task of no known type shows its tips. */
+    /** Sharing a member's page earns the share task's coins; coins and tasks come from the server; a task of no known type shows its tips. */
     @Test
     fun coinTasksListedAndTipsShown() {
+        val other = Peer(host.server, "分享我")
         host.signIn()
+        NavigationHelper.navigate(ARouter.getInstance().build("/user/detail").withLong("user_id", other.id))
+        host.runUntil { host.describe().contains("分享我") }
+        host.top().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_more, 0)
+        host.run(300).dialog()!!.findViewById<View>(R.id.item_wechat).tap()
+        host.runUntil { host.describe().contains(" + 5") }
+        assertTrue(host.describe(), host.describe().contains(" + 5"))
+        assertEquals("""{"targetType":"member","targetId":"${other.id}"}""", host.server.lastBody("/main/v1/activity/shareContent"))
         NavigationHelper.navigate(ARouter.getInstance().build("/coin/tasks"))
         host.runUntil { host.describe().contains("邀请好友") }
         assertTrue(host.describe(), host.describe().contains("金币可在门店抵扣"))

@@ -11,3 +11,9 @@ fun View.withText(text: String): View? = when {
     this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
     else -> null
 }
+
+/** Taps this view as a member would: only a view that is shown and has a size. */
+fun View.tap() {
+    check(isShown && width > 0 && height > 0) { "not shown with a size: $this ${width}x$height" }
+    performClick()
+}

@@ -3,6 +3,7 @@ package app.share
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import app.coin.reward.RewardHelper
 import app.comment2.CommentInfo
 import app.drama.DramaInfo
 import app.house.DorbeLioInfo
@@ -29,19 +30,19 @@ object ShareHelper {
     }
 
     fun share(drama: DramaInfo, timeline: Boolean) =
-        sendWebpage(buildLink(drama), drama.name, drama.introduce, timeline)
+        sendWebpage(buildLink(drama), drama.name, drama.introduce, timeline, "drama", drama.id)
 
     fun shareToWechat(dorbelio: DorbeLioInfo, timeline: Boolean) =
-        sendWebpage(getShareLink(dorbelio), dorbelio.name, dorbelio.address, timeline)
+        sendWebpage(getShareLink(dorbelio), dorbelio.name, dorbelio.address, timeline, "dorbelio", dorbelio.id)
 
     fun shareToWechat(member: MemberInfo, timeline: Boolean) =
-        sendWebpage(buildLink(member), member.nickname, member.signature, timeline)
+        sendWebpage(buildLink(member), member.nickname, member.signature, timeline, "member", member.id.toString())
 
     fun shareTopic(topic: TopicInfo, timeline: Boolean) =
-        sendWebpage(buildLink(topic), "#" + topic.name + "#", topic.description, timeline)
+        sendWebpage(buildLink(topic), "#" + topic.name + "#", topic.description, timeline, "topic", topic.id)
 
     fun shareComment(comment: CommentInfo, timeline: Boolean) =
-        sendWebpage(buildText(comment), comment.targetName, comment.comment, timeline)
+        sendWebpage(buildText(comment), comment.targetName, comment.comment, timeline, "comment", comment.id)
 
     fun buildLink(drama: DramaInfo) = AppUrls.getBaseUrl() + "/dramaDetail/" + drama.id
 
@@ -60,7 +61,8 @@ object ShareHelper {
         clipboard.setPrimaryClip(ClipData.newPlainText("", text))
     }
 
-    private fun sendWebpage(url: String, title: String, description: String, timeline: Boolean): Boolean {
+    /** Sends the link; a share sent is reported (its type and id) for the share task's coins. */
+    private fun sendWebpage(url: String, title: String, description: String, timeline: Boolean, type: String, id: String): Boolean {
         val message = WXMediaMessage(WXWebpageObject(url))
         message.title = title
         message.description = description
@@ -68,6 +70,6 @@ object ShareHelper {
         req.transaction = "webpage" + System.currentTimeMillis()
         req.message = message
         req.scene = if (timeline) SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession
-        return api.sendReq(req)
+        return api.sendReq(req).also { if (it) RewardHelper.report(type, id) }
     }
 }
