@@ -17,6 +17,7 @@ import com.soltetia.jss.R
 import com.soltetia.jss.business.launcher.LauncherActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
@@ -35,6 +36,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class AppHost {
     val server = shared
     val activities = ArrayList<Activity>()
+    private val controllers = HashMap<Activity, ActivityController<Activity>>()
 
     fun start(): AppHost {
         registerRoutes()
@@ -116,9 +118,18 @@ class AppHost {
 
     private fun open(intent: Intent) {
         if (intent.component == null) return // dial, browser, share: another app's, not this one's
+        // an open singleTask activity closes those above it and gets the intent anew, as on a phone
+        val open = activities.lastOrNull { it.componentName == intent.component && !it.isFinishing && !it.isDestroyed }
+        if (open != null && open.packageManager.getActivityInfo(intent.component!!, 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            activities.drop(activities.indexOf(open) + 1).forEach { it.finish() }
+            controllers.getValue(open).newIntent(intent)
+            return
+        }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        activities += Robolectric.buildActivity(type, intent).setup().get()
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers[controller.get()] = controller
+        activities += controller.get()
     }
 
     /**

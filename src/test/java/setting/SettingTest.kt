@@ -10,6 +10,10 @@ import com.soltetia.jss.R
 import com.soltetia.jss.wxapi.WXPayEntryActivity
 import android.content.Intent
 import host.AppHost
+import androidx.viewpager.widget.ViewPager
+import app.profile.MessageFragment
+import com.google.android.material.tabs.TabLayout
+import com.soltetia.jss.business.home.HomeActivity
 import swipe.NavigationHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,7 +75,7 @@ class SettingTest {
         assertEquals(View.VISIBLE, web.visibility)
     }
 
-    /** A tapped push notification opens the screen its link names. */
+    /** A tapped push notification opens the screen its link names; a link to a message page shows that page of the message tab. */
     @Test
     fun pushNotificationOpensItsLink() {
         host.signIn()
@@ -80,6 +84,14 @@ class SettingTest {
             .putExtra(JPushInterface.EXTRA_EXTRA, """{"url":"jss://app/feedback/open"}"""))
         host.run(500)
         assertTrue(host.describe(), host.describe().contains("FeedbackFragment"))
+
+        app.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.packageName)
+            .putExtra(JPushInterface.EXTRA_EXTRA, """{"url":"jss://app/home/open?type=create_like"}"""))
+        host.run(500)
+        val home = host.top() as HomeActivity
+        assertEquals(host.describe(), 2, home.findViewById<ViewPager>(R.id.view_pager).currentItem)
+        val messages = home.supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
+        assertEquals(host.describe(), 1, messages.findViewById<TabLayout>(R.id.tab_layout).selectedTabPosition)
     }
 
     /** WeChat's pay callback screen hands its intent on and closes. */

@@ -58,6 +58,8 @@ class HomeActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // a link to a message page (its ?type=) shows the message tab, whose page the tab picks
+        if (intent.getStringExtra("type") != null) binding.navigationView.selectedItemId = R.id.tab_message
         supportFragmentManager.fragments.forEach { (it as? BaseFragment)?.onNewIntent(intent) }
     }
 
