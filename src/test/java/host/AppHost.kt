@@ -86,6 +86,7 @@ class AppHost {
         renewMember()
         renew(LocationManager.getInstance())
         renew(app.login.WechatLoginManager.getInstance()) // its API object holds the Application it was made with
+        LocationManager.getInstance().loadRegions() // the new one's init loaded its region table into itself, not into the singleton
     }
 
     /**

@@ -49,9 +49,9 @@ class SettingsJobsTest {
         assertTrue(host.describe(), host.top() is HomeActivity)
     }
 
-    /** A new nickname typed on the profile screen reaches the server and shows on the screen. */
+    /** A new nickname typed on the profile screen reaches the server and shows on the screen; 地区 opens ten times in a row, none crashes, and the pick reaches the server and shows. */
     @Test
-    fun nicknameEditReachesServer() {
+    fun nicknameAndRegionEditsReachServer() {
         host.signIn()
         NavigationHelper.navigate(ARouter.getInstance().build("/setting/profile"))
         host.run(500)
@@ -62,6 +62,15 @@ class SettingsJobsTest {
         host.runUntil { host.describe().contains("新昵称") }
         assertTrue(host.describe(), host.describe().contains("新昵称"))
         assertTrue(host.server.lastBody("/main/v1/member/info")!!.contains("新昵称"))
+        repeat(10) {
+            Thread.sleep(510)
+            host.top().findViewById<View>(R.id.item_region).tap()
+            host.run(200).dialog()!!.findViewById<View>(if (it < 9) R.id.region_cancel else R.id.region_confirm).tap()
+        }
+        host.runUntil { host.describe().contains("北京市 东城区") }
+        val sent = host.server.lastBody("/main/v1/member/info")!!
+        assertTrue(sent, sent.contains("\"city\":110101,\"province\":11"))
+        assertTrue(host.describe(), host.describe().contains("北京市 东城区"))
     }
 
     /**

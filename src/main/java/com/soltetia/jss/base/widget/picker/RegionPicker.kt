@@ -52,16 +52,16 @@ class RegionPicker(context: Context, attrs: AttributeSet) : LinearLayout(context
      * 获取省市数据源
      */
     private fun loadRegions() {
-        // Parsing runs on IO, but the wheels are only touched on Main; regions is written off the
-        // main thread while selectRegion reads it on the main thread.
+        // Parsing runs on IO; regions is filled on Main where the wheels get their data, so
+        // selectRegion finds either both empty (and waits) or both filled.
         CoroutineScope(Dispatchers.IO).launch {
             val obj = GsonBuilder().create().fromJson<List<Region>>(
                 JsonReader(context.assets.open(("region.json")).reader()),
                 RegionListType().type,
             )
-            regions.clear()
-            regions.addAll(obj)
             withContext(Dispatchers.Main) {
+                regions.clear()
+                regions.addAll(obj)
                 provinceWheel.setData(regions.map { it.name })
                 // Assumes region.json has at least one entry; an empty list makes regions[0]
                 // throw.
