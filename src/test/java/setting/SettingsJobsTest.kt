@@ -13,6 +13,9 @@ import app.download.DownloadManager
 import com.soltetia.jss.business.home.HomeActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
+import androidx.appcompat.widget.Toolbar
+import home.Peer
+import topic.tap
 import host.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,9 +49,9 @@ class SettingsJobsTest {
         assertTrue(host.describe(), host.top() is HomeActivity)
     }
 
-    /** A new nickname typed on the profile screen reaches the server and shows on the screen. */
+    /** A new nickname typed on the profile screen reaches the server and shows on the screen; 地区 opens ten times in a row, none crashes, and the pick reaches the server and shows. */
     @Test
-    fun nicknameEditReachesServer() {
+    fun nicknameAndRegionEditsReachServer() {
         host.signIn()
         NavigationHelper.navigate(ARouter.getInstance().build("/setting/profile"))
         host.run(500)
@@ -59,6 +62,15 @@ class SettingsJobsTest {
         host.runUntil { host.describe().contains("新昵称") }
         assertTrue(host.describe(), host.describe().contains("新昵称"))
         assertTrue(host.server.lastBody("/main/v1/member/info")!!.contains("新昵称"))
+        repeat(10) {
+            Thread.sleep(510)
+            host.top().findViewById<View>(R.id.item_region).tap()
+            host.run(200).dialog()!!.findViewById<View>(if (it < 9) R.id.region_cancel else R.id.region_confirm).tap()
+        }
+        host.runUntil { host.describe().contains("北京市 东城区") }
+        val sent = host.server.lastBody("/main/v1/member/info")!!
+        assertTrue(sent, sent.contains("\"city\":110101,\"province\":11"))
+        assertTrue(host.describe(), host.describe().contains("北京市 东城区"))
     }
 
     /**
@@ -81,10 +93,18 @@ class SettingsJobsTest {
         assertEquals("安装包校验失败，请重新下载", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Coins and tasks come from the server; a task of no known type shows its tips. */
+    /** Sharing a member's page earns the share task's coins; coins and tasks come from the server; a task of no known type shows its tips. */
     @Test
     fun coinTasksListedAndTipsShown() {
+        val other = Peer(host.server, "分享我")
         host.signIn()
+        NavigationHelper.navigate(ARouter.getInstance().build("/user/detail").withLong("user_id", other.id))
+        host.runUntil { host.describe().contains("分享我") }
+        host.top().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_more, 0)
+        host.run(300).dialog()!!.findViewById<View>(R.id.item_wechat).tap()
+        host.runUntil { host.describe().contains(" + 5") }
+        assertTrue(host.describe(), host.describe().contains(" + 5"))
+        assertEquals("""{"targetType":"member","targetId":"${other.id}"}""", host.server.lastBody("/main/v1/activity/shareContent"))
         NavigationHelper.navigate(ARouter.getInstance().build("/coin/tasks"))
         host.runUntil { host.describe().contains("邀请好友") }
         assertTrue(host.describe(), host.describe().contains("金币可在门店抵扣"))
