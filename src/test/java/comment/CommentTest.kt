@@ -13,6 +13,7 @@ import app.gallery.JsonUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
 import host.AppHost
+import topic.tap
 import topic.withText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,7 +49,8 @@ class CommentTest {
         host.runUntil { "山村老宅" in host.describe() }.run(300)
         val write = host.top().window.decorView.withText(RuntimeEnvironment.getApplication().getString(R.string.drama_detail_write_comment))!!
         assertTrue(host.describe(), host.top().findViewById<View>(R.id.special_tag).isShown)
-        host.tap(write.parent as View).runUntil { host.top().findViewById<View>(R.id.post_button) != null }
+        (write.parent as View).tap()
+        host.runUntil { host.top().findViewById<View>(R.id.post_button) != null }
         assertTrue(host.describe(), host.top().findViewById<View>(R.id.post_button) != null)
     }
 

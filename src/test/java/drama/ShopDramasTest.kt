@@ -1,6 +1,7 @@
 package drama
 
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.paging.PagingDataAdapter
@@ -14,6 +15,7 @@ import com.soltetia.jss.R
 import com.soltetia.jss.business.image.ImagePreviewActivity
 import com.soltetia.jss.business.map.MapActivity
 import host.AppHost
+import topic.tap
 import me.relex.circleindicator.CircleIndicator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,7 +64,8 @@ class ShopDramasTest {
         val drama = fragments().first { it is DramaDetailFragment }
         val detail = DramaDetailFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(drama) as FragmentDramaDetailBinding
         host.runUntil { detail.viewModel?.dramaRoleList != null }
-        host.tap(detail.coverImage).runUntil { host.top() is ImagePreviewActivity }
+        detail.coverImage.tap()
+        host.runUntil { host.top() is ImagePreviewActivity }
         val dots = host.top().findViewById<CircleIndicator>(R.id.ci_image_preview_indicator)
         assertEquals(3, dots.childCount) // two roles and the cover
         host.top().finish()
@@ -70,13 +73,14 @@ class ShopDramasTest {
         host.top().finish()
         host.run(300)
 
-        host.tap(screen.findViewById(R.id.drama_type_3)) // 恐怖
+        screen.findViewById<View>(R.id.drama_type_3).tap() // 恐怖
         @Suppress("UNCHECKED_CAST")
         val rows = { (list.adapter as PagingDataAdapter<DramaInfo, *>).snapshot().items.map { it.name } }
         host.runUntil { rows() == listOf("山村老宅") }
         assertEquals(listOf("山村老宅"), rows())
         for (chip in listOf(R.id.member_count_6, R.id.drama_tag_2)) {
-            host.tap(screen.findViewById(chip)).run(300)
+            screen.findViewById<View>(chip).tap()
+            host.run(300)
         }
         val body = host.server.lastBody("/read/v1/choose/drama/getShopDramaList")!!
         for (part in listOf("\"shopId\":\"s1\"", "\"member\":6", "\"tags\":\"现代\"", "\"type\":3")) {

@@ -178,13 +178,6 @@ class AppHost {
         return out.toString()
     }
 
-    /** Taps a view as a member does: only one that shows and has a size. */
-    fun tap(view: View): AppHost {
-        check(view.isShown && view.width > 0 && view.height > 0) { "not tappable: $view\n" + describe() }
-        view.performClick()
-        return this
-    }
-
     fun texts(view: View): List<String> {
         if (view.visibility != View.VISIBLE) return emptyList()
         if (view is TextView) return listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
