@@ -13,6 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import app.comment3.PostCommentFragment
 import moment.PostMomentFragment
+import app.login.MemberInfoManager
+import app.profile.HomeFragment
+import app.profile.MeFragment
+import com.soltetia.jss.base.widget.layout.RefreshableCoordinatorLayout
+import home.Peer.Companion.call
 import org.robolectric.shadows.ShadowToast
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,7 +48,7 @@ class HomeTest {
         val home = host.top()
         val feed = home.findViewById<View>(R.id.moment_list).findViewById<RecyclerView>(R.id.list_view)
         host.runUntil { feed.adapter!!.itemCount > 10 } // the second page, from the first one's cursor
-        feed.scrollToPosition(feed.adapter!!.itemCount - 1)
+        feed.scrollToPosition(10) // this test's earliest moment: older ones of other tests follow it
         host.runUntil { "最早的动态" in host.describe() }
         assertTrue(host.describe(), "最早的动态" in host.describe())
         feed.scrollToPosition(0)
@@ -76,5 +81,24 @@ class HomeTest {
             host.run(300)
             Thread.sleep(510)
         }
+    }
+
+    /** A pull on the home feed reloads it (a new moment shows); re-selecting 我的 reloads the page and its spinner ends. */
+    @Test
+    fun homePullAndMeReselectReload() {
+        val other = Peer(host.server, "下拉")
+        other.send("POST", "/main/v1/moment", """{"content":"下拉之前"}""")
+        host.signIn().runUntil { "下拉之前" in host.describe() }
+        val home = host.top() as FragmentActivity
+        other.send("POST", "/main/v1/moment", """{"content":"下拉之后"}""")
+        host.pull(home.supportFragmentManager.fragments.first { it is HomeFragment }.requireView().findViewById(R.id.detail_scrollview))
+        host.runUntil { "下拉之后" in host.describe() }
+        assertTrue(host.describe(), "下拉之后" in host.describe())
+
+        host.tap(home.findViewById(R.id.tab_me)).runUntil { "tester" in host.describe() }
+        host.server.call("PUT", "/main/v1/member/info", """{"nickname":"改了名"}""", MemberInfoManager.getInstance().copyMemberInfo().token)
+        val spinner = home.supportFragmentManager.fragments.first { it is MeFragment }.requireView().let { it as RefreshableCoordinatorLayout }.refreshView
+        host.tap(home.findViewById(R.id.tab_me)).runUntil { "改了名" in host.describe() && spinner.visibility == View.GONE }
+        assertTrue(host.describe(), "改了名" in host.describe() && spinner.visibility == View.GONE)
     }
 }

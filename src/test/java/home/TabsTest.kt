@@ -132,6 +132,19 @@ class TabsTest {
         assertTrue(host.describe(), "雾港好玩" in host.describe())
     }
 
+    /** A pull on the message tab reloads its page: a new comment on my moment shows. */
+    @Test
+    fun messageTabPullReloads() {
+        val other = Peer(host.server, "下拉留言")
+        host.signIn().runUntil { host.top() is HomeActivity }
+        val home = host.top() as FragmentActivity
+        host.tap(home.findViewById(R.id.tab_message)).run(500)
+        momentCommentedAndLiked(other, "下拉看看", "拉出来了")
+        host.pull(home.supportFragmentManager.fragments.first { it is MessageFragment }.requireView().findViewById(R.id.scroll_view))
+        host.runUntil { "拉出来了" in host.describe() }
+        assertTrue(host.describe(), "拉出来了" in host.describe())
+    }
+
     /** A member's message-center list of one type, as the server gives it. */
     private fun messages(member: Peer, type: String) =
         member.send("POST", "/read/v1/message-center", """{"type":"$type"}""")!!.getAsJsonArray("list").map { it.asJsonObject }

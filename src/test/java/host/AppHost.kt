@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -153,6 +155,28 @@ class AppHost {
     fun top(): Activity = activities.last { !it.isFinishing && !it.isDestroyed }
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Taps a view as a finger would: only one that is shown and has a size. */
+    fun tap(view: View): AppHost {
+        check(view.isShown && view.width > 0 && view.height > 0) { "not tappable: $view\n" + describe() }
+        view.performClick()
+        return this
+    }
+
+    /** Drags a finger down the given view from near its top, as a pull to refresh, and lets go. */
+    fun pull(view: View): AppHost {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + 10f
+        val down = SystemClock.uptimeMillis()
+        for (step in 0..21) { // the finger stops before it lets go: no fling
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 21 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(down, down + step * 16L + (step / 21) * 500L, action, x, y + minOf(step, 20) * 20f, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        return this
+    }
 
     /** The screen as text: activity, fragments and the visible texts, then any dialog. */
     fun describe(): String {

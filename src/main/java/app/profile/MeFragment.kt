@@ -238,7 +238,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
 
     fun refreshLayout() {
         binding?.let { b ->
-            b.refreshLayout.setRefreshing(true)
+            b.refreshLayout.releaseBehavior()
         }
     }
 
