@@ -9,6 +9,10 @@ import app.drama.DramaMarkRequest
 import app.profile.FindFragment
 import com.soltetia.jss.R
 import com.soltetia.jss.business.home.HomeActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import home.Peer
+import swipe.NavigationHelper
+import topic.withText
 import host.AppHost
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -61,5 +65,20 @@ class CollectionTest {
         add.performClick()
         host.runUntil { host.top() !== want }
         assertTrue(host.describe(), (host.top() as FragmentActivity).supportFragmentManager.fragments.any { it is FindFragment })
+    }
+
+    /** Another member's played list, opened from their page, shows their dramas and no add button. */
+    @Test
+    fun othersPlayedListHasNoAddButton() {
+        val other = Peer(host.server, "玩过的人")
+        other.send("POST", "/main/v1/dramaCollect/played", """{"dramaId":"d2"}""")
+        host.signIn().runUntil { host.top() is HomeActivity }
+        NavigationHelper.navigate(ARouter.getInstance().build("/user/detail").withLong("user_id", other.id))
+        host.runUntil { host.top() !is HomeActivity && "玩过的人" in host.describe() }
+        val page = host.top()
+        host.tap(page.window.decorView.withText("玩过")!!.parent as View).runUntil { host.top() !== page }
+        val played = host.top()
+        host.runUntil { "长安夜行" in host.describe() }.run(200)
+        assertTrue(host.describe(), "长安夜行" in host.describe() && !played.findViewById<View>(R.id.add_button).isShown)
     }
 }

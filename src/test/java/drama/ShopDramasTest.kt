@@ -42,7 +42,7 @@ class ShopDramasTest {
     fun shopDramasFilterAndOpenTheDrama() {
         val binding = openShop()
         val shop = host.top()
-        binding.titleView.performClick()
+        host.tap(binding.titleView)
         host.runUntil { host.top() !== shop }
         val screen = host.top()
         val list = screen.findViewById<RecyclerView>(R.id.list_view)

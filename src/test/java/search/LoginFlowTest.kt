@@ -40,7 +40,7 @@ class LoginFlowTest {
         host.run(500)
     }
 
-    /** The survey's answers go to the server and come back onto the member. */
+    /** The survey's answers go to the server and come back onto the member; the type and the element are asked for first. */
     @Test
     fun surveyAnswersAreSaved() {
         host.signIn()
@@ -48,8 +48,14 @@ class LoginFlowTest {
         val screen = host.top()
         screen.findViewById<View>(R.id.played_option_2).performClick()
         screen.findViewById<View>(R.id.title_option_1).performClick()
+        host.tap(screen.findViewById(R.id.finish_button))
+        assertEquals("请选择你感兴趣的剧本类型", ShadowToast.getTextOfLatestToast())
         screen.findViewById<View>(R.id.tag_option_1).performClick()
+        Thread.sleep(510) // the button ignores taps closer than half a second
+        host.tap(screen.findViewById(R.id.finish_button))
+        assertEquals("请选择你感兴趣的剧本元素", ShadowToast.getTextOfLatestToast())
         screen.findViewById<View>(R.id.element_option_1).performClick()
+        Thread.sleep(510)
         screen.findViewById<View>(R.id.finish_button).performClick()
         host.runUntil { MemberInfoManager.getInstance().copyMemberInfo().elements.isNotEmpty() }
 

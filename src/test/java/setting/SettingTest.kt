@@ -10,6 +10,8 @@ import com.soltetia.jss.R
 import com.soltetia.jss.wxapi.WXPayEntryActivity
 import android.content.Intent
 import host.AppHost
+import com.soltetia.jss.business.home.HomeActivity
+import topic.withText
 import swipe.NavigationHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,6 +82,18 @@ class SettingTest {
             .putExtra(JPushInterface.EXTRA_EXTRA, """{"url":"jss://app/feedback/open"}"""))
         host.run(500)
         assertTrue(host.describe(), host.describe().contains("FeedbackFragment"))
+    }
+
+    /** 编辑资料, opened from 我的: the 手机号 row shows the member's phone number. */
+    @Test
+    fun profileShowsThePhoneNumber() {
+        host.signIn("13624000003").runUntil { host.top() is HomeActivity }
+        val home = host.top()
+        host.tap(home.findViewById(R.id.tab_me)).run(500)
+        host.tap(home.window.decorView.withText("编辑资料")!!.parent as View).runUntil { host.top() !== home }
+        val row = host.top().findViewById<View>(R.id.item_mobile)
+        host.runUntil { "13624000003" in host.texts(row) }
+        assertEquals(host.describe(), listOf("手机号", "13624000003"), host.texts(row))
     }
 
     /** WeChat's pay callback screen hands its intent on and closes. */

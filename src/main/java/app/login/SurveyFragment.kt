@@ -130,9 +130,9 @@ class SurveyFragment : BaseFragment() {
 
     private fun restoreElements(elementString: String) {
         binding?.run {
-            // Splitting an empty string yields [""], so elements holds one empty entry. The
-            // isEmpty check on submit then passes, and joinElements skips the entry.
-            val elementList = elementString.split(",")
+            // Splitting an empty string yields [""]: empty entries are dropped, so no saved
+            // elements leaves the list empty for the submit check.
+            val elementList = elementString.split(",").filter { it.isNotEmpty() }
             elementOptionGroup.forEach { groupView ->
                 if (groupView is ViewGroup) {
                     val element = (groupView.getChildAt(1) as TextView).text.toString()
@@ -185,9 +185,8 @@ class SurveyFragment : BaseFragment() {
 
     private fun restoreTags(tagString: String) {
         binding?.run {
-            // Same as restoreElements: an empty interest string leaves tags holding [""], which
-            // counts as non-empty for the submit check.
-            val tagList = tagString.split(",")
+            // Same as restoreElements: an empty interest string leaves tags empty.
+            val tagList = tagString.split(",").filter { it.isNotEmpty() }
             tagsOptionGroup.forEach { groupView ->
                 if (groupView is ViewGroup) {
                     val tag = (groupView.getChildAt(1) as TextView).text.toString()
