@@ -1,6 +1,12 @@
 package drama
 
 import androidx.appcompat.widget.ListPopupWindow
+import androidx.databinding.DataBindingUtil
+import app.databinding.RankListSimpleItemBinding
+import app.drama2.DramaDetailFragment
+import app.profile.FindFragment
+import app.profile.IntegratedFragment
+import com.soltetia.jss.business.home.HomeActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +19,7 @@ import com.soltetia.jss.base.widget.spinner.NiceSpinner
 import discover.RankListFragment
 import host.AppHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +80,27 @@ class FindTest {
         val shops = page<DorbeLioListFragment>()
         loaded(shops)
         assertTrue(host.describe(), host.texts(list(shops)).any { it.startsWith("迷雾剧场") })
+    }
+
+    /** A rank card on the 剧本 tab: its second drama opens that drama's detail, the card opens Find's rank tab. */
+    @Test
+    fun rankCardOpensItsDramaAndTheRankTab() {
+        host.signIn().runUntil { host.top() is HomeActivity }
+        val home = host.top() as FragmentActivity
+        host.tap(home.findViewById(R.id.tab_integrated))
+        val cards = home.supportFragmentManager.fragments.first { it is IntegratedFragment }.requireView()
+            .findViewById<android.view.View>(R.id.rank_list).findViewById<RecyclerView>(R.id.list_view)
+        host.runUntil { cards.childCount > 0 }.run(200)
+        val card = DataBindingUtil.getBinding<RankListSimpleItemBinding>(cards.getChildAt(0))!!
+        host.tap(card.countGroup).runUntil { host.top() !== home }
+        val drama = (host.top() as FragmentActivity).supportFragmentManager.fragments.first { it is DramaDetailFragment }
+        assertTrue(host.describe(), "\"id\":\"${card.item!!.dramaList[1].id}\"" in drama.requireArguments().getString("drama_info")!!)
+        host.top().finish()
+        host.runUntil { host.top() === home }
+        host.tap(card.titleText).runUntil { host.top() !== home }
+        assertTrue(host.describe(), (host.top() as FragmentActivity).supportFragmentManager.fragments.any { it is FindFragment })
+        assertEquals(0, host.top().findViewById<ViewPager2>(R.id.view_pager).currentItem)
+        loaded(page<RankListFragment>())
     }
 
     /** Each drama filter and the sort reach the list request. */

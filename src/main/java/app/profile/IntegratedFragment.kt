@@ -98,7 +98,7 @@ class IntegratedFragment : BaseFragment(),
             LoginPresenter(),
             { PagedRequest() },
             DramaApi.getInstance()::getRankList,
-        ).setup().disableSwipeRefresh().disableItemAnimator()
+        ).setup().disableSwipeRefresh().wrapContentHeight().disableItemAnimator()
             .setEmptyView(View(requireContext())).setLinearLayout().useDefaultAnimator()
             .addItemDecoration(SideMarginDecoration(ViewUtils.dpToPx(binding.root, 16)))
 
