@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import app.location.LocationManager
 import app.login.MemberInfoManager
 import app.setting.AppSettings
+import app.upgrade.UpgradeManager
 import com.soltetia.jss.R
 import com.soltetia.jss.business.launcher.LauncherActivity
 import org.robolectric.Robolectric
@@ -85,6 +86,7 @@ class AppHost {
         }
         renewMember()
         renew(LocationManager.getInstance())
+        renew(UpgradeManager.instance) // its last check's time: the home screen checks at each start
         renew(app.login.WechatLoginManager.getInstance()) // its API object holds the Application it was made with
     }
 
@@ -212,10 +214,14 @@ class AppHost {
         return runUntil { screen.isFinishing }.run(500)
     }
 
-    /** Starts the app and signs in a registered member: the launcher goes on to the home screen. */
+    /**
+     * Starts the app and signs in a registered member: the launcher goes on to the home screen, which offers the
+     * stand-in's newer version as it opens; the member declines it.
+     */
     fun signIn(mobile: String = "138" + (10_000_000 + members.incrementAndGet())): AppHost {
         server.addMember(mobile, "tester", "2000-01-01")
-        return start().run(500).login(mobile)
+        start().run(500).login(mobile).runUntil { dialog()?.findViewById<View>(R.id.upgrade_button) != null }
+        return tap(dialog()!!.findViewById(R.id.cancel_button)).run(100)
     }
 
     fun stop() {

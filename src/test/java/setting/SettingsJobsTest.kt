@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.blocklist.SettingsDialog
 import app.download.DownloadManager
+import org.robolectric.shadows.ShadowDialog
 import com.soltetia.jss.business.home.HomeActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
@@ -62,12 +63,14 @@ class SettingsJobsTest {
     }
 
     /**
-     * About's upgrade check shows the stand-in's newer version; a download cut short resumes from
-     * the bytes on disk (Range), and the finished file, not signed by the app's key, is refused.
+     * The home screen, once as it opens, and About's upgrade check show the stand-in's newer version; a download cut
+     * short resumes from the bytes on disk (Range), and the finished file, not signed by the app's key, is refused.
      */
     @Test
     fun upgradeOfferedAndDownloadResumes() {
-        host.signIn()
+        host.signIn().run(500)
+        val offers = ShadowDialog.getShownDialogs().filter { it.findViewById<View>(R.id.upgrade_button) != null }
+        assertEquals(listOf("版本号：1.1.2"), offers.map { it.findViewById<TextView>(R.id.upgrade_content).text.lines().first() })
         NavigationHelper.navigate(ARouter.getInstance().build("/setting/about"))
         host.run(500)
         host.top().findViewById<View>(R.id.item_check_upgrade).performClick()

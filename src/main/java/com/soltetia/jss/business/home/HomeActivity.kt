@@ -12,6 +12,7 @@ import app.profile.MessageFragment
 import app.profile.PostMenuDialog
 import app.profile.Refreshable
 import app.ui.BaseFragment
+import app.upgrade.UpgradeManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soltetia.jss.R
 import com.soltetia.jss.framework.activity.BaseActivity
@@ -33,6 +34,7 @@ class HomeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        UpgradeManager.instance.checkUpdate()
 
         adapter = TabPagerAdapter(this)
         adapter.addUntitledTab { HomeFragment() }
