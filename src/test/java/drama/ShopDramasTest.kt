@@ -52,14 +52,14 @@ class ShopDramasTest {
     fun shopDramasFilterAndOpenTheDrama() {
         val binding = openShop()
         val shop = host.top()
-        binding.titleView.performClick()
+        binding.titleView.tap()
         host.runUntil { host.top() !== shop }
         val screen = host.top()
         val list = screen.findViewById<RecyclerView>(R.id.list_view)
         host.runUntil { list.childCount > 0 }.run(200)
         assertTrue(host.describe(), "雾港疑云" in host.texts(list))
 
-        list.getChildAt(0).performClick()
+        list.getChildAt(0).tap()
         host.runUntil { host.top() !== screen }.run(300)
         val drama = fragments().first { it is DramaDetailFragment }
         val detail = DramaDetailFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(drama) as FragmentDramaDetailBinding

@@ -21,6 +21,7 @@ import com.soltetia.jss.R
 import com.soltetia.jss.business.home.HomeActivity
 import home.Peer.Companion.call
 import host.AppHost
+import topic.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -130,6 +131,20 @@ class TabsTest {
         host.top().findViewById<View>(R.id.tab_integrated).performClick()
         host.runUntil { "雾港好玩" in host.describe() }
         assertTrue(host.describe(), "雾港好玩" in host.describe())
+    }
+
+    /** A pull on the message tab reloads its page: a new comment on my moment shows. */
+    @Test
+    fun messageTabPullReloads() {
+        val other = Peer(host.server, "下拉留言")
+        host.signIn().runUntil { host.top() is HomeActivity }
+        val home = host.top() as FragmentActivity
+        home.findViewById<View>(R.id.tab_message).tap()
+        host.run(500)
+        momentCommentedAndLiked(other, "下拉看看", "拉出来了")
+        host.pull(home.supportFragmentManager.fragments.first { it is MessageFragment }.requireView().findViewById(R.id.scroll_view))
+        host.runUntil { "拉出来了" in host.describe() }
+        assertTrue(host.describe(), "拉出来了" in host.describe())
     }
 
     /** A member's message-center list of one type, as the server gives it. */

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +15,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import app.location.LocationManager
 import app.login.MemberInfoManager
 import app.setting.AppSettings
+import app.upgrade.UpgradeManager
 import com.soltetia.jss.R
 import com.soltetia.jss.business.launcher.LauncherActivity
 import org.robolectric.Robolectric
@@ -21,6 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
+import topic.tap
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -85,6 +89,7 @@ class AppHost {
         }
         renewMember()
         renew(LocationManager.getInstance())
+        renew(UpgradeManager.instance) // its last check's time: the home screen checks at each start
         renew(app.login.WechatLoginManager.getInstance()) // its API object holds the Application it was made with
         LocationManager.getInstance().loadRegions() // the new one's init loaded its region table into itself, not into the singleton
     }
@@ -166,6 +171,21 @@ class AppHost {
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
+    /** Drags a finger down the given view from near its top, as a pull to refresh, and lets go. */
+    fun pull(view: View): AppHost {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + 10f
+        val down = SystemClock.uptimeMillis()
+        for (step in 0..21) { // the finger stops before it lets go: no fling
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 21 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(down, down + step * 16L + (step / 21) * 500L, action, x, y + minOf(step, 20) * 20f, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        return this
+    }
+
     /** The screen as text: activity, fragments and the visible texts, then any dialog. */
     fun describe(): String {
         val activity = top()
@@ -200,10 +220,15 @@ class AppHost {
         return runUntil { screen.isFinishing }.run(500)
     }
 
-    /** Starts the app and signs in a registered member: the launcher goes on to the home screen. */
+    /**
+     * Starts the app and signs in a registered member: the launcher goes on to the home screen, which offers the
+     * stand-in's newer version as it opens; the member declines it.
+     */
     fun signIn(mobile: String = "138" + (10_000_000 + members.incrementAndGet())): AppHost {
         server.addMember(mobile, "tester", "2000-01-01")
-        return start().run(500).login(mobile)
+        start().run(500).login(mobile).runUntil { dialog()?.findViewById<View>(R.id.upgrade_button) != null }
+        dialog()!!.findViewById<View>(R.id.cancel_button).tap()
+        return run(100)
     }
 
     fun stop() {

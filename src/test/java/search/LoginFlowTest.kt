@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import host.AppHost
+import topic.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +41,7 @@ class LoginFlowTest {
         host.run(500)
     }
 
-    /** The survey's answers go to the server and come back onto the member. */
+    /** The survey's answers go to the server and come back onto the member; the type and the element are asked for first. */
     @Test
     fun surveyAnswersAreSaved() {
         host.signIn()
@@ -48,8 +49,14 @@ class LoginFlowTest {
         val screen = host.top()
         screen.findViewById<View>(R.id.played_option_2).performClick()
         screen.findViewById<View>(R.id.title_option_1).performClick()
+        screen.findViewById<View>(R.id.finish_button).tap()
+        assertEquals("请选择你感兴趣的剧本类型", ShadowToast.getTextOfLatestToast())
         screen.findViewById<View>(R.id.tag_option_1).performClick()
+        Thread.sleep(510) // the button ignores taps closer than half a second
+        screen.findViewById<View>(R.id.finish_button).tap()
+        assertEquals("请选择你感兴趣的剧本元素", ShadowToast.getTextOfLatestToast())
         screen.findViewById<View>(R.id.element_option_1).performClick()
+        Thread.sleep(510)
         screen.findViewById<View>(R.id.finish_button).performClick()
         host.runUntil { MemberInfoManager.getInstance().copyMemberInfo().elements.isNotEmpty() }
 

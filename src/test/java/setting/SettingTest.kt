@@ -10,10 +10,12 @@ import com.soltetia.jss.R
 import com.soltetia.jss.wxapi.WXPayEntryActivity
 import android.content.Intent
 import host.AppHost
+import topic.tap
 import androidx.viewpager.widget.ViewPager
 import app.profile.MessageFragment
 import com.google.android.material.tabs.TabLayout
 import com.soltetia.jss.business.home.HomeActivity
+import topic.withText
 import swipe.NavigationHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,6 +94,20 @@ class SettingTest {
         assertEquals(host.describe(), 2, home.findViewById<ViewPager>(R.id.view_pager).currentItem)
         val messages = home.supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
         assertEquals(host.describe(), 1, messages.findViewById<TabLayout>(R.id.tab_layout).selectedTabPosition)
+    }
+
+    /** 编辑资料, opened from 我的: the 手机号 row shows the member's phone number. */
+    @Test
+    fun profileShowsThePhoneNumber() {
+        host.signIn("13624000003").runUntil { host.top() is HomeActivity }
+        val home = host.top()
+        home.findViewById<View>(R.id.tab_me).tap()
+        host.run(500)
+        (home.window.decorView.withText("编辑资料")!!.parent as View).tap()
+        host.runUntil { host.top() !== home }
+        val row = host.top().findViewById<View>(R.id.item_mobile)
+        host.runUntil { "13624000003" in host.texts(row) }
+        assertEquals(host.describe(), listOf("手机号", "13624000003"), host.texts(row))
     }
 
     /** WeChat's pay callback screen hands its intent on and closes. */
