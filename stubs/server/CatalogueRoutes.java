@@ -92,7 +92,7 @@ final class CatalogueRoutes {
                     .toList());
             int sort = c.num("sort", 0);
             if (sort == 1) {
-                list.sort(Comparator.comparingInt((JsonObject sh) -> -s.score(2, sh.get("id").getAsString())));
+                list.sort(byCount(sh -> s.score(2, sh.get("id").getAsString())));
             } else if (sort == 2) {
                 list.sort(Comparator.comparingDouble(sh -> nearest(List.of(sh), lat, lng)));
             }
