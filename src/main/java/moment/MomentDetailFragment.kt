@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 /**
  * A moment and its comments ("moment_info": the moment as JSON, at least its id), as the reply
  * sheet shows them: the header acts as the moment's feed row, the bottom bar writes a comment or
- * likes the moment, pull to refresh reloads.
+ * likes the moment (a like from the header or the bar redraws both), pull to refresh reloads.
  */
 @Route(path = "/moment/detail")
 class MomentDetailFragment : BaseFragment() {
@@ -47,6 +47,7 @@ class MomentDetailFragment : BaseFragment() {
             this.container.setListener { loadMoment() }
         }
         header = MomentViewHolder(binding.momentItem, lifecycleScope).apply { bind(moment) }
+        binding.momentItem.setOnLikeClick(DebouncedClickListener { likeMoment() })
         comments = CommentPresenter(requireContext(), lifecycleScope, binding.commonList)
             .setTopicId(moment.id)
             .setOrder(3)
@@ -86,7 +87,7 @@ class MomentDetailFragment : BaseFragment() {
     }
 
     private fun likeMoment() {
-        actions.likeMoment(moment, { binding?.dorbelioSection?.setDorbelioHandler(it) }) {
+        actions.likeMoment(moment, { header?.bind(it); binding?.dorbelioSection?.setDorbelioHandler(it) }) {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         }
     }

@@ -1,5 +1,6 @@
 package moment
 
+import android.app.Activity
 import android.widget.Toast
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import app.gallery.JsonUtils
 import app.login.MemberInfoManager
 import app.moment.MomentInfo
 import app.profile.MoreMenuDialog
+import app.share.ShareHelper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
 import feedback.ReportDialog
@@ -17,7 +19,8 @@ import swipe.NavigationHelper
 
 /**
  * One moment row: the author opens the member's page, the text and hot comment the moment, the
- * like icon likes or unlikes it; the more menu deletes one's own moment or reports another's.
+ * like icon likes or unlikes it; the more menu (also the share icon) shares the moment, deletes
+ * one's own (a list refreshes, the detail screen closes) or reports another's.
  */
 class MomentViewHolder(
     private val binding: MomentItemBinding,
@@ -36,6 +39,7 @@ class MomentViewHolder(
                 .withString("drama_info", JsonUtils.objectToJson(d)))
         } })
         binding.setOnMoreClick(DebouncedClickListener { moment?.let(::showMoreMenu) })
+        binding.setOnShareClick(DebouncedClickListener { moment?.let(::showMoreMenu) })
         binding.setOnLikeClick(DebouncedClickListener { moment?.let { CommentActions(lifecycleScope).likeMoment(it, ::bind, ::toast) } })
     }
 
@@ -66,9 +70,15 @@ class MomentViewHolder(
                 when (item) {
                     R.id.item_delete -> RequestViewModel(lifecycleScope).deleteById(m.id, {
                         toast("已删除")
-                        (bindingAdapter as? MomentAdapter)?.refresh()
+                        (bindingAdapter as? MomentAdapter)?.refresh() ?: (binding.root.context as? Activity)?.finish()
                     }, ::toast)
                     R.id.item_report -> ReportDialog(binding.root.context, lifecycleScope).apply { setMomentSource(m) }.show()
+                    R.id.item_wechat -> ShareHelper.shareMoment(m, false)
+                    R.id.item_wechat_circle -> ShareHelper.shareMoment(m, true)
+                    R.id.item_link -> {
+                        ShareHelper.copyToClipboard(ShareHelper.buildLink(m))
+                        toast("已复制")
+                    }
                 }
             }
         }.show()

@@ -20,6 +20,7 @@ import app.databinding.MeFragmentBinding
 import home.Peer.Companion.call
 import swipe.NavigationHelper
 import topic.tap
+import topic.withText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -53,12 +54,13 @@ class MemberTest {
 
     /**
      * Another member's page: its first tab mixes their moments (like icon shown) and drama comments; follow reaches the
-     * server, unfollow too after its confirm; the more menu (share, block, unblock) blocks and unblocks.
+     * server, unfollow too after its confirm; the more menu (share, block, unblock) blocks and unblocks; the moment row's
+     * share icon shares the moment, its comment icon and count open the moment's detail.
      */
     @Test
     fun otherMembersPageFollowsAndBlocks() {
         val other = Peer(host.server, "关注我")
-        other.send("POST", "/main/v1/moment", """{"content":"周末组局"}""")
+        val moment = host.server.addMoment(other.id, "周末组局")
         other.send("POST", "/main/v1/comment/comment", """{"type":1,"targetId":"d1","comment":"反转漂亮","score":40}""")
         host.signIn().runUntil { host.top() is HomeActivity }
         val me = MemberInfoManager.getInstance().id
@@ -75,6 +77,20 @@ class MemberTest {
             host.dialog()!!.findViewById<View>(item).tap()
             host.runUntil { blocked(other) == blocked }
             assertEquals(host.describe(), blocked, blocked(other))
+        }
+        var row = host.top().window.decorView.withText("周末组局")!!
+        while (row.findViewById<View>(R.id.share_icon) == null) row = row.parent as View
+        row.findViewById<View>(R.id.share_icon).tap()
+        host.run(300).dialog()!!.findViewById<View>(R.id.item_wechat).tap()
+        host.runUntil { host.server.lastBody("/main/v1/activity/shareContent")?.contains(moment) == true }
+        assertEquals("""{"targetType":"moment","targetId":"$moment"}""", host.server.lastBody("/main/v1/activity/shareContent"))
+        for (comment in listOf(R.id.action_icon, R.id.comment_count)) {
+            row.findViewById<View>(comment).tap()
+            host.runUntil { host.describe().contains("MomentDetailFragment") }
+            assertTrue(host.describe(), host.describe().contains("MomentDetailFragment"))
+            host.top().finish()
+            host.run(300)
+            Thread.sleep(510) // both take the one debounced listener
         }
     }
 

@@ -1,9 +1,11 @@
 package topic
 
 import android.view.View
+import android.widget.TextView
 import app.login.MemberInfoManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.soltetia.jss.R
+import com.soltetia.jss.business.home.HomeActivity
 import host.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,8 +24,9 @@ class MomentDetailTest {
     fun stop() = host.stop()
 
     /**
-     * A moment row on home opens the moment's detail, whose header acts as the row: its like icon likes the moment, its
-     * more menu offers only share and report (another's moment), its avatar opens the poster's page.
+     * A moment row on home opens the moment's detail, whose header acts as the row: its like icon likes the moment (the
+     * bottom bar shows it, and the bar's like unlikes it on both), its more menu offers only share and report (another's
+     * moment), its avatar opens the poster's page.
      */
     @Test
     fun momentRowOpensDetail() {
@@ -41,6 +44,14 @@ class MomentDetailTest {
         detail.findViewById<View>(R.id.like_icon).tap()
         host.runUntil { host.server.lastBody("/main/v1/like")?.contains(id) == true }
         assertTrue(host.server.lastBody("/main/v1/like")!!.contains("\"like\":true"))
+        val bar = detail.findViewById<View>(R.id.detail_bottom_bar)
+        host.runUntil { bar.findViewById<TextView>(R.id.zan_count).text.toString() == "1" }
+        assertEquals("1", bar.findViewById<TextView>(R.id.zan_count).text.toString())
+        bar.findViewById<View>(R.id.zan_group).tap()
+        host.runUntil { detail.findViewById<TextView>(R.id.action_text).text.toString() == "0" }
+        assertTrue(host.server.lastBody("/main/v1/like")!!.contains("\"like\":false"))
+        assertEquals("0", bar.findViewById<TextView>(R.id.zan_count).text.toString())
+        assertEquals("0", detail.findViewById<TextView>(R.id.action_text).text.toString())
         detail.findViewById<View>(R.id.more_settings).tap()
         host.run(300)
         assertEquals(listOf("微信", "朋友圈", "复制链接", "举报"), host.texts(host.dialog()!!.window!!.decorView))
@@ -50,10 +61,14 @@ class MomentDetailTest {
         assertTrue(host.describe(), host.describe().contains("MeFragment"))
     }
 
-    /** One's own moment on home: the row's more menu (share and delete only) deletes it on the server and the list drops it. */
+    /**
+     * One's own moment on home: the row's more menu (share and delete only) deletes it on the server and the list drops
+     * it; a delete from the moment's detail closes the detail.
+     */
     @Test
     fun ownMomentDeletedFromRow() {
         host.signIn()
+        host.server.addMoment(MemberInfoManager.getInstance().getExpireTime(), "这条也删掉")
         host.server.addMoment(MemberInfoManager.getInstance().getExpireTime(), "这条发错了")
         val nav = host.top().findViewById<BottomNavigationView>(R.id.navigation_view)
         nav.findViewById<View>(nav.selectedItemId).performClick() // re-selecting the tab reloads it
@@ -67,6 +82,14 @@ class MomentDetailTest {
         assertEquals("已删除", ShadowToast.getTextOfLatestToast())
         host.runUntil { host.top().window.decorView.withText("这条发错了") == null }
         assertNull(host.describe(), host.top().window.decorView.withText("这条发错了"))
+
+        host.top().window.decorView.withText("这条也删掉")!!.let { (it.parent as View).tap() }
+        host.runUntil { host.top() !is HomeActivity }.run(500)
+        host.top().findViewById<View>(R.id.more_settings).tap()
+        ShadowToast.reset()
+        host.run(300).dialog()!!.findViewById<View>(R.id.item_delete).tap()
+        host.runUntil { host.top() is HomeActivity }
+        assertTrue(host.describe(), host.top() is HomeActivity && ShadowToast.getTextOfLatestToast() == "已删除")
     }
 
     /** Another member's moment on home: its like icon, shown, likes it on the server and the row counts it. */

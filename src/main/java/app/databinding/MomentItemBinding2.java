@@ -229,6 +229,8 @@ public class MomentItemBinding2 extends MomentItemBinding {
             this.avatar.setOnClickListener(mOnAvatarClick);
             this.nickname.setOnClickListener(mOnAvatarClick);
             this.commentLayout.setOnClickListener(mOnCommentClick);
+            this.actionIcon.setOnClickListener(mOnCommentClick);
+            this.commentCount.setOnClickListener(mOnCommentClick);
             this.contentLayout.setOnClickListener(mOnContentClick);
             this.dramaLayout.setOnClickListener(mOnDramaClick);
             this.houseLayout.setOnClickListener(mOnHouseClick);

@@ -8,6 +8,7 @@ import app.comment2.CommentInfo
 import app.drama.DramaInfo
 import app.house.DorbeLioInfo
 import app.links.AppUrls
+import app.moment.MomentInfo
 import app.topic.TopicInfo
 import com.soltetia.jss.app.App
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -18,7 +19,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import member.MemberInfo
 
 /**
- * Shares a drama, shop, topic, comment or member as a web page link to a WeChat chat or to
+ * Shares a drama, shop, topic, comment, moment or member as a web page link to a WeChat chat or to
  * Moments (timeline), and copies links. Links are the h5 pages under AppUrls.getBaseUrl().
  */
 object ShareHelper {
@@ -44,9 +45,14 @@ object ShareHelper {
     fun shareComment(comment: CommentInfo, timeline: Boolean) =
         sendWebpage(buildText(comment), comment.targetName, comment.comment, timeline, "comment", comment.id)
 
+    fun shareMoment(moment: MomentInfo, timeline: Boolean) =
+        sendWebpage(buildLink(moment), moment.member.nickname, moment.content, timeline, "moment", moment.id)
+
     fun buildLink(drama: DramaInfo) = AppUrls.getBaseUrl() + "/dramaDetail/" + drama.id
 
     fun buildLink(topic: TopicInfo) = AppUrls.getBaseUrl() + "/topicDetail/" + topic.id
+
+    fun buildLink(moment: MomentInfo) = AppUrls.getBaseUrl() + "/momentDetail/" + moment.id
 
     fun buildLink(member: MemberInfo) = AppUrls.getBaseUrl() + "/personalHomepage/" + member.id
 
