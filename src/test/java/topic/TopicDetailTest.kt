@@ -1,6 +1,10 @@
 package topic
 
+import android.view.View
 import com.soltetia.jss.R
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import host.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +28,7 @@ class TopicDetailTest {
         host.runUntil { host.describe().contains("TopicDetailFragment") }.run(1000)
     }
 
-    /** A topic chip on home opens the topic: its name, description and moments. */
+    /** A topic chip on home opens the topic: its name, description and moments; 分享 → 微信 sends its link and earns the share's coins. */
     @Test
     fun homeChipOpensTopicWithItsMoments() {
         val poster = host.server.addMember("13700000001", "阿福", "1990-01-01")
@@ -34,6 +38,13 @@ class TopicDetailTest {
         assertTrue(screen, screen.contains("TopicDetailFragment"))
         assertTrue(screen, screen.contains("晒出你的推理过程。"))
         assertTrue(screen, screen.contains("周末推理局三缺一"))
+        host.top().findViewById<View>(R.id.action_share).tap()
+        host.run(300).dialog()!!.findViewById<View>(R.id.item_wechat).tap()
+        host.runUntil { host.describe().contains(" + 5") }
+        assertTrue(host.describe(), host.describe().contains(" + 5"))
+        assertEquals("""{"targetType":"topic","targetId":"t2"}""", host.server.lastBody("/main/v1/activity/shareContent"))
+        val sent = (WXAPIFactory.getLastReq() as SendMessageToWX.Req).message.mediaObject as WXWebpageObject
+        assertTrue(sent.webpageUrl, sent.webpageUrl.endsWith("/topicDetail/t2"))
     }
 
     /** The member group on the topic opens its rank: the podium names the members by moment count; the degree button shows its page. */

@@ -189,7 +189,6 @@ class TopicDetailFragment : BaseFragment() {
     }
 
     private fun onShareOptionSelected(id: Int) {
-        val topic = binding.topic ?: return
         when (id) {
             R.id.item_wechat -> ShareHelper.shareTopic(topic, false)
             R.id.item_wechat_circle -> ShareHelper.shareTopic(topic, true)
@@ -293,8 +292,7 @@ class TopicDetailFragment : BaseFragment() {
                     // Only the first three member avatars are shown in the header
                     val avatars = it.take(3).map { obj -> obj.member.avatar }
                     // Writes to binding.topic, not pendingTopic. This header model carries only
-                    // the name and up to three avatar URLs, while onShareOptionSelected reads
-                    // binding.topic and returns early until this has loaded.
+                    // the name and up to three avatar URLs.
                     binding.topic = TopicInfo(name = topic.name, images = avatars as MutableList<String>?)
                     binding.executePendingBindings()
                     // Refreshing stops only when ranks arrive. On failure, loadTopicDetail is what
