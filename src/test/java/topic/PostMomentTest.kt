@@ -1,9 +1,16 @@
 package topic
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import app.setting.AppSettings
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.soltetia.jss.R
+import com.soltetia.jss.business.image.ImagePreviewActivity
 import host.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,7 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class PostMomentTest {
@@ -85,5 +94,26 @@ class PostMomentTest {
         add.performClick()
         host.run(300)
         assertEquals("最多只能添加3个话题", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A picked picture shows in the grid; tapped, it opens in the preview. */
+    @Test
+    fun pickedPictureOpensInPreview() {
+        openPost()
+        val post = host.top()
+        val add = post.window.decorView.withText("添加图片")!!.parent as View
+        add.tap()
+        host.run(200)
+        val picture = File(post.cacheDir, "pick.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(post).receiveResult(shadowOf(post).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val grid = add.parent as ViewGroup
+        host.runUntil { grid.childCount == 2 }
+        (grid.getChildAt(0) as ViewGroup).getChildAt(0).tap()
+        host.runUntil { host.top() is ImagePreviewActivity }
+        val image = host.top().findViewById<SubsamplingScaleImageView>(R.id.subsampling_view)
+        host.runUntil { image.sWidth > 0 }
+        assertEquals(host.describe(), listOf(40, 30), listOf(image.sWidth, image.sHeight))
     }
 }

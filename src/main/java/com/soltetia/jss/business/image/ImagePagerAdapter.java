@@ -69,8 +69,9 @@ public final class ImagePagerAdapter extends PagerAdapter implements View.OnClic
             subsamplingView.setTag(drawables.get(i));
         } else {
             // Loaded as a file so its type can be probed and the subsampling view can read it by
-            // URI.
-            Glide.with(context).asFile().load(paths.get(i)).into(new CustomTarget<File>() {
+            // URI: a local path as its own File, a server image through the disk cache.
+            String path = paths.get(i);
+            Glide.with(context).asFile().load(path.startsWith("/") ? new File(path) : path).into(new CustomTarget<File>() {
                 @Override
                 public void onResourceReady(File file, Transition<? super File> transition) {
                     int width;
