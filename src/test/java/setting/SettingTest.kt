@@ -77,7 +77,10 @@ class SettingTest {
         assertEquals(View.VISIBLE, web.visibility)
     }
 
-    /** A tapped push notification opens the screen its link names; a link to a message page shows that page of the message tab. */
+    /**
+     * A tapped push notification opens the screen its link names; a link to a message page shows that page of the
+     * message tab, on the open home screen and on one it starts when no screen of the app is open.
+     */
     @Test
     fun pushNotificationOpensItsLink() {
         host.signIn()
@@ -87,13 +90,16 @@ class SettingTest {
         host.run(500)
         assertTrue(host.describe(), host.describe().contains("FeedbackFragment"))
 
-        app.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.packageName)
-            .putExtra(JPushInterface.EXTRA_EXTRA, """{"url":"jss://app/home/open?type=create_like"}"""))
-        host.run(500)
-        val home = host.top() as HomeActivity
-        assertEquals(host.describe(), 2, home.findViewById<ViewPager>(R.id.view_pager).currentItem)
-        val messages = home.supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
-        assertEquals(host.describe(), 1, messages.findViewById<TabLayout>(R.id.tab_layout).selectedTabPosition)
+        repeat(2) {
+            if (it == 1) host.stop()
+            app.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.packageName)
+                .putExtra(JPushInterface.EXTRA_EXTRA, """{"url":"jss://app/home/open?type=create_like"}"""))
+            host.run(500)
+            val home = host.top() as HomeActivity
+            assertEquals(host.describe(), 2, home.findViewById<ViewPager>(R.id.view_pager).currentItem)
+            val messages = home.supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
+            assertEquals(host.describe(), 1, messages.findViewById<TabLayout>(R.id.tab_layout).selectedTabPosition)
+        }
     }
 
     /** 编辑资料, opened from 我的: the 手机号 row shows the member's phone number. */

@@ -78,6 +78,8 @@ class MessageFragment : BaseFragment(), Refreshable, NotificationCounter.Listene
         }
 
         this.binding = binding
+        // the link that started the home screen picks the page as a later one does
+        onNewIntent(requireActivity().intent)
 
         return binding.root
     }

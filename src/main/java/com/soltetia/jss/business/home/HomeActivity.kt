@@ -56,6 +56,8 @@ class HomeActivity : BaseActivity() {
             }
         })
         binding.newPost.setOnClickListener(DebouncedClickListener { PostMenuDialog(this).show() })
+        // a link that starts the home screen shows its tab as one that reaches it open (onNewIntent)
+        if (intent.getStringExtra("type") != null) binding.navigationView.selectedItemId = R.id.tab_message
     }
 
     override fun onNewIntent(intent: Intent) {
