@@ -68,7 +68,7 @@ class LoginFlowTest {
         assertEquals(1, member.played)
     }
 
-    /** WeChat login waits for the agreement box, then signs in with the auth code WeChat hands back. */
+    /** The terms link opens the terms page; WeChat login waits for the agreement box, then signs in with the auth code WeChat hands back. */
     @Test
     fun wechatLoginFromTheChooseScreen() {
         host.start().run(500)
@@ -76,13 +76,17 @@ class LoginFlowTest {
         host.run(300)
         open("/login/choose")
         val screen = host.top()
-        screen.findViewById<View>(R.id.login_by_wechat).performClick()
+        screen.findViewById<View>(R.id.user_agreement).tap()
+        host.run(500)
+        assertEquals(AppUrls.getUserAgreementUrl(), shadowOf(host.top().findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+        host.top().finish()
+        screen.findViewById<View>(R.id.login_by_wechat).tap()
         assertEquals(screen.getString(R.string.login_wechat_agree_first), ShadowToast.getTextOfLatestToast())
         assertTrue(MemberInfoManager.getInstance().isExpired())
 
-        screen.findViewById<View>(R.id.agree).performClick()
+        screen.findViewById<View>(R.id.agree).tap()
         Thread.sleep(510) // the button ignores taps closer than half a second
-        screen.findViewById<View>(R.id.login_by_wechat).performClick()
+        screen.findViewById<View>(R.id.login_by_wechat).tap()
         host.runUntil { screen.isFinishing }.run(300)
 
         assertNotNull(WXAPIFactory.getLastAuthCode())
@@ -98,13 +102,21 @@ class LoginFlowTest {
         assertTrue(screen, screen.contains("LauncherActivity") && screen.contains("欢迎回来") && screen.contains("tester"))
     }
 
-    /** The consent's terms link opens the terms page. */
+    /** The consent's terms link opens the terms page; the phone-login screen's 微信登录 asks for the agreement first, its privacy link opens the privacy page. */
     @Test
     fun consentLinkOpensTheTerms() {
         host.start().run(500)
         host.dialog()!!.findViewById<View>(R.id.user_agreement).performClick()
         host.run(500)
         assertEquals(AppUrls.getUserAgreementUrl(), shadowOf(host.top().findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+        host.top().finish()
+        host.run(300).dialog()!!.findViewById<View>(R.id.agree).tap()
+        val screen = host.run(300).top()
+        screen.findViewById<View>(R.id.login_by_wechat).tap()
+        assertEquals(screen.getString(R.string.login_wechat_agree_first), ShadowToast.getTextOfLatestToast())
+        screen.findViewById<View>(R.id.privacy_agreement).tap()
+        host.run(500)
+        assertEquals(AppUrls.privacyUrl, shadowOf(host.top().findViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 
     /**
