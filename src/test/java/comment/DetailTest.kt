@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import swipe.NavigationHelper
+import topic.rowWith
 import topic.tap
 import topic.withText
 
@@ -42,11 +43,7 @@ class DetailTest {
     private fun comment(text: String) = host.server.comments().first { it["content"] == text }
 
     /** The comment row on the top screen that shows this text. */
-    private fun row(text: String): View {
-        var row: View = host.top().window.decorView.withText(text)!!
-        while (row.findViewById<View>(R.id.share_icon) == null) row = row.parent as View
-        return row
-    }
+    private fun row(text: String): View = host.top().window.decorView.withText(text)!!.rowWith(R.id.share_icon)
 
     /**
      * The drama from the server, the shops that run it and its comments; "want" reaches the server; my comment's row

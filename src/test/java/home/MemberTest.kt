@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.MeFragmentBinding
 import home.Peer.Companion.call
 import swipe.NavigationHelper
+import topic.rowWith
 import topic.tap
 import topic.withText
 import org.junit.Assert.assertEquals
@@ -78,8 +79,7 @@ class MemberTest {
             host.runUntil { blocked(other) == blocked }
             assertEquals(host.describe(), blocked, blocked(other))
         }
-        var row = host.top().window.decorView.withText("周末组局")!!
-        while (row.findViewById<View>(R.id.share_icon) == null) row = row.parent as View
+        val row = host.top().window.decorView.withText("周末组局")!!.rowWith(R.id.share_icon)
         row.findViewById<View>(R.id.share_icon).tap()
         host.run(300).dialog()!!.findViewById<View>(R.id.item_wechat).tap()
         host.runUntil { host.server.lastBody("/main/v1/activity/shareContent")?.contains(moment) == true }

@@ -73,8 +73,7 @@ class MomentDetailTest {
         val nav = host.top().findViewById<BottomNavigationView>(R.id.navigation_view)
         nav.findViewById<View>(nav.selectedItemId).performClick() // re-selecting the tab reloads it
         host.runUntil { host.top().window.decorView.withText("这条发错了") != null }
-        var row: View = host.top().window.decorView.withText("这条发错了")!!
-        while (row.findViewById<View>(R.id.more_settings) == null) row = row.parent as View
+        val row = host.top().window.decorView.withText("这条发错了")!!.rowWith(R.id.more_settings)
         row.findViewById<View>(R.id.more_settings).tap()
         assertEquals(listOf("微信", "朋友圈", "复制链接", "删除"), host.texts(host.run(300).dialog()!!.window!!.decorView))
         host.dialog()!!.findViewById<View>(R.id.item_delete).tap()
@@ -99,8 +98,7 @@ class MomentDetailTest {
         host.server.addMoment(poster, "求推荐恐怖本")
         host.signIn()
         host.runUntil { host.top().window.decorView.withText("求推荐恐怖本") != null }
-        var row: View = host.top().window.decorView.withText("求推荐恐怖本")!!
-        while (row.findViewById<View>(R.id.like_icon) == null) row = row.parent as View
+        val row = host.top().window.decorView.withText("求推荐恐怖本")!!.rowWith(R.id.like_icon)
         row.findViewById<View>(R.id.like_icon).tap()
         host.runUntil { host.server.lastBody("/main/v1/like") != null }.run(500)
         val body = host.server.lastBody("/main/v1/like")!!

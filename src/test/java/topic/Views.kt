@@ -12,6 +12,13 @@ fun View.withText(text: String): View? = when {
     else -> null
 }
 
+/** This view or the nearest one above it that holds a view with the given id: the row of a list, from a text in it. */
+fun View.rowWith(id: Int): View {
+    var row = this
+    while (row.findViewById<View>(id) == null) row = row.parent as View
+    return row
+}
+
 /** Taps this view as a member would: only a view that is shown and has a size. */
 fun View.tap() {
     check(isShown && width > 0 && height > 0) { "not shown with a size: $this ${width}x$height" }
