@@ -3,8 +3,6 @@ package comment
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +11,7 @@ import app.gallery.JsonUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
 import host.AppHost
+import host.picture
 import topic.tap
 import topic.withText
 import org.junit.After
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import swipe.NavigationHelper
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class CommentTest {
@@ -58,12 +56,6 @@ class CommentTest {
         if (type.isInstance(root)) listOf(type.cast(root)!!)
         else if (root is ViewGroup) (0 until root.childCount).flatMap { find(root.getChildAt(it), type) }
         else emptyList()
-
-    private fun picture(name: String): Uri {
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
-        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Uri.fromFile(file)
-    }
 
     private fun comments(content: String) = host.server.comments().filter { it["content"] == content }
 

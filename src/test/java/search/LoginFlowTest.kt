@@ -2,8 +2,6 @@ package search
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -15,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import host.AppHost
+import host.picture
 import topic.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import swipe.navigate
 
 @RunWith(RobolectricTestRunner::class)
@@ -138,10 +136,7 @@ class LoginFlowTest {
         val screen = host.top()
 
         screen.findViewById<View>(R.id.avatar).performClick()
-        val picture = File(screen.cacheDir, "me.png").apply {
-            outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picture("me.png", 300, 300)))
         host.run(500)
         val clip = host.top()
         clip.findViewById<View>(R.id.confirm_button).performClick()

@@ -2,8 +2,6 @@ package setting
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,6 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import home.Peer
 import topic.tap
 import host.AppHost
+import host.picture
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -125,11 +124,8 @@ class SettingsJobsTest {
         assertTrue(host.describe(), host.describe().contains("RegisterFragment"))
 
         screen.findViewById<View>(R.id.avatar).performClick()
-        val picture = File(screen.cacheDir, "me.png").apply {
-            outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
         val pick = shadowOf(screen).nextStartedActivityForResult.intent
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picture("me.png", 300, 300)))
         host.run(500)
         val clip = host.top()
         clip.findViewById<View>(R.id.confirm_button).performClick()

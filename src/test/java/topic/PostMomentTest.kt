@@ -2,8 +2,6 @@ package topic
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,6 +10,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.soltetia.jss.R
 import com.soltetia.jss.business.image.ImagePreviewActivity
 import host.AppHost
+import host.picture
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class PostMomentTest {
@@ -104,10 +102,7 @@ class PostMomentTest {
         val add = post.window.decorView.withText("添加图片")!!.parent as View
         add.tap()
         host.run(200)
-        val picture = File(post.cacheDir, "pick.png").apply {
-            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        shadowOf(post).receiveResult(shadowOf(post).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        shadowOf(post).receiveResult(shadowOf(post).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picture("pick.png")))
         val grid = add.parent as ViewGroup
         host.runUntil { grid.childCount == 2 }
         (grid.getChildAt(0) as ViewGroup).getChildAt(0).tap()
