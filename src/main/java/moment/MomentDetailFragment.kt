@@ -23,8 +23,9 @@ import kotlinx.coroutines.withContext
 
 /**
  * A moment and its comments ("moment_info": the moment as JSON, at least its id), as the reply
- * sheet shows them: the header acts as the moment's feed row, the bottom bar writes a comment or
- * likes the moment (a like from the header or the bar redraws both), pull to refresh reloads.
+ * sheet shows them: the header acts as the moment's feed row, save that its comment icon, count
+ * and hot comment open the comment box and its text opens nothing; the bottom bar writes a comment
+ * or likes the moment (a like from the header or the bar redraws both), pull to refresh reloads.
  */
 @Route(path = "/moment/detail")
 class MomentDetailFragment : BaseFragment() {
@@ -48,6 +49,8 @@ class MomentDetailFragment : BaseFragment() {
         }
         header = MomentViewHolder(binding.momentItem, lifecycleScope).apply { bind(moment) }
         binding.momentItem.setOnLikeClick(DebouncedClickListener { likeMoment() })
+        binding.momentItem.setOnCommentClick(DebouncedClickListener { comments?.showCommentDialog() })
+        binding.momentItem.setOnContentClick(null)
         comments = CommentPresenter(requireContext(), lifecycleScope, binding.commonList)
             .setTopicId(moment.id)
             .setOrder(3)

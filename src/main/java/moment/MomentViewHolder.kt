@@ -3,6 +3,7 @@ package moment
 import android.app.Activity
 import android.widget.Toast
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.click.DebouncedClickListener
 import app.comment.CommentActions
@@ -70,7 +71,7 @@ class MomentViewHolder(
                 when (item) {
                     R.id.item_delete -> RequestViewModel(lifecycleScope).deleteById(m.id, {
                         toast("已删除")
-                        (bindingAdapter as? MomentAdapter)?.refresh() ?: (binding.root.context as? Activity)?.finish()
+                        (bindingAdapter as? PagingDataAdapter<*, *>)?.refresh() ?: (binding.root.context as? Activity)?.finish()
                     }, ::toast)
                     R.id.item_report -> ReportDialog(binding.root.context, lifecycleScope).apply { setMomentSource(m) }.show()
                     R.id.item_wechat -> ShareHelper.shareMoment(m, false)

@@ -5,8 +5,11 @@ import com.soltetia.jss.R
 import com.soltetia.jss.business.home.HomeActivity
 import host.AppHost
 import topic.tap
+import topic.rowWith
+import topic.withText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.view.View
@@ -84,7 +87,10 @@ class HomeTest {
         }
     }
 
-    /** A pull on the home feed reloads it (a new moment shows); re-selecting 我的 reloads the page and its spinner ends. */
+    /**
+     * A pull on the home feed reloads it (a new moment shows); re-selecting 我的 reloads the page and its spinner ends;
+     * my moment deleted from its 全部 list leaves the list, and the home screen stays.
+     */
     @Test
     fun homePullAndMeReselectReload() {
         val other = Peer(host.server, "下拉")
@@ -99,9 +105,18 @@ class HomeTest {
         home.findViewById<View>(R.id.tab_me).tap()
         host.runUntil { "tester" in host.describe() }
         host.server.call("PUT", "/main/v1/member/info", """{"nickname":"改了名"}""", MemberInfoManager.getInstance().copyMemberInfo().token)
+        host.server.addMoment(MemberInfoManager.getInstance().getExpireTime(), "全部里删掉")
         val spinner = home.supportFragmentManager.fragments.first { it is MeFragment }.requireView().let { it as RefreshableCoordinatorLayout }.refreshView
         home.findViewById<View>(R.id.tab_me).tap()
         host.runUntil { "改了名" in host.describe() && spinner.visibility == View.GONE }
         assertTrue(host.describe(), "改了名" in host.describe() && spinner.visibility == View.GONE)
+
+        val me = home.supportFragmentManager.fragments.first { it is MeFragment }.requireView()
+        host.runUntil { me.withText("全部里删掉") != null }
+        me.withText("全部里删掉")!!.rowWith(R.id.more_settings).findViewById<View>(R.id.more_settings).tap()
+        host.run(300).dialog()!!.findViewById<View>(R.id.item_delete).tap()
+        host.runUntil { me.withText("全部里删掉") == null }
+        assertTrue(host.describe(), host.top() === home && ShadowToast.getTextOfLatestToast() == "已删除")
+        assertNull(host.describe(), me.withText("全部里删掉"))
     }
 }

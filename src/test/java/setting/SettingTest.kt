@@ -10,6 +10,9 @@ import com.soltetia.jss.R
 import com.soltetia.jss.wxapi.WXPayEntryActivity
 import android.content.Intent
 import host.AppHost
+import home.Peer
+import app.comment.ui.NotificationCounter
+import app.login.MemberInfoManager
 import topic.tap
 import androidx.viewpager.widget.ViewPager
 import app.profile.MessageFragment
@@ -79,26 +82,44 @@ class SettingTest {
 
     /**
      * A tapped push notification opens the screen its link names; a link to a message page shows that page of the
-     * message tab, on the open home screen and on one it starts when no screen of the app is open.
+     * message tab with the events it tells of: on the open home screen, and on one it starts when no screen of the app
+     * is open while unread counts wait.
      */
     @Test
     fun pushNotificationOpensItsLink() {
         host.signIn()
         val app = RuntimeEnvironment.getApplication()
-        app.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.packageName)
-            .putExtra(JPushInterface.EXTRA_EXTRA, """{"url":"jss://app/feedback/open"}"""))
-        host.run(500)
-        assertTrue(host.describe(), host.describe().contains("FeedbackFragment"))
-
-        repeat(2) {
-            if (it == 1) host.stop()
+        fun open(link: String) {
             app.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.packageName)
-                .putExtra(JPushInterface.EXTRA_EXTRA, """{"url":"jss://app/home/open?type=create_like"}"""))
+                .putExtra(JPushInterface.EXTRA_EXTRA, """{"url":"$link"}"""))
             host.run(500)
+        }
+        open("jss://app/feedback/open")
+        assertTrue(host.describe(), host.describe().contains("FeedbackFragment"))
+        val peer = Peer(host.server, "推送人")
+        val moment = host.server.addMoment(MemberInfoManager.getInstance().getExpireTime(), "推送的动态")
+        peer.send("POST", "/main/v1/like", """{"targetType":2,"targetId":"$moment","like":true}""")
+
+        for ((step, type) in listOf("create_like", "create_comment", "create_like").withIndex()) {
+            when (step) {
+                1 -> { // back on 首页 after the message tab was seen; a peer comments meanwhile
+                    host.top().findViewById<View>(R.id.tab_home).tap()
+                    peer.send("POST", "/main/v1/comment/comment", """{"type":3,"targetId":"$moment","comment":"推送后的评论"}""")
+                }
+                2 -> { // started again while the like is unread, then left: no screen open
+                    host.restart().runUntil { NotificationCounter.getInstance().getCount(type) > 0 }
+                    host.stop()
+                }
+            }
+            open("jss://app/home/open?type=$type")
             val home = host.top() as HomeActivity
             assertEquals(host.describe(), 2, home.findViewById<ViewPager>(R.id.view_pager).currentItem)
             val messages = home.supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
-            assertEquals(host.describe(), 1, messages.findViewById<TabLayout>(R.id.tab_layout).selectedTabPosition)
+            val page = if (type == "create_comment") 0 else 1
+            assertEquals(host.describe(), page, messages.findViewById<TabLayout>(R.id.tab_layout).selectedTabPosition)
+            val event = if (page == 0) "推送后的评论" else "赞了你的动态"
+            host.runUntil { event in host.describe() }
+            assertTrue(host.describe(), event in host.describe())
         }
     }
 

@@ -26,7 +26,7 @@ class MomentDetailTest {
     /**
      * A moment row on home opens the moment's detail, whose header acts as the row: its like icon likes the moment (the
      * bottom bar shows it, and the bar's like unlikes it on both), its more menu offers only share and report (another's
-     * moment), its avatar opens the poster's page.
+     * moment), its comment icon and count open the comment box and its text nothing, its avatar opens the poster's page.
      */
     @Test
     fun momentRowOpensDetail() {
@@ -56,6 +56,14 @@ class MomentDetailTest {
         host.run(300)
         assertEquals(listOf("微信", "朋友圈", "复制链接", "举报"), host.texts(host.dialog()!!.window!!.decorView))
         host.dialog()!!.dismiss()
+        for (opener in listOf(R.id.action_icon, R.id.comment_count)) { // the comment box, not a second detail
+            detail.findViewById<View>(opener).tap()
+            assertTrue(host.describe(), host.run(300).dialog()?.findViewById<View>(R.id.post_button) != null && host.top() === detail)
+            host.dialog()!!.dismiss()
+            Thread.sleep(510)
+        }
+        detail.findViewById<View>(R.id.content_layout).tap()
+        assertTrue(host.describe(), host.run(300).top() === detail && host.dialog() == null)
         detail.findViewById<View>(R.id.avatar).tap()
         host.runUntil { host.describe().contains("MeFragment") }
         assertTrue(host.describe(), host.describe().contains("MeFragment"))

@@ -101,8 +101,10 @@ class MessageFragment : BaseFragment(), Refreshable, NotificationCounter.Listene
         val type = uri.getQueryParameter("type")
 
         // An intent action is parsed as a URI, and its "type" query parameter picks the tab. A
-        // missing or unknown type falls back to the first tab.
+        // missing or unknown type falls back to the first tab. A link with a type tells of new
+        // events, so its page reloads.
         binding?.viewPager?.setCurrentItem(type.pageIndex, false)
+        if (type != null) (binding?.viewPager?.adapter as? MessagePagerAdapter)?.reloadPage()
     }
 
     override fun onVisibilityChanged(visible: Boolean, fromUser: Boolean) {
@@ -204,9 +206,8 @@ class MessageFragment : BaseFragment(), Refreshable, NotificationCounter.Listene
         var currentPosition: Int = 0
 
         fun reloadPage() {
-            // Assumes setPrimaryItem has already run at least once, which creates the loader for
-            // position 0 before any reload can target it.
-            presenters[currentPosition].load()
+            // A page not made yet has no loader: setPrimaryItem loads it when the pager shows it.
+            presenters[currentPosition]?.load()
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
