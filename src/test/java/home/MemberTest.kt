@@ -131,7 +131,6 @@ class MemberTest {
         assertEquals(host.describe(), true, blocked(other))
     }
 
-    /** The follow status of [member] as [other] sees it on the server (1 [other] follows, 2 is followed, 3 both). */
     /** Taps [button] to follow, then to unfollow after its confirm; the server sees [followed], then [unfollowed]. */
     private fun followThenUnfollow(button: View, other: Peer, me: Long, followed: Int, unfollowed: Int) {
         button.performClick()
@@ -145,6 +144,7 @@ class MemberTest {
         assertEquals(host.describe(), unfollowed, statusSeenBy(other, me))
     }
 
+    /** The follow status of [member] as [other] sees it on the server (1 [other] follows, 2 is followed, 3 both). */
     private fun statusSeenBy(other: Peer, member: Long) =
         other.send("GET", "/read/v1/member/info/$member", "")!!.get("followStatus").asInt
 
