@@ -106,12 +106,12 @@ class HomeTest {
         host.runUntil { "tester" in host.describe() }
         host.server.call("PUT", "/main/v1/member/info", """{"nickname":"改了名"}""", MemberInfoManager.getInstance().copyMemberInfo().token)
         host.server.addMoment(MemberInfoManager.getInstance().getExpireTime(), "全部里删掉")
-        val spinner = home.supportFragmentManager.fragments.first { it is MeFragment }.requireView().let { it as RefreshableCoordinatorLayout }.refreshView
+        val me = home.supportFragmentManager.fragments.first { it is MeFragment }.requireView()
+        val spinner = (me as RefreshableCoordinatorLayout).refreshView
         home.findViewById<View>(R.id.tab_me).tap()
         host.runUntil { "改了名" in host.describe() && spinner.visibility == View.GONE }
         assertTrue(host.describe(), "改了名" in host.describe() && spinner.visibility == View.GONE)
 
-        val me = home.supportFragmentManager.fragments.first { it is MeFragment }.requireView()
         host.runUntil { me.withText("全部里删掉") != null }
         me.withText("全部里删掉")!!.rowWith(R.id.more_settings).findViewById<View>(R.id.more_settings).tap()
         host.run(300).dialog()!!.findViewById<View>(R.id.item_delete).tap()
