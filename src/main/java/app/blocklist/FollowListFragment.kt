@@ -32,7 +32,7 @@ class FollowListFragment : BaseFragment() {
             override fun destroyItem(container: ViewGroup, position: Int, item: Any) = container.removeView(item as View)
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
                 val list = CommonListBinding.inflate(layoutInflater)
-                CursorPagedListLoader(lifecycleScope, list, FollowAdapter(lifecycleScope), { NonSequentialPagedRequest() }, { r ->
+                CursorPagedListLoader(viewLifecycleOwner.lifecycleScope, list, FollowAdapter(viewLifecycleOwner.lifecycleScope), { NonSequentialPagedRequest() }, { r ->
                     if (position == 0) MemberApi.get().getFollowList(userId, r) else MemberApi.get().getFanList(userId, r)
                 }).setup().disableItemAnimator().load()
                 container.addView(list.root)
