@@ -286,6 +286,9 @@ class CommentViewHolder(
         // Bindings are applied at once so the nickname text is set before the posted check
         // compares it with the laid-out text.
         binding.executePendingBindings()
+        // A recycled holder may still be expanded, so start collapsed again
+        binding.nickname.maxLines = 4
+        binding.viewMore.text = binding.root.resources.getString(R.string.view_more)
         // The laid-out text exists only after the TextView has been measured, so the check is
         // posted to run after layout. Running it directly would see a null layout and a mismatched
         // text.

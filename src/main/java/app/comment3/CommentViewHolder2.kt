@@ -150,6 +150,9 @@ class CommentViewHolder2(
         binding.attachment = item
         // Applies the text right away, so the posted check below reads the new content.
         binding.executePendingBindings()
+        // A recycled holder may still be expanded, so start collapsed again
+        binding.contentText.maxLines = if (binding.isPinned()) 1000 else 4
+        binding.viewMore.text = binding.root.resources.getString(R.string.view_more)
         // Show the "view more" toggle only when the text got truncated
         binding.contentText.post {
             binding.viewMore.visibility =
