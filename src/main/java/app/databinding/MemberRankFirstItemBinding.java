@@ -32,7 +32,7 @@ abstract public class MemberRankFirstItemBinding extends ViewDataBinding
     final public  RoundedRectangleImageView          avatarView;
     final public  AppCompatImageView                        badgeView;
     /**
-     * Filled from the achievementText argument, not the nicknameText one.
+     * Filled from the nicknameText argument.
      */
     final public  AppCompatTextView                         nicknameText;
     
@@ -77,8 +77,8 @@ abstract public class MemberRankFirstItemBinding extends ViewDataBinding
         this.rankText     = rankText;
         this.avatarView   = avatarView;
         this.badgeView    = badgeView;
-        // The nicknameText argument is not used; this field gets achievementText.
-        this.nicknameText = achievementText;
+        // This field gets the nicknameText argument.
+        this.nicknameText = nicknameText;
     }
     
     /**
