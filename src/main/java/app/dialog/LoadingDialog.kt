@@ -30,7 +30,7 @@ class LoadingDialog(context: Context) : BaseDialog(context) {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(if (masked) R.layout.dialog_loading else R.layout.dialog_loading_mask)
+        setContentView(if (masked) R.layout.dialog_loading_mask else R.layout.dialog_loading)
         setCanceledOnTouchOutside(false)
         window?.setBackgroundDrawable(null)
     }
