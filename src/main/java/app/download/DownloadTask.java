@@ -216,6 +216,9 @@ public class DownloadTask {
                     }
                     // successful download
                     if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_PARTIAL) {
+                        if (responseCode == HttpURLConnection.HTTP_OK) {
+                            readLength = 0L;
+                        }
                         // A range response's Content-Length is the remainder, e.g. 4096 on disk
                         // plus 6000 remaining gives 10096, and the first progress is 40.
                         this.totalLength = readLength + this.connection.getContentLength();
@@ -252,9 +255,9 @@ public class DownloadTask {
                                     Logger.warn("create download tmp file failed.");
                                 }
                             }
-                            // Append mode keeps the bytes from earlier attempts, which is what the
-                            // Range offset above assumes.
-                            outputStream = new FileOutputStream(this.tmpFile, true);
+                            // Append mode, used when resuming from a nonzero offset, keeps the bytes
+                            // from earlier attempts, which is what the Range offset above assumes.
+                            outputStream = new FileOutputStream(this.tmpFile, readLength > 0);
                             while (!this.cancelled && (n = in.read(buffer, 0, buffer.length)) > 0) {
                                 outputStream.write(buffer, 0, n);
                                 outputStream.flush();
@@ -304,9 +307,13 @@ public class DownloadTask {
                         if (TextUtils.isEmpty(location)) {
                             break;
                         }
-                        this.redirectUrl = location;
+                        this.redirectUrl = new URL(this.connection.getURL(), location).toString();
                         this.redirectCount++;
-                    } else if (responseCode == HttpURLConnection.HTTP_ACCEPTED) { // download in progress, wait again. Don't increase tries
+                    } else if (responseCode == HttpURLConnection.HTTP_ACCEPTED) { // download in progress, wait again
+                        this.sleepBeforeRetry(0);
+                        if (this.cancelled) {
+                            break;
+                        }
                     } else {
                         if (responseCode == 416) { // requested range not satisfiable
                             // The temp file no longer fits the server's range, so it is deleted
