@@ -139,13 +139,17 @@ object ImageSaver {
 
             val uri: Uri?
             val folder = ViewUtils.getFolderName(context)
-            // Android 10 及以上经由 MediaStore 写入相册
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val inputStream = FileInputStream(src)
-                val contentResolver = context.contentResolver
-                uri = saveToMediaStore(inputStream, fileName, mimeType, folder, contentResolver)
-            } else {
-                uri = saveToPictures(FileInputStream(src), fileName, folder)
+            uri = try {
+                // Android 10 及以上经由 MediaStore 写入相册
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    val inputStream = FileInputStream(src)
+                    val contentResolver = context.contentResolver
+                    saveToMediaStore(inputStream, fileName, mimeType, folder, contentResolver)
+                } else {
+                    saveToPictures(FileInputStream(src), fileName, folder)
+                }
+            } catch (e: Exception) {
+                null
             }
             val message = if (uri != null) {
                 Toast.makeText(context, "已保存到：$uri", Toast.LENGTH_SHORT)
