@@ -76,6 +76,11 @@ class LocationManager {
             Logger.log("onReceiveLocation,locCode = %d, addr=%s, coorType = %s", locType, location.addrStr, coorType)
             Logger.log("onReceiveLocation,radius = %f, latitude=%s, longitude = %s", radius, latitude, longitude)
             stopLocating()
+            // Only these results carry a fix; 68 is the offline fix given when the network fails.
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation && locType != BDLocation.TypeOffLineLocation
+                && locType != BDLocation.TypeCacheLocation && locType != 68) {
+                return
+            }
             bdLocation = location
             val newLocation = convertLocation(location)
             // Saving and notifying only happen when the coordinates moved, because equality
@@ -245,9 +250,9 @@ class LocationManager {
         }
         // 都没有有效的定位信息
         return if (preferGps) {
-            lastGpsLocation
+            if (lastGpsLocation.isDefault() && !lastManualLocation.isDefault()) lastManualLocation else lastGpsLocation
         } else {
-            lastManualLocation
+            if (lastManualLocation.isDefault() && !lastGpsLocation.isDefault()) lastGpsLocation else lastManualLocation
         }
     }
 
