@@ -97,6 +97,7 @@ class MemberHistory private constructor() {
 
             // Saving starts only once the stored history has been read
             autoSave = true
+            listeners.forEach { ref -> ref.get()?.onChanged() }
         })
     }
 
