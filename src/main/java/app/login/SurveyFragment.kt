@@ -76,9 +76,12 @@ class SurveyFragment : BaseFragment() {
             // The first option hides the title question and clears its answer
             titleQuestion.visibility = if (checkView.id == R.id.played_option_1) View.GONE else View.VISIBLE
             titleOptionGroup.visibility = if (checkView.id == R.id.played_option_1) View.GONE else View.VISIBLE
-            // When the title question is hidden, the earlier title answer is dropped. The title
-            // RadioButton stays checked, though.
+            // When the title question is hidden, the earlier title answer is dropped and the title
+            // RadioButtons are unchecked.
             title = if (titleQuestion.visibility == View.VISIBLE) title else ""
+            if (titleQuestion.visibility != View.VISIBLE) {
+                titleOptionGroup.forEach { if (it is RadioButton) it.isChecked = false }
+            }
             // titleShown is sent as memberInfo.played. It is 1 when the title question is visible
             // and 0 otherwise.
             titleShown = if (titleQuestion.visibility == View.VISIBLE) 1 else 0
