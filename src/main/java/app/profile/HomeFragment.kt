@@ -162,6 +162,7 @@ class HomeFragment : BaseFragment(), Refreshable {
         }
 
         binding = b
+        loaded = false
         return b.root
     }
 }
