@@ -114,6 +114,7 @@ class IntegratedFragment : BaseFragment(),
         // Removal pairs with the add made on first visibility; removal happens even if the
         // fragment never became visible.
         LocationManager.getInstance().removeListener(this)
+        hasRegistered = false
     }
 
     /**
