@@ -123,6 +123,8 @@ class CityPicker(
             val mapper = GsonBuilder().create()
             val list: List<Region> = mapper.fromJson(JsonReader(stream.reader()), object : TypeToken<List<Region>>() {}.type)
             regions.clear()
+            cities.clear()
+            searchResult.clear()
             regions.addAll(list)
             // Each child gets its province name and province code from its parent.
             for (region in regions) {
