@@ -59,7 +59,7 @@ class DorbeLioSearchFragment : BaseFragment(), CommonListBuilder.CommonListListe
                 // The tapped view's tag must hold a DorbeLioInfo. Any other tag is ignored. The info
                 // goes back as JSON under "dorbelio_info", then the host activity closes.
                 val resultIntent = Intent().apply { putExtra("dorbelio_info", JsonUtils.toJson(info)) }
-                requireActivity().setResult(Activity.RESULT_CANCELED, resultIntent)
+                requireActivity().setResult(Activity.RESULT_OK, resultIntent)
                 requireActivity().finish()
             }
         }
