@@ -49,7 +49,7 @@ class DramaSearchFragment : BaseFragment() {
             val intent = Intent()
             // The key and JSON form must match what DramaSearchContract.parseResult reads.
             intent.putExtra("drama_info", JsonUtils.toJson(data))
-            requireActivity().setResult(Activity.RESULT_CANCELED, intent)
+            requireActivity().setResult(Activity.RESULT_OK, intent)
             requireActivity().finish()
         }
     }
