@@ -37,9 +37,8 @@ class SearchCityFragment : BaseFragment() {
                     val intent = Intent().apply {
                         putExtra("region_info", JsonUtils.toJson(tag))
                     }
-                    // The region JSON comes back under region_info with RESULT_CANCELED, so
-                    // callers have to read the extra rather than check for RESULT_OK.
-                    requireActivity().setResult(Activity.RESULT_CANCELED, intent)
+                    // The region JSON comes back under region_info.
+                    requireActivity().setResult(Activity.RESULT_OK, intent)
                     requireActivity().finish()
                 }
             }
@@ -63,8 +62,8 @@ class SearchCityFragment : BaseFragment() {
         cityView?.reload()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onDestroyView() {
         cityView?.onStop()
+        super.onDestroyView()
     }
 }
