@@ -153,6 +153,7 @@ object AppSettings {
         // Collection never ends, so this keeps store in step with every later edit for the life of
         // the process.
         settingFlow.data
+            .catch { Logger.e(it) }
             .collect { pref ->
                 store = pref
             }
