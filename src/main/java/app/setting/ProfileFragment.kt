@@ -166,7 +166,11 @@ class ProfileFragment : BaseFragment() {
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
         // Parsed with the same pattern as formatBirthday, so the stored value must be
         // "yyyy-MM-dd". When parse returns null the picker opens on today's date.
-        val date = sdf.parse(MemberInfoManager.getInstance().copyMemberInfo().birthday)
+        val date = try {
+            sdf.parse(MemberInfoManager.getInstance().copyMemberInfo().birthday)
+        } catch (e: Exception) {
+            null
+        }
         if (date != null) calendar.setTime(date)
         val builder = DateDialogBuilder(requireContext())
         builder.title(R.string.login_register_select_birthday)
@@ -207,7 +211,7 @@ class ProfileFragment : BaseFragment() {
             .value(MemberInfoManager.getInstance().copyMemberInfo().signature)
             .minLines(4)
             .maxLines(4)
-            .inputType(4)
+            .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
             .maxLength(140)
             .onConfirm { dialog: BaseDialog?, content: String -> updateSignature(content) }
             .show()
