@@ -263,6 +263,8 @@ class ShowTopicFragment : BaseFragment(), TopicLoadedListener, View.OnClickListe
         // Seeds the selection from the cached member profile, keeping its order, so the header
         // shows saved topics before any list loads.
         val myTopics = MemberInfoManager.getInstance().copyMemberInfo().showTopicList
+        selectedTopics.clear()
+        selectedIds.clear()
         if (myTopics != null) {
             for (topic in myTopics) {
                 selectedTopics.add(topic)
@@ -346,6 +348,7 @@ class ShowTopicFragment : BaseFragment(), TopicLoadedListener, View.OnClickListe
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
             container.removeView(obj as View)
             pagers[position].cancelLoad()
+            loadedPages.put(position, false)
         }
 
         override fun isViewFromObject(view: View, obj: Any): Boolean {
