@@ -241,7 +241,7 @@ abstract class BaseFragment : VisibilityFragment(), FragmentVisibilityHelper.Vis
     fun postShowKeyboard(field: View) {
         // The 500 ms delay gives the view time to attach and take focus before the keyboard is
         // requested.
-        field.postDelayed({ showKeyboard(field, this) }, 500)
+        field.postDelayed({ if (isAdded) showKeyboard(field, this) }, 500)
     }
 
     fun showToast5(msg: String) = Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
