@@ -46,8 +46,12 @@ class FragmentVisibilityHelper(private val fragment: Fragment, private val owner
     }
 
     private fun parentVisible(): Boolean {
-        val parent = fragment.parentFragment ?: return true
-        return parent.isResumed && parent.userVisibleHint && !parent.isHidden
+        var parent = fragment.parentFragment
+        while (parent != null) {
+            if (!(parent.isResumed && parent.userVisibleHint && !parent.isHidden)) return false
+            parent = parent.parentFragment
+        }
+        return true
     }
 
     private fun update(fromUser: Boolean) {
