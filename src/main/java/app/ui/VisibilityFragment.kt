@@ -39,11 +39,10 @@ open class VisibilityFragment : Fragment(), EventBridgeCallbacks.BackHandler,
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
-        // Visibility is sampled before and after the state change so update runs only on a real
-        // transition.
-        val previous = isEffectivelyVisible()
+        // The hidden flag is already changed when this runs, so update always runs; show and hide
+        // ignore repeated calls.
         super.onHiddenChanged(hidden)
-        if (previous != isEffectivelyVisible()) update()
+        update()
     }
 
     override fun onResume() {
