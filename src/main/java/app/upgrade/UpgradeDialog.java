@@ -171,7 +171,7 @@ public final class UpgradeDialog extends BaseDialog.Builder<UpgradeDialog> {
             // The notification gets an install action only for a matching signature; otherwise
             // tapping it does nothing.
             if (UpgradeDialog.this.hasExpectedSignature(new File(path))) {
-               notificationBuilder.setContentIntent(PendingIntent.getActivity(UpgradeDialog.this.getContext(), 1, UpgradeDialog.createInstallIntent(UpgradeDialog.this, path), 1));
+               notificationBuilder.setContentIntent(PendingIntent.getActivity(UpgradeDialog.this.getContext(), 1, UpgradeDialog.createInstallIntent(UpgradeDialog.this, path), PendingIntent.FLAG_IMMUTABLE));
             }
             manager.notify(id, notificationBuilder.setContentText(String.format(format, args)).setProgress(100, 100, false).setAutoCancel(true).setOngoing(false).build());
             // Installs straight away; verifyAndInstall checks the signature again.
