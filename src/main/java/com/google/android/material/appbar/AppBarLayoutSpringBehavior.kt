@@ -300,7 +300,7 @@ class AppBarLayoutSpringBehavior : AppBarLayout.Behavior {
 
     /** 取消正在进行的 Settle 动画 */
     private fun cancelSettleAnimation() {
-        settleAnimator?.takeIf { it.isRunning }?.cancel()
+        settleAnimator?.takeIf { it.isStarted }?.cancel()
     }
 
     /**
