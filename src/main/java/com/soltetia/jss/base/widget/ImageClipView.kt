@@ -41,6 +41,7 @@ class ImageClipView @JvmOverloads constructor(
         set(value) {
             field = value
             updateFrame()
+            keepFrameCovered()
             invalidate()
         }
     /** Width in pixels of the clipped bitmap. */
