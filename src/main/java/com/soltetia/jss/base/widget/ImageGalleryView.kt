@@ -94,6 +94,7 @@ class ImageGalleryView(context: Context, attrs: AttributeSet) : FrameLayout(cont
 
     fun setImages(newList: List<String>) {
         adapter.setImages(newList)
+        viewPager.setCurrentItem(0, false)
         // The counter always restarts at "1/N" for a new list. With 5 images it reads "1/5".
         counter.text = "${1}/${newList.size}"
         // A single image or an empty list needs no counter, so it is hidden.
@@ -162,6 +163,10 @@ class ImageGalleryView(context: Context, attrs: AttributeSet) : FrameLayout(cont
                 .load(images[position])
                 .into(image)
             return image
+        }
+
+        override fun getItemPosition(obj: Any): Int {
+            return POSITION_NONE
         }
 
         override fun isViewFromObject(view: View, obj: Any): Boolean {
