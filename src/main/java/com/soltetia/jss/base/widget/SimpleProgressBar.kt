@@ -43,6 +43,8 @@ class SimpleProgressBar(context: Context, attrs: AttributeSet) : View(context, a
   fun setProgress(value: Int, max: Int) {
     // A zero max yields 0 instead of a division by zero; values above max give a fraction over 1.
     this.progress = if (max == 0) 0f else value / max.toFloat()
+    progressRect.set(0f, 0f, width * progress, height.toFloat())
+    invalidate()
   }
 
   override fun onDraw(canvas: Canvas) {
@@ -59,8 +61,8 @@ class SimpleProgressBar(context: Context, attrs: AttributeSet) : View(context, a
     // A radius of half the height makes the ends fully round.
     cornerRadius = (h / 2f)
     backgroundRect.set(0f, 0f, w.toFloat(), h.toFloat())
-    // The progress width is captured only on a size change, so setProgress alone does not move the
-    // bar until the next layout. Example: w=200, progress=0.25 gives a 50px bar.
+    // The progress width is recomputed on a size change and by setProgress.
+    // Example: w=200, progress=0.25 gives a 50px bar.
     progressRect.set(0f, 0f, w * progress, h.toFloat())
   }
 }
