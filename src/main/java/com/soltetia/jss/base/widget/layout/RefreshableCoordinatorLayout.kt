@@ -355,6 +355,7 @@ open class RefreshableCoordinatorLayout (context: Context, attrs: AttributeSet) 
             // Jumps straight to refreshOffset without an offset animation; only the scale is
             // animated.
             setTargetOffsetTopAndBottom(endTarget - currentOffset)
+            refreshView.visibility = VISIBLE
             animateScaleIn(animListener)
         } else {
             updateRefreshing(value, false)
