@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.drawerlayout.widget.DrawerLayout
 
 /**
- * 侧边抽屉布局：按下位置落在左右抽屉内，或水平和垂直偏移都超过 touchSlop 时视为拖动；
+ * 侧边抽屉布局：按下位置落在左右抽屉内，或水平或垂直偏移超过 touchSlop 时视为拖动；
  * 未拖动时抬起手指会调用 closeDrawers()
  */
 class XDrawerLayout(context: Context,attrs: AttributeSet): DrawerLayout(context, attrs) {
@@ -94,8 +94,8 @@ class XDrawerLayout(context: Context,attrs: AttributeSet): DrawerLayout(context,
                     val absX = Math.abs(dx)
                     val absY = Math.abs(dy)
 
-                    // 水平和垂直偏移量都超过 touchSlop 时视为拖动
-                    if (absY > touchSlop && absX > touchSlop) {
+                    // 水平或垂直偏移量超过 touchSlop 时视为拖动
+                    if (absY > touchSlop || absX > touchSlop) {
                         isDragging = true
                         return super.onTouchEvent(event)
                     }
