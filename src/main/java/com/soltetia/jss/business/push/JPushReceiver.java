@@ -27,7 +27,12 @@ public class JPushReceiver extends JPushMessageReceiver {
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
         Logger.log("%s", message.toString());
         // Opening a notification parses its extras JSON and routes to the URL it carries.
-        Uri uri = Uri.parse(JsonUtils.fromJson(message.notificationExtras, PushExtras.class).getUrl());
+        PushExtras extras = message.notificationExtras == null
+                ? null : JsonUtils.fromJson(message.notificationExtras, PushExtras.class);
+        if (extras == null || extras.getUrl() == null) {
+            return;
+        }
+        Uri uri = Uri.parse(extras.getUrl());
         router.route(uri);
     }
 }
