@@ -74,9 +74,9 @@ class WindowEventDispatcher(mActivity: Activity) : EventBridgeCallbacks {
     }
 
     fun handleBack(): Boolean {
-        // Only the newest back handler is asked; if it returns false, older handlers are not tried
-        // and the result is false. With no handlers this returns false.
-        return mBackHandlers.firstOrNull()?.onBackPressed() ?: false
+        // Back handlers are asked newest first until one returns true; if none does, the result
+        // is false. With no handlers this returns false.
+        return mBackHandlers.any { it.onBackPressed() }
     }
     fun dispatchKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Key events follow the same newest-first, stop-on-true rule as touches.
