@@ -131,7 +131,7 @@ class MemberInfo(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return id.hashCode()
     }
 
     override fun toString(): String {
