@@ -166,6 +166,7 @@ internal class PostMomentFragment : BaseFragment() {
 
     private fun handleUploadPhotoSuccess(uploadedUrlList: List<String>) {
         // The uploaded URLs are turned into relative paths before being stored as media items.
+        draft.getMediaItems().clear()
         for (path in imageUploader.toRelativePaths(uploadedUrlList)) {
             draft.getMediaItems().add(ImageItem(path))
             Logger.log("relative: $path")

@@ -415,8 +415,9 @@ class PostCommentFragment : BaseFragment() {
      */
     private fun handleUploadPhotoSuccess(uploadedFiles: List<String>) {
         val uploadedFilePaths = uploader.toRelativePaths(uploadedFiles)
-        // fileUrlList is appended to, so a second submit after a failed addComment can list the
-        // same files twice.
+        // fileUrlList is cleared first, so a second submit after a failed addComment lists each
+        // file once.
+        draft.fileUrlList.clear()
         draft.fileUrlList.addAll(uploadedFilePaths)
         submitComment()
     }
