@@ -29,8 +29,7 @@ class RequestViewModel(lifecycleScope: LifecycleScope) : ImageUploader(lifecycle
 			}
 			// Callbacks run on the main thread.
 			withContext(Dispatchers.Main) {
-				// A thrown request leaves rsp null, and then neither success nor fail is called;
-				// callers get no callback.
+				// A thrown request leaves rsp null, and then fail is called with a network error message.
 				if (rsp != null) {
 					// A state code of 0 counts as success; any other code passes the server's
 					// message to fail.
@@ -39,7 +38,7 @@ class RequestViewModel(lifecycleScope: LifecycleScope) : ImageUploader(lifecycle
 					} else {
 						fail(rsp.state.msg)
 					}
-				}
+				} else fail("网络异常，请稍后重试")
 			}
 		}
 	}
@@ -59,7 +58,7 @@ class RequestViewModel(lifecycleScope: LifecycleScope) : ImageUploader(lifecycle
 					} else {
 						fail(rsp.state.msg)
 					}
-				}
+				} else fail("网络异常，请稍后重试")
 			}
 		}
 	}
@@ -82,7 +81,7 @@ class RequestViewModel(lifecycleScope: LifecycleScope) : ImageUploader(lifecycle
 					} else {
 						fail(rsp.state.msg)
 					}
-				}
+				} else fail("网络异常，请稍后重试")
 			}
 		}
 	}

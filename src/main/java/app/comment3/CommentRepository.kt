@@ -60,7 +60,7 @@ class CommentRepository(lifecycleScope: LifecycleScope) :
                 Logger.error(e, "exception!")
                 null
             }
-            // When the request threw, response is null and neither success nor fail is called.
+            // When the request threw, response is null and fail is called with a network error message.
             withContext(Dispatchers.Main) {
                 response?.let {
                     if (it.state.code == 0) {
@@ -68,7 +68,7 @@ class CommentRepository(lifecycleScope: LifecycleScope) :
                     } else {
                         fail(it.state.msg)
                     }
-                }
+                } ?: fail("网络异常，请稍后重试")
             }
         }
     }
@@ -95,7 +95,7 @@ class CommentRepository(lifecycleScope: LifecycleScope) :
                     } else {
                         fail(it.state.msg)
                     }
-                }
+                } ?: fail("网络异常，请稍后重试")
             }
         }
     }
