@@ -144,6 +144,7 @@ public class SwipeHelper {
                 return nestedScrollResult;
             } else if (child.canScrollHorizontally(-1)) {
                 canScrollInside = true;
+                nestedScrollResult = false;
                 return false;
             }
             canScrollInside = false;
