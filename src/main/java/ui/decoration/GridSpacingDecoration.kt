@@ -21,8 +21,8 @@ class GridSpacingDecoration(
             // every cell loses 20 in total.
             outRect.right = sideSpacing - (column + 1) * sideSpacing / spanCount
         } else {
-            // Only left is set here; spanCount 1 divides by zero.
-            outRect.left = column * ((parent.width - parent.paddingLeft - parent.paddingRight - spacing * spanCount) / (spanCount - 1)) / spanCount
+            // Only left is set here; spanCount 1 leaves left at 0.
+            outRect.left = if (spanCount == 1) 0 else column * ((parent.width - parent.paddingLeft - parent.paddingRight - spacing * spanCount) / (spanCount - 1)) / spanCount
         }
         if (position >= spanCount) {
             outRect.top = topSpacing //item top
