@@ -50,16 +50,21 @@ class TabPagerAdapter(fragmentActivity: FragmentActivity) :
     }
 
     override fun getItem(position: Int): Fragment {
-        // Builders run at most once per position. getItemId also goes through here, so asking for
-        // an id creates the fragment.
+        // Builders run at most once per position. getItemId does not go through here, so asking
+        // for an id creates no fragment.
         return fragments.get(position) ?: builders[position].createFragment().also {
             fragments.put(position, it)
         }
     }
 
+    // A fragment restored after recreation is found by its tag and not built by getItem, so it
+    // is kept here too.
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        super.instantiateItem(container, position).also { fragments.put(position, it as Fragment) }
+
     override fun getItemId(position: Int): Long {
         // Stable ids for preloaded fragments
-        return getItem(position).hashCode().toLong()
+        return position.toLong()
     }
 
     fun addTab(title: CharSequence, builder: FragmentBuilder) {
