@@ -209,11 +209,11 @@ class WheelView<T> : View {
 
     // Rounds a scroll position to the nearest item boundary
     private fun alignToItem(dy: Int): Int {
-        // The direction of rounding follows the sign of scrollY, not of dy. With itemHeight 100
-        // and scrollY ≥ 0, dy 260 becomes 300 and dy 240 becomes 200.
+        // The direction of rounding follows the sign of dy. With itemHeight 100
+        // and dy ≥ 0, dy 260 becomes 300 and dy 240 becomes 200.
         return (dy % itemHeight).let { mod ->
             if (abs(mod) > itemHeight / 2) {
-                if (scrollY < 0) {
+                if (dy < 0) {
                     dy - itemHeight - mod
                 } else {
                     dy + itemHeight - mod
