@@ -89,7 +89,8 @@ class HomeTest {
 
     /**
      * A pull on the home feed reloads it (a new moment shows); re-selecting 我的 reloads the page and its spinner ends;
-     * my moment deleted from its 全部 list leaves the list, and the home screen stays.
+     * my moment deleted from its 全部 list leaves the list, and the home screen stays. Turned, the screen has each tab
+     * once, and 我的 re-selected still reloads.
      */
     @Test
     fun homePullAndMeReselectReload() {
@@ -118,5 +119,13 @@ class HomeTest {
         host.runUntil { me.withText("全部里删掉") == null }
         assertTrue(host.describe(), host.top() === home && ShadowToast.getTextOfLatestToast() == "已删除")
         assertNull(host.describe(), me.withText("全部里删掉"))
+
+        // turned: the tabs come back once each, and 我的 re-selected still reloads
+        val turned = host.recreate().run(500).top() as FragmentActivity
+        assertEquals(host.describe(), 1, turned.supportFragmentManager.fragments.count { it is MeFragment })
+        host.server.call("PUT", "/main/v1/member/info", """{"nickname":"转过来"}""", MemberInfoManager.getInstance().copyMemberInfo().token)
+        turned.findViewById<View>(R.id.tab_me).tap()
+        host.runUntil { "转过来" in host.describe() }
+        assertTrue(host.describe(), "转过来" in host.describe())
     }
 }

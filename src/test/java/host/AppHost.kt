@@ -247,6 +247,15 @@ class AppHost {
         return this
     }
 
+    /** The top screen made anew from its saved state, as after the phone is turned. */
+    fun recreate(): AppHost {
+        val old = top()
+        val controller = controllers.remove(old)!!.recreate()
+        activities[activities.indexOf(old)] = controller.get()
+        controllers[controller.get()] = controller
+        return this
+    }
+
     /** A restart that also drops the location held in memory: it is read back from the settings store. */
     fun restartFresh(): AppHost {
         renew(LocationManager.getInstance())
