@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import app.links.AppUrls
 import app.login.MemberInfoManager
@@ -39,7 +40,10 @@ class LoginFlowTest {
         host.run(500)
     }
 
-    /** The survey's answers go to the server and come back onto the member; the type and the element are asked for first. */
+    /**
+     * The survey's answers go to the server and come back onto the member; the type and the element are asked for
+     * first. The title, hidden by the first played answer and shown again, is asked anew with none ticked.
+     */
     @Test
     fun surveyAnswersAreSaved() {
         host.signIn()
@@ -47,6 +51,11 @@ class LoginFlowTest {
         val screen = host.top()
         screen.findViewById<View>(R.id.played_option_2).performClick()
         screen.findViewById<View>(R.id.title_option_1).performClick()
+        screen.findViewById<View>(R.id.played_option_1).tap()
+        screen.findViewById<View>(R.id.played_option_2).tap()
+        host.run(100)
+        assertFalse(screen.findViewById<RadioButton>(R.id.title_option_1).isChecked)
+        screen.findViewById<View>(R.id.title_option_1).tap()
         screen.findViewById<View>(R.id.finish_button).tap()
         assertEquals("请选择你感兴趣的剧本类型", ShadowToast.getTextOfLatestToast())
         screen.findViewById<View>(R.id.tag_option_1).performClick()
