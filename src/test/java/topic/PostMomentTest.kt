@@ -94,10 +94,13 @@ class PostMomentTest {
         assertEquals("最多只能添加3个话题", ShadowToast.getTextOfLatestToast())
     }
 
-    /** A picked picture shows in the grid; tapped, it opens in the preview. */
+    /**
+     * A picked picture shows in the grid; tapped, it opens in the preview. Posted with a draft that an earlier failed
+     * post left, the moment carries the picture once and none of the earlier upload's.
+     */
     @Test
     fun pickedPictureOpensInPreview() {
-        openPost()
+        openPost("""{"content":"带图的动态","mediaList":[{"url":"moment/earlier.png"}]}""")
         val post = host.top()
         val add = post.window.decorView.withText("添加图片")!!.parent as View
         add.tap()
@@ -110,5 +113,13 @@ class PostMomentTest {
         val image = host.top().findViewById<SubsamplingScaleImageView>(R.id.subsampling_view)
         host.runUntil { image.sWidth > 0 }
         assertEquals(host.describe(), listOf(40, 30), listOf(image.sWidth, image.sHeight))
+
+        host.top().onBackPressed()
+        host.runUntil { host.top() === post }
+        val before = host.server.lastBody(path)
+        post.findViewById<View>(R.id.post_button).tap()
+        host.runUntil { host.server.lastBody(path) != before }
+        val body = host.server.lastBody(path)
+        assertTrue(body, "带图的动态" in body && "earlier.png" !in body && body.split("\"url\"").size == 2)
     }
 }
