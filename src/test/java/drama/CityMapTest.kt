@@ -4,8 +4,10 @@ import android.Manifest
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.location.LocationManager
+import app.profile.HomeFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
@@ -19,6 +21,7 @@ import com.soltetia.jss.business.home.HomeActivity
 import com.soltetia.jss.business.map.ChooseLocationActivity
 import com.soltetia.jss.business.map.MapActivity
 import host.AppHost
+import topic.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -56,18 +59,27 @@ class CityMapTest {
         return host.top().findViewById(R.id.city_view)
     }
 
-    /** Asked on the home screen, the member allows location: the fix reaches the drama tab's city label. */
+    /**
+     * Asked on the home screen, the member allows location: a first try that finds no fix (no signal) leaves the drama
+     * tab's city label; 首页 pulled to refresh, the next fix reaches it.
+     */
     @Test
     fun allowedFixReachesTheCityLabel() {
-        LocationClient.setTestLocation(fix(31.2304, 121.4737, "上海市"))
+        LocationClient.setTestLocation(BDLocation().apply { locType = 62 })
         host.signIn()
         val label = integratedTab()
+        val before = label.text.toString()
         val home = host.top()
         val asked = shadowOf(home).lastRequestedPermission
         assertNotNull(host.describe(), asked)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
         home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         host.run(300)
+        assertEquals(before, label.text.toString())
+        LocationClient.setTestLocation(fix(31.2304, 121.4737, "上海市"))
+        home.findViewById<View>(R.id.tab_home).tap()
+        host.run(300).pull((home as FragmentActivity).supportFragmentManager.fragments.first { it is HomeFragment }.requireView().findViewById(R.id.detail_scrollview))
+        host.runUntil { label.text.toString() == "上海市" }
         assertEquals("上海市", label.text.toString())
     }
 
