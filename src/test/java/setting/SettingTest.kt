@@ -83,19 +83,22 @@ class SettingTest {
     /**
      * A tapped push notification opens the screen its link names; a link to a message page shows that page of the
      * message tab with the events it tells of: on the open home screen, and on one it starts when no screen of the app
-     * is open while unread counts wait.
+     * is open while unread counts wait. One without a link opens nothing.
      */
     @Test
     fun pushNotificationOpensItsLink() {
         host.signIn()
         val app = RuntimeEnvironment.getApplication()
-        fun open(link: String) {
+        fun open(link: String?) {
             app.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.packageName)
-                .putExtra(JPushInterface.EXTRA_EXTRA, """{"url":"$link"}"""))
+                .putExtra(JPushInterface.EXTRA_EXTRA, link?.let { """{"url":"$it"}""" } ?: "{}"))
             host.run(500)
         }
         open("jss://app/feedback/open")
         assertTrue(host.describe(), host.describe().contains("FeedbackFragment"))
+        val feedback = host.top()
+        open(null)
+        assertTrue(host.describe(), host.top() === feedback)
         val peer = Peer(host.server, "推送人")
         val moment = host.server.addMoment(MemberInfoManager.getInstance().getExpireTime(), "推送的动态")
         peer.send("POST", "/main/v1/like", """{"targetType":2,"targetId":"$moment","like":true}""")
