@@ -39,7 +39,7 @@ import app.topic.TopicInfo
 import swipe.NavigationHelper
 import wheelpicker.Region
 import app.log.Logger
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/moment/post")
 internal class PostMomentFragment : BaseFragment() {
@@ -324,7 +324,7 @@ internal class PostMomentFragment : BaseFragment() {
         val pathList = ArrayList(draft.getFileList())
         // The index is -1 if the tapped path is no longer in the draft.
         val index = pathList.indexOf(binding.url)
-        val postcard = Router.getInstance().build("/image/preview")
+        val postcard = ARouter.getInstance().build("/image/preview")
             .withStringArrayList("image_preview_list", pathList)
             .withInt("image_preview_index", index)
         NavigationHelper.navigate(postcard)

@@ -22,7 +22,7 @@ import app.gallery.JsonUtils
 import app.house.DorbeLioInfo
 import app.login.MemberInfoManager
 import app.profile.MoreMenuDialog
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.share.ShareHelper
 import feedback.ReportDialog
 
@@ -49,7 +49,7 @@ class CommentViewHolder(
     private fun openUserProfile(view: View) {
         binding.commentInfo?.let { comment ->
             if (comment.member.id > 0) {
-                Router.getInstance().build("/user/detail")
+                ARouter.getInstance().build("/user/detail")
                     .withLong("user_id", comment.member.id)
                     .withString("user_name", comment.member.nickname)
                     .withString("user_avatar", comment.member.avatar)
@@ -129,7 +129,7 @@ class CommentViewHolder(
         // The comment is passed to the detail page as JSON, so CommentInfo must stay serializable
         // by JsonUtils.
         val json = JsonUtils.objectToJson(comment)
-        Router.getInstance().build("/comment/detail")
+        ARouter.getInstance().build("/comment/detail")
             .withString("comment_info", json)
             .navigate()
     }
@@ -159,7 +159,7 @@ class CommentViewHolder(
                     coverUrl = ""
                 )
                 val json = JsonUtils.objectToJson(dramaInfo)
-                Router.getInstance().build("/drama/detail")
+                ARouter.getInstance().build("/drama/detail")
                     .withString("drama_info", json)
                     .navigate()
             }
@@ -171,7 +171,7 @@ class CommentViewHolder(
                     coverUrl = ""
                 )
                 val json = JsonUtils.objectToJson(dorbelioInfo)
-                Router.getInstance().build("/dorbelio/detail")
+                ARouter.getInstance().build("/dorbelio/detail")
                     .withString("dorbelio_info", json)
                     .navigate()
             }
@@ -200,7 +200,7 @@ class CommentViewHolder(
             (userInfo as CommentItemCallback).onItemClick(comment)
         } else {
             val json = JsonUtils.objectToJson(comment)
-            Router.getInstance().build("/comment/detail")
+            ARouter.getInstance().build("/comment/detail")
                 .withString("comment_info", json)
                 .navigate()
         }
@@ -209,7 +209,7 @@ class CommentViewHolder(
     private fun openCommentThread(view: View) {
         val comment = binding.commentInfo ?: return
         val json = JsonUtils.objectToJson(comment)
-        Router.getInstance().build("/comment/detail")
+        ARouter.getInstance().build("/comment/detail")
             .withString("comment_info", json)
             .navigate()
     }
@@ -275,7 +275,7 @@ class CommentViewHolder(
             R.id.image_2_3 -> 5
             else -> 0
         }
-        Router.getInstance().build("/image/preview")
+        ARouter.getInstance().build("/image/preview")
             .withStringArrayList("image_preview_list", images)
             .withInt("image_preview_index", index)
             .navigate()

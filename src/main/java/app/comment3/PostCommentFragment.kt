@@ -1,6 +1,6 @@
 package app.comment3
 
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -279,7 +279,7 @@ class PostCommentFragment : BaseFragment() {
                     // The index is looked up at click time, not captured as the loop index,
                     // because deletions can shift positions after this item was built.
                     val imageIndex = imagePathList.indexOf(item.mUrl)
-                    NavigationHelper.navigate(Router.getInstance().build("/image/preview")
+                    NavigationHelper.navigate(ARouter.getInstance().build("/image/preview")
                         .withStringArrayList("image_preview_list", imagePathList)
                         .withInt("image_preview_index", imageIndex))
                 }))

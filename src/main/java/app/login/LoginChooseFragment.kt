@@ -17,7 +17,7 @@ import dialog.InputDialogBuilder
 import androidx.lifecycle.lifecycleScope
 import member.LoginInfo
 import member.RegisterInfo
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import swipe.navigate
 
 @Route(path = "/login/choose")
@@ -137,7 +137,7 @@ class LoginChooseFragment : BaseFragment(), WechatLoginManager.WechatLoginCallba
 
     private fun onPhoneLoginClick(binding: LoginFragmentBinding, view : View) {
         val agree = binding.agree.isSelected
-        Router.getInstance()
+        ARouter.getInstance()
             .build("/login/phone")
             .withBoolean("agree", agree)
             .navigate()
@@ -170,14 +170,14 @@ class LoginChooseFragment : BaseFragment(), WechatLoginManager.WechatLoginCallba
     }
 
     private fun openPrivacyAgreement(it: View) {
-        Router.getInstance()
+        ARouter.getInstance()
             .build("/web/simple")
             .withString("url", AppUrls.getPrivacyAgreementUrl())
             .navigate()
     }
 
     private fun openUserAgreement(it: View) {
-        Router.getInstance()
+        ARouter.getInstance()
             .build("/web/simple")
             .withString("url", AppUrls.getUserAgreementUrl())
             .navigate()

@@ -10,7 +10,7 @@ import app.log.Logger
 import member.LoginInfo
 import member.MemberInfo
 import member.RegisterInfo
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import swipe.navigate
 
 /**
@@ -150,12 +150,12 @@ class MemberInfoManager private constructor() {
     fun navigateToLoginOrRegister() : Boolean {
         // Expired members are sent to phone login with the task cleared; members lacking a
         // birthday go to registration. Returns true only when it navigated.
-        val router = if (isExpired()) Router.getInstance()
+        val router = if (isExpired()) ARouter.getInstance()
                                         .build("/login/phone")
                                         .withFlags(
                                             Intent.FLAG_ACTIVITY_NEW_TASK or
                                                 Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        else if (needsRegister()) Router.getInstance()
+                        else if (needsRegister()) ARouter.getInstance()
                             .build("/login/register")
         else {
             successCallback()

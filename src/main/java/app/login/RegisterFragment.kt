@@ -1,6 +1,6 @@
 package app.login
 
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.request.target.CustomTarget
 import android.content.Intent
 import android.graphics.Bitmap
@@ -407,7 +407,7 @@ class RegisterFragment : BaseFragment() {
      * login route and closes this activity.
      */
     override fun isBackHandled() = if (requireActivity().isTaskRoot) {
-        Router.getInstance().build("/login/phone").navigateDestination()
+        ARouter.getInstance().build("/login/phone").navigateDestination()
         requireActivity().finish()
         true
     } else {

@@ -17,7 +17,7 @@ import app.house.DorbeLioInfo
 import app.comment.CommentActions
 import app.click.DebouncedClickListener
 import swipe.navigate
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.gallery.JsonUtils
 
 /**
@@ -48,7 +48,7 @@ class CommentViewHolder(
                             name = it.targetName,
                             coverUrl = it.targetCover
                     )
-                    val postcard = Router.getInstance().build("/drama/detail")
+                    val postcard = ARouter.getInstance().build("/drama/detail")
                             .withString("drama_info", JsonUtils.objectToJson(item))
                     postcard.navigate()
                 }
@@ -58,7 +58,7 @@ class CommentViewHolder(
                             name = it.targetName,
                             coverUrl = it.targetCover
                     )
-                    val postcard = Router.getInstance().build("/dorbelio/detail")
+                    val postcard = ARouter.getInstance().build("/dorbelio/detail")
                             .withString("dorbelio_info", JsonUtils.objectToJson(item))
                     postcard.navigate()
                 }
@@ -90,7 +90,7 @@ class CommentViewHolder(
         binding.item?.member?.let {
             // Members with an id of 0 or less are not opened.
             if (it.id > 0) {
-                val postcard = Router.getInstance().build("/user/detail")
+                val postcard = ARouter.getInstance().build("/user/detail")
                         .withLong("user_id", it.id)
                         .withString("user_name", it.nickname)
                         .withString("user_avatar", it.avatar)
@@ -107,7 +107,7 @@ class CommentViewHolder(
             if (list.isEmpty()) {
                 list.add(it.targetCover)
             }
-            val postcard = Router.getInstance().build("/image/preview")
+            val postcard = ARouter.getInstance().build("/image/preview")
                     .withStringArrayList("image_preview_list", list)
             postcard.navigate()
         }
@@ -121,7 +121,7 @@ class CommentViewHolder(
                 val memberInfo = MemberInfoManager.getInstance().copyMemberInfo()
                 CommentInfo(id = it.repliedRootId!!, member = memberInfo)
             } else it
-            val postcard = Router.getInstance().build("/comment/detail")
+            val postcard = ARouter.getInstance().build("/comment/detail")
                     .withString("comment_info", JsonUtils.objectToJson(item))
             postcard.navigate()
         }
@@ -129,7 +129,7 @@ class CommentViewHolder(
 
     private fun onCommentClick(view: View) {
         binding.item?.let { // 点击评论
-            val postcard = Router.getInstance().build("/comment/detail")
+            val postcard = ARouter.getInstance().build("/comment/detail")
                     .withString("comment_info", JsonUtils.objectToJson(it))
             postcard.navigate()
         }

@@ -24,7 +24,7 @@ import app.drama2.DramaListFragment
 import discover.RankListFragment
 import app.click.DebouncedClickListener
 import swipe.navigate
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/find/open")
 class FindFragment : BaseFragment() {
@@ -97,18 +97,18 @@ class FindFragment : BaseFragment() {
     private fun onSearchClick(binding: FindFragmentBinding, view: View) {
         // Only the drama tab opens drama search. The rank and dorbelio tabs both open dorbelio search.
         if (binding.viewPager.currentItem == 1) {
-            val postcard = Router.getInstance().build("/search/drama")
+            val postcard = ARouter.getInstance().build("/search/drama")
             navigate(postcard)
             EventTracker.onEvent(context, "drama_chooseD_1")
         } else {
-            val postcard = Router.getInstance().build("/search/dorbelio")
+            val postcard = ARouter.getInstance().build("/search/dorbelio")
             navigate(postcard)
             EventTracker.onEvent(context, "drama_chooseS_1")
         }
     }
 
     private fun onMapClick(view: View) {
-        val postcard = Router.getInstance().build("/map/choose_location")
+        val postcard = ARouter.getInstance().build("/map/choose_location")
         navigate(postcard)
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.log.Logger
 import moment.MomentAdapter
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import swipe.NavigationHelper
 import app.topic.TopicInfo
 import app.topic.TopicResult
@@ -56,7 +56,7 @@ class HomeFragment : BaseFragment(), Refreshable {
 
     override fun handleMenuItem(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_search_user) {
-            val cardSearch = Router.getInstance().build("/search/user")
+            val cardSearch = ARouter.getInstance().build("/search/user")
             NavigationHelper.navigate(cardSearch)
             return true
         }
@@ -116,7 +116,7 @@ class HomeFragment : BaseFragment(), Refreshable {
 
     private fun onTopicClick(t : TopicInfo, v : View){
         val topicInfo = JsonUtils.objectToJson(t)
-        val cardTopic = Router.getInstance().build("/topic/detail")
+        val cardTopic = ARouter.getInstance().build("/topic/detail")
             .withString("topic_info", topicInfo)
         NavigationHelper.navigate(cardTopic)
 

@@ -1,6 +1,6 @@
 package app.profile
 
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -129,19 +129,19 @@ class IntegratedFragment : BaseFragment(),
     }
 
     private fun onSearchDramaClick(view: View) {
-        val p = Router.getInstance().build("/search/drama")
+        val p = ARouter.getInstance().build("/search/drama")
         NavigationHelper.navigate(p)
         EventTracker.track(getContext(), "drama_4")
     }
 
     private fun onDramaClick(view: View) {
-        val p = Router.getInstance().build("/find/open").withInt("position", 1)
+        val p = ARouter.getInstance().build("/find/open").withInt("position", 1)
         NavigationHelper.navigate(p)
         EventTracker.track(context, "drama_2")
     }
 
     private fun onDorbeLioClick(view: View) {
-        val p = Router.getInstance().build("/find/open").withInt("position", 2)
+        val p = ARouter.getInstance().build("/find/open").withInt("position", 2)
         NavigationHelper.navigate(p)
         EventTracker.track(context, "drama_3")
     }

@@ -17,7 +17,7 @@ import app.dialog.BaseDialog
 import androidx.core.view.WindowCompat as WindowInsetsHelper
 import app.click.DebouncedClickListener
 import swipe.navigate
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.gallery.InsetsUtils
 
 /**
@@ -143,18 +143,18 @@ class PostMenuDialog(context: Context) : BaseDialog(context, R.style.Theme_Jss_F
     private fun onItemClick(view: View) {
         when (view.id) {
             R.id.item_1 -> {
-                val postcard = Router.getInstance().build("/moment/post")
+                val postcard = ARouter.getInstance().build("/moment/post")
                 navigate(postcard)
             }
 
             R.id.item_2 -> {
-                val postcard = Router.getInstance().build("/comment/post")
+                val postcard = ARouter.getInstance().build("/comment/post")
                         .withInt("comment_type", 1)
                 navigate(postcard)
             }
 
             R.id.item_3 -> {
-                val postcard = Router.getInstance().build("/comment/post")
+                val postcard = ARouter.getInstance().build("/comment/post")
                         .withInt("comment_type", 2)
                 navigate(postcard)
             }

@@ -5,13 +5,13 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import app.gallery.JsonUtils
 import app.house.DorbeLioInfo
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import swipe.NavigationHelper
 
 class DorbelioSearchContract : ActivityResultContract<Int?, DorbeLioInfo?>() {
     override fun createIntent(context: Context, input: Int?): Intent {
         // The "is_request" flag marks this launch as one that expects a result back.
-        val intent = NavigationHelper.buildIntent(Router.getInstance().build("/search/dorbelio"))
+        val intent = NavigationHelper.buildIntent(ARouter.getInstance().build("/search/dorbelio"))
         intent.putExtra("is_request", true)
         return intent
     }

@@ -6,7 +6,7 @@ import android.content.Intent
 import app.drama.DramaInfo
 import app.gallery.JsonUtils
 
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 import androidx.activity.result.contract.ActivityResultContract
 
@@ -17,7 +17,7 @@ class DramaSearchContract: ActivityResultContract<Int?, DramaInfo?>() {
      * Input is ignored; is_request is the key DramaSearchFragment reads to enable picking.
      */
     override fun createIntent(context: Context, input: Int?): Intent {
-        val postcard = Router.getInstance().build("/search/drama")
+        val postcard = ARouter.getInstance().build("/search/drama")
         return postcard.toIntent().apply {
             putExtra("is_request", true)
         }

@@ -1,6 +1,6 @@
 package app.search
 
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -72,7 +72,7 @@ class MemberSearchFragment : BaseFragment(), CommonListBuilder.CommonListListene
                     // non-numeric tail or an extra path segment throws, is logged, and falls
                     // through to the unsupported toast.
                     val userId = url.path.replace("/personalHomepage/", "").toLong()
-                    val ac = Router.getInstance().build("/user/detail").withLong("user_id", userId)
+                    val ac = ARouter.getInstance().build("/user/detail").withLong("user_id", userId)
                     NavigationHelper.navigate(ac)
                     // Returning here is what keeps the unsupported toast from showing after a
                     // successful navigation.

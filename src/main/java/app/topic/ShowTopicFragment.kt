@@ -31,7 +31,7 @@ import paging.UiState
 import app.log.Logger
 import app.login.MemberInfoManager
 import swipe.navigate
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.setting.AppSettings
 import analytics.EventTracker
 import app.ui.BaseFragment
@@ -382,7 +382,7 @@ class ShowTopicFragment : BaseFragment(), TopicLoadedListener, View.OnClickListe
         }
 
         private fun openMomentPost(v: View) {
-            Router.getInstance().build("/moment/post")
+            ARouter.getInstance().build("/moment/post")
                     .navigate()
         }
 

@@ -26,7 +26,7 @@ import app.login.MemberInfoManager
 import moment.MomentAdapter
 import app.moment.MomentInfo
 import app.profile.MoreMenuDialog
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.share.ShareHelper
 import app.ui.BaseFragment
 import app.ui2.dpToPx
@@ -137,19 +137,19 @@ class TopicDetailFragment : BaseFragment() {
     }
 
     fun openRankPage(view: View) {
-        val postcard = Router.getInstance().build("/user/rank").withString("topic_info", JsonUtils.objectToJson(topic))
+        val postcard = ARouter.getInstance().build("/user/rank").withString("topic_info", JsonUtils.objectToJson(topic))
         NavigationHelper.navigate(postcard)
     }
 
     fun openPostPage(view: View) {
-        val postcard = Router.getInstance().build("/moment/post").withString("topic_info", JsonUtils.objectToJson(topic))
+        val postcard = ARouter.getInstance().build("/moment/post").withString("topic_info", JsonUtils.objectToJson(topic))
         NavigationHelper.navigate(postcard)
     }
 
     fun openImagePreview(view: View) {
         if (topic.images != null) {
             val list = topic.images?.let { ArrayList(it) }
-            val postcard = Router.getInstance().build("/image/preview").withStringArrayList(
+            val postcard = ARouter.getInstance().build("/image/preview").withStringArrayList(
                 "image_preview_list", list)
             NavigationHelper.navigate(postcard)
         }

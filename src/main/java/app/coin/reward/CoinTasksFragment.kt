@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.api.ActivityApi
 import app.click.DebouncedClickListener
 import app.databinding.CoinTaskItemBinding
@@ -106,14 +106,14 @@ class CoinTasksFragment : BaseFragment() {
             "share_content" ->   RewardHelper.showTaskDialog(task)
             "create_comment" -> RewardHelper.showTaskDialog(task)
             "create_image_moment" -> NavigationHelper.navigate(
-                Router.getInstance().build("/moment/post")
+                ARouter.getInstance().build("/moment/post")
             )
             "create_drama_comment" -> NavigationHelper.navigate(
-                Router.getInstance().build("/comment/post").withInt("comment_type", 1)
+                ARouter.getInstance().build("/comment/post").withInt("comment_type", 1)
             )
 
             "create_moment" -> NavigationHelper.navigate(
-                Router.getInstance().build("/moment/post")
+                ARouter.getInstance().build("/moment/post")
             )
             else -> RewardHelper.showTaskDialog(task)
         }

@@ -1,6 +1,6 @@
 package app.comment.ui
 
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import activitytracker.ActivityTracker
 import android.view.View
 import android.widget.ImageView
@@ -52,7 +52,7 @@ class CommentViewHolder(val binding: CommentItemBinding, private val lifecycleSc
     private fun onAvatarClick(v: View) {
         // A click before bind() sets data does nothing.
         binding.data?.let {
-            val postcard = Router.getInstance().build("/user/detail")
+            val postcard = ARouter.getInstance().build("/user/detail")
                 .withLong("user_id", it.member.id)
                 .withString("user_name", it.member.nickname)
                 .withString("user_avatar", it.member.avatar)
@@ -224,7 +224,7 @@ class CommentViewHolder(val binding: CommentItemBinding, private val lifecycleSc
     private fun openCommentDetail(id: String) {
         val commentInfo = CommentInfo(id = id, member = MemberInfo())
 
-        val postcard = Router.getInstance().build("/comment/detail")
+        val postcard = ARouter.getInstance().build("/comment/detail")
             .withString("comment_info", JsonUtils.objectToJson(commentInfo))
 
         NavigationHelper.navigate(postcard)
@@ -233,7 +233,7 @@ class CommentViewHolder(val binding: CommentItemBinding, private val lifecycleSc
     private fun openMomentDetail(momentId: String) {
         val momentInfo = MomentInfo(id = momentId, member = MemberInfo())
 
-        val postcard = Router.getInstance().build("/moment/detail")
+        val postcard = ARouter.getInstance().build("/moment/detail")
             .withString("moment_info", JsonUtils.objectToJson(momentInfo))
 
         NavigationHelper.navigate(postcard)

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide as ImageLoader
 import app.log.Logger
 import app.login.MemberInfoManager
 import permission.PermissionRequester
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import sdk.SdkInitializer
 import style.LocationManager
 import tools.GifDrawable
@@ -62,8 +62,8 @@ class App : Application() {
         val isDebug = FeatureFlags.isDebug()
         if (isDebug) {
             Logger.install(LogPrinter())
-            Router.openLog()
-            Router.openDebug()
+            ARouter.openLog()
+            ARouter.openDebug()
             PermissionRequester.setDebug(true)
             UMConfigure.setLogEnabled(true)
             cn.jpush.android.api.JPushInterface.setDebugMode(true)
@@ -78,7 +78,7 @@ class App : Application() {
         })
         CommentCallback.setState(CommentState())
         GifDrawable.init(this)
-        Router.init(this)
+        ARouter.init(this)
 
         val activityTracker: ActivityTracker = ActivityTracker.getInstance()
         activityTracker.register(this)
