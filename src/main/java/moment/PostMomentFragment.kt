@@ -26,7 +26,7 @@ import app.ui.BaseFragment
 import activitytracker.FeatureFlags
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soltetia.jss.R
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import androidx.lifecycle.lifecycleScope as lifecycleScopes
 import java.io.File
 import java.lang.ref.WeakReference
@@ -407,7 +407,7 @@ internal class PostMomentFragment : BaseFragment() {
             it.container.removeAllViews()
             draft.getFileList().forEachIndexed { index, filePath ->
                 val imageBinding = PhotoItemBinding.inflate(layoutInflater).apply {
-                    ImageLoader.with(root).load(File(filePath)).into(photoView)
+                    Glide.with(root).load(File(filePath)).into(photoView)
                     root.id = filePath.hashCode()
                     url = filePath
                     setImageClickListener(DebouncedClickListener({ onDeleteImageClick(filePath, it) }))

@@ -21,7 +21,7 @@ import app.setting.AppSettings
 import app.ui.BaseFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soltetia.jss.R
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents as PickMultipleContents
 import androidx.lifecycle.lifecycleScope
 import java.io.File
@@ -263,7 +263,7 @@ class PostCommentFragment : BaseFragment() {
             contentLayout.removeAllViews()
             draft.filePathList.forEachIndexed { index, imagePath ->
                 val item = PhotoItemBinding.inflate(layoutInflater)
-                ImageLoader.with(item.root)
+                Glide.with(item.root)
                     .load(File(imagePath))
                     .into(item.photoView)
                 // createImageLayoutParams finds neighbours by this id, so it must be set before

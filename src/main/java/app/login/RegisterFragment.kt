@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.soltetia.jss.R
 import com.soltetia.jss.base.widget.CountDownTextView
 import com.soltetia.jss.base.widget.picker.DatePicker
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import androidx.activity.result.contract.ActivityResultContracts.GetContent as PickImageContract
 import androidx.lifecycle.lifecycleScope
 import app.crop.ImageCropContract
@@ -35,7 +35,7 @@ import app.dialog.BaseDialog
 import dialog.DateDialogBuilder
 import dialog.DateSelectListener
 import swipe.navigateDestination
-import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -134,7 +134,7 @@ class RegisterFragment : BaseFragment() {
         // The existing avatar URL is used as a starting point, so a member who already has an
         // avatar passes the avatar check in submitRegister without uploading a new one.
         avatarUrl = loginBinding.user!!.avatar
-        ImageLoader.with(requireContext()).asBitmap().load(avatarUrl).into(object : CustomTarget<Bitmap>() {
+        Glide.with(requireContext()).asBitmap().load(avatarUrl).into(object : CustomTarget<Bitmap>() {
             // When the request is cleared or fails, the default avatar is shown instead of an
             // empty view.
             override fun onLoadCleared(placeholder: Drawable?) {
@@ -356,8 +356,8 @@ class RegisterFragment : BaseFragment() {
     private fun pictureUriHandler(uri: Uri?) {
         registerPresenter.uploadAvatar(uri, success = {
             binding?.let { loginBinding ->
-                ImageLoader.with(loginBinding.root.context).load(File(it)).apply(
-                    ImageRequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                Glide.with(loginBinding.root.context).load(File(it)).apply(
+                    RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                 ).into(loginBinding.avatarView)
             }
             registerPresenter.uploadFileWithDialog(it, "avatar", {

@@ -36,9 +36,9 @@ import dialog.DateSelectListener
 import dialog.DefaultInputHandler
 import dialog.InputDialogBuilder
 import dialog.RegionDialogBuilder
-import com.bumptech.glide.load.engine.DiskCacheStrategy as ImageOptions
-import com.bumptech.glide.Glide as ImageLoader
-import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import androidx.lifecycle.lifecycleScope
 import swipe.NavigationHelper
 import java.io.File
@@ -323,9 +323,9 @@ class ProfileFragment : BaseFragment() {
         // The view may already be destroyed when the decode finishes. The preview is then skipped,
         // but the upload still runs.
         binding?.let { avatarImage ->
-            ImageLoader.with(avatarImage.root.context)
+            Glide.with(avatarImage.root.context)
                 .load(File(filePath))
-                .apply(ImageRequestOptions().circleCrop().diskCacheStrategy(ImageOptions.AUTOMATIC))
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(avatarImage.avatarImage)
         }
         uploader.uploadFileWithDialog(
@@ -338,9 +338,9 @@ class ProfileFragment : BaseFragment() {
     private fun handleBackgroundPictureUriSuccess(filePath: String) {
         // Shows the local file immediately with a circle crop, before the upload completes.
         binding?.let { closeIcon ->
-            ImageLoader.with(closeIcon.root.context)
+            Glide.with(closeIcon.root.context)
                 .load(File(filePath))
-                .apply(ImageRequestOptions().circleCrop().diskCacheStrategy(ImageOptions.AUTOMATIC))
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(closeIcon.closeIcon)
         }
         uploader.uploadFileWithDialog(

@@ -7,7 +7,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.umeng.commonsdk.UMConfigure
 import activitytracker.ActivityTracker
 import activitytracker.FeatureFlags
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.log.Logger
 import app.login.MemberInfoManager
 import permission.PermissionRequester
@@ -129,11 +129,11 @@ class App : Application() {
      */
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        ImageLoader.get(this).onTrimMemory(level)
+        Glide.get(this).onTrimMemory(level)
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        ImageLoader.get(this).onLowMemory()
+        Glide.get(this).onLowMemory()
     }
 }
