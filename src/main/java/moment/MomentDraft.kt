@@ -3,21 +3,21 @@ package moment
 import app.location.Location
 import app.moment.PostMomentRequest
 import java.io.File
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import media.ImageItem
 import app.topic.TopicInfo
 
 class MomentDraft(
-    @field:JsonField("type") private var type: Int = 2,
-    @field:JsonField("content") var content: String = "",
-    @field:JsonField("filePathList") private val filePathList: ArrayList<String> = ArrayList(),
-    @field:JsonField("mediaList") private val mediaList: ArrayList<ImageItem> = ArrayList(),
-    @field:JsonField("topicList") private val topicList: ArrayList<TopicInfo> = ArrayList(),
-    @field:JsonField("dramaId") var dramaId: String? = null,
-    @field:JsonField("dramaName") var dramaName: String? = null,
-    @field:JsonField("location") var location: Location? = null,
-    @field:JsonField("sourceMomentId") private var sourceMomentId: String? = null,
-    @field:JsonField("title") private var title: String? = null
+    @field:SerializedName("type") private var type: Int = 2,
+    @field:SerializedName("content") var content: String = "",
+    @field:SerializedName("filePathList") private val filePathList: ArrayList<String> = ArrayList(),
+    @field:SerializedName("mediaList") private val mediaList: ArrayList<ImageItem> = ArrayList(),
+    @field:SerializedName("topicList") private val topicList: ArrayList<TopicInfo> = ArrayList(),
+    @field:SerializedName("dramaId") var dramaId: String? = null,
+    @field:SerializedName("dramaName") var dramaName: String? = null,
+    @field:SerializedName("location") var location: Location? = null,
+    @field:SerializedName("sourceMomentId") private var sourceMomentId: String? = null,
+    @field:SerializedName("title") private var title: String? = null
 ) {
 
     /**
