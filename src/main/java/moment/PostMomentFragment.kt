@@ -27,7 +27,7 @@ import activitytracker.FeatureFlags
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soltetia.jss.R
 import com.bumptech.glide.Glide
-import androidx.lifecycle.lifecycleScope as lifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import java.io.File
 import java.lang.ref.WeakReference
 import media.ImageItem
@@ -45,7 +45,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 internal class PostMomentFragment : BaseFragment() {
     private var binding: FragmentPostMomentBinding? = null
     private val draft = MomentDraft()
-    private val imageUploader = RequestViewModel(lifecycleScopes)
+    private val imageUploader = RequestViewModel(lifecycleScope)
     private val photoPickerLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.GetMultipleContents()
     ) { uriList: List<Uri>? -> onPickImagesResult(uriList) }
@@ -228,7 +228,7 @@ internal class PostMomentFragment : BaseFragment() {
             )
             return
         }
-        AddTopicDialog(requireContext(), lifecycleScopes).apply {
+        AddTopicDialog(requireContext(), lifecycleScope).apply {
             setCallback { onTopicPicked(it) }
         }.show()
     }
@@ -254,7 +254,7 @@ internal class PostMomentFragment : BaseFragment() {
     }
 
     private fun onAddDramaClick(view: View) {
-        ConfirmDialog(requireContext(), lifecycleScopes).apply {
+        ConfirmDialog(requireContext(), lifecycleScope).apply {
             setResultCallback { onDramaPicked(it) }
         }.show()
     }
@@ -280,7 +280,7 @@ internal class PostMomentFragment : BaseFragment() {
         // Behind this flag the user picks a city by hand. Otherwise the current location from
         // LocationManager is used as is.
         if (FeatureFlags.isOptionTwo()) {
-            CitySelectDialog(requireContext(), lifecycleScopes).apply {
+            CitySelectDialog(requireContext(), lifecycleScope).apply {
                 setCallback { onRegionPicked(it) }
             }.show()
         } else {

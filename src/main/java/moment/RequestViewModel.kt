@@ -4,7 +4,7 @@ import app.api.MomentApi
 import app.api.TopicApi
 import app.coin.reward.RewardHelper
 import app.imageupload.ImageUploader
-import androidx.lifecycle.LifecycleCoroutineScope as LifecycleScope
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.log.Logger
 import app.topic.FetchRequest
 import app.topic.TopicInfo
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs topic and moment requests on the lifecycle scope, so work stops with that scope.
  */
-class RequestViewModel(lifecycleScope: LifecycleScope) : ImageUploader(lifecycleScope) {
+class RequestViewModel(lifecycleScope: LifecycleCoroutineScope) : ImageUploader(lifecycleScope) {
 	private val scope = lifecycleScope
 
 	fun fetch(fetchRequest: FetchRequest, success: (TopicInfo) -> Unit, fail: (String) -> Unit) {

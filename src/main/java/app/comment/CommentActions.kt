@@ -10,12 +10,12 @@ import coin.task.CoinTaskResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.lifecycle.LifecycleCoroutineScope as LifecycleScope
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.log.Logger
 import message.model.MessageCommentInfo
 import paging.model.DirectResponse
 
-class CommentActions(scope: LifecycleScope) : LifecycleScopeHolder(scope) {
+class CommentActions(scope: LifecycleCoroutineScope) : LifecycleScopeHolder(scope) {
 
     val scope = scope
 

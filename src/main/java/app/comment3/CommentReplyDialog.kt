@@ -11,11 +11,11 @@ import app.click.DebouncedClickListener
 import app.comment.CommentActions
 import app.databinding.CommentListBinding
 import app.dialog.RoundedBottomSheetDialog as BaseDialog2
-import androidx.lifecycle.LifecycleCoroutineScope as LifecycleScope
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.login.MemberInfoManager
 import app.moment.MomentInfo
 
-class CommentReplyDialog(context: Context, private val lifecycleScope: LifecycleScope) :
+class CommentReplyDialog(context: Context, private val lifecycleScope: LifecycleCoroutineScope) :
     BaseDialog2(context) {
 
     /**

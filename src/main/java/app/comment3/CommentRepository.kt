@@ -6,14 +6,14 @@ import app.comment2.CommentInfo
 import app.comment2.PostCommentRequest
 import app.comment2.SubCommentListRequest
 import app.imageupload.ImageUploader
-import androidx.lifecycle.LifecycleCoroutineScope as LifecycleScope
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import paging.model.DirectResponse
 
-class CommentRepository(lifecycleScope: LifecycleScope) :
+class CommentRepository(lifecycleScope: LifecycleCoroutineScope) :
     ImageUploader(lifecycleScope) {
 
     // 同步状态

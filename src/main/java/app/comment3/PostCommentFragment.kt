@@ -22,7 +22,7 @@ import app.ui.BaseFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.soltetia.jss.R
 import com.bumptech.glide.Glide
-import androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents as PickMultipleContents
+import androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents
 import androidx.lifecycle.lifecycleScope
 import java.io.File
 import java.lang.ref.WeakReference
@@ -38,7 +38,7 @@ class PostCommentFragment : BaseFragment() {
     private val uploader = CommentRepository(lifecycleScope)
 
     private val imagePickerLauncher =
-        registerForActivityResult(PickMultipleContents()) { uris ->
+        registerForActivityResult(GetMultipleContents()) { uris ->
             if (uris != null) {
                 // Over-limit picks still upload, and maxAllowed caps the upload to the free slots;
                 // the toast only tells the user how many were kept.

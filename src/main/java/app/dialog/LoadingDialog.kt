@@ -3,7 +3,7 @@ package app.dialog
 import android.content.Context
 import android.os.Bundle
 import app.dialog.BaseDialog
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -22,7 +22,7 @@ class LoadingDialog(context: Context) : BaseDialog(context) {
     var timeoutMillis = 10000L
 
     @JvmField
-    var timeoutJob: CoroutineJob? = null
+    var timeoutJob: Job? = null
 
     fun cancelTimeout() {
         timeoutJob?.cancel()

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.DorbelioSimpleItemBinding
 import app.house.DorbeLioInfo
-import androidx.paging.PagingDataAdapter as BaseListAdapter
+import androidx.paging.PagingDataAdapter
 
-class DorbeLioAdapter : BaseListAdapter<DorbeLioInfo, DorbeLioItemViewHolder>(DorbeLioDiffCallback()) {
+class DorbeLioAdapter : PagingDataAdapter<DorbeLioInfo, DorbeLioItemViewHolder>(DorbeLioDiffCallback()) {
     private var clickListener: View.OnClickListener? = null
     override fun onBindViewHolder(holder: DorbeLioItemViewHolder, position: Int) {
         val item = getItem(position)

@@ -23,7 +23,7 @@ import com.soltetia.jss.R
 import com.soltetia.jss.base.widget.CountDownTextView
 import com.soltetia.jss.base.widget.picker.DatePicker
 import com.bumptech.glide.Glide
-import androidx.activity.result.contract.ActivityResultContracts.GetContent as PickImageContract
+import androidx.activity.result.contract.ActivityResultContracts.GetContent
 import androidx.lifecycle.lifecycleScope
 import app.crop.ImageCropContract
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -49,7 +49,7 @@ class RegisterFragment : BaseFragment() {
 
     private val registerPresenter = AuthViewModel(lifecycleScope)
 
-    private val pickImageLauncher = registerForActivityResult(PickImageContract()) {
+    private val pickImageLauncher = registerForActivityResult(GetContent()) {
         cropImageResult(it)
     }
 

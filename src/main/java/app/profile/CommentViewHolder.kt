@@ -10,7 +10,7 @@ import com.soltetia.jss.R
 
 import app.login.MemberInfoManager
 import app.comment2.CommentInfo
-import androidx.core.content.res.ResourcesCompat as ResourceCompat
+import androidx.core.content.res.ResourcesCompat
 import app.databinding.PostItemBinding
 import app.drama.DramaInfo
 import app.house.DorbeLioInfo
@@ -73,7 +73,7 @@ class CommentViewHolder(
             likeApiHelper.likeComment(it, {
                 if (view is TextView) {
                     val resId = if (it.hasLike) R.drawable.ic_zan_filled else R.drawable.ic_zan
-                    val drawable = ResourceCompat.getDrawable(view.resources, resId, view.context.theme)
+                    val drawable = ResourcesCompat.getDrawable(view.resources, resId, view.context.theme)
                     view.setText(it.zanCnt.toString())
                     // setCompoundDrawables draws nothing without bounds, so the intrinsic size is
                     // set first.

@@ -14,7 +14,7 @@ import com.soltetia.jss.R
 
 import app.databinding.DialogNewPostMenuBinding
 import app.dialog.BaseDialog
-import androidx.core.view.WindowCompat as WindowInsetsHelper
+import androidx.core.view.WindowCompat
 import app.click.DebouncedClickListener
 import swipe.navigate
 import com.alibaba.android.arouter.launcher.ARouter
@@ -116,7 +116,7 @@ class PostMenuDialog(context: Context) : BaseDialog(context, R.style.Theme_Jss_F
         window?.run {
             attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
             attributes.height = ViewGroup.LayoutParams.MATCH_PARENT
-            WindowInsetsHelper.setDecorFitsSystemWindows(this, false)
+            WindowCompat.setDecorFitsSystemWindows(this, false)
         }
         InsetsUtils.setup(this)
         // Binding is stored only after setup. Until then the animation helpers do nothing because

@@ -7,9 +7,9 @@ import app.dialog.RoundedBottomSheetDialog as BaseDialog2
 import app.click.DebouncedClickListener
 import app.gallery.JsonUtils
 import app.topic.TopicInfo
-import androidx.lifecycle.LifecycleCoroutineScope as f_2
+import androidx.lifecycle.LifecycleCoroutineScope
 
-class AddTopicDialog(context: Context, lifecycleScope: f_2) : BaseDialog2(context) {
+class AddTopicDialog(context: Context, lifecycleScope: LifecycleCoroutineScope) : BaseDialog2(context) {
     val presenter = CommentListController(context, lifecycleScope)
     var clickListener: View.OnClickListener? = DebouncedClickListener({ this.onItemClick(it) })
 

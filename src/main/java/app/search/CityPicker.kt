@@ -14,7 +14,7 @@ import app.databinding.FragmentSearchCityBinding
 import com.google.gson.GsonBuilder
 import com.google.gson.stream.JsonReader
 import com.google.gson.reflect.TypeToken
-import androidx.lifecycle.LifecycleCoroutineScope as LifecycleScope
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.location.LocationManager
 import app.ui2.ViewUtils
 import com.soltetia.jss.base.widget.SideIndexBar
@@ -27,7 +27,7 @@ import wheelpicker.Region
 
 class CityPicker(
     private val context: Context,
-    private val scope: LifecycleScope
+    private val scope: LifecycleCoroutineScope
 ) : SideIndexBar.OnIndexChangedListener {
     private val inflater = LayoutInflater.from(context)
     private var binding: FragmentSearchCityBinding? = null

@@ -22,7 +22,7 @@ import app.drama.DramaCollectionRequest
 import app.drama.DramaInfo
 import app.drama.DramaSearchRequest
 import app.gallery.JsonUtils
-import androidx.lifecycle.LifecycleCoroutineScope as LifecycleScope
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.log.Logger
 import app.setting.AppSettings
 import app.ui2.dpToPx
@@ -38,7 +38,7 @@ import java.lang.ref.WeakReference
  */
 class DramaSearchView(
     private val context: Context,
-    private val lifecycleScope: LifecycleScope
+    private val lifecycleScope: LifecycleCoroutineScope
 ) : CommonListBuilder.CommonListListener {
     private val resources = context.resources
     private val layoutInflater = LayoutInflater.from(context)

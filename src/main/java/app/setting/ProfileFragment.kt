@@ -28,7 +28,7 @@ import com.soltetia.jss.base.widget.picker.DatePicker
 import com.soltetia.jss.base.widget.picker.RegionPicker
 import member.MemberInfo
 import member.RegisterInfo
-import androidx.activity.result.contract.ActivityResultContracts.GetContent as PickImageContract
+import androidx.activity.result.contract.ActivityResultContracts.GetContent
 import app.crop.ImageCropContract
 import app.dialog.BaseDialog
 import dialog.DateDialogBuilder
@@ -273,7 +273,7 @@ class ProfileFragment : BaseFragment() {
      * property initializers and not set up in onCreateView.
      */
     private val pickAvatarLauncher =
-        registerForActivityResult(PickImageContract()) { uri: Uri? ->
+        registerForActivityResult(GetContent()) { uri: Uri? ->
             if (uri != null) {
                 // The crop request carries the picked image as data, "type" 0 and a 400 output
                 // width. The background path uses 1 and 800, so keep the two pairs distinct.
@@ -297,7 +297,7 @@ class ProfileFragment : BaseFragment() {
         }
 
     private val pickBackgroundLauncher =
-        registerForActivityResult(PickImageContract()) { uri: Uri? ->
+        registerForActivityResult(GetContent()) { uri: Uri? ->
             if (uri != null) {
                 val cropIntent = Intent()
                 cropIntent.setData(uri)

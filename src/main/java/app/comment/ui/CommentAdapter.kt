@@ -3,15 +3,15 @@ package app.comment.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.MessageItemBinding as CommentItemBinding
-import androidx.lifecycle.LifecycleCoroutineScope as LifecycleScope
-import androidx.paging.PagingDataAdapter as BaseListAdapter
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.paging.PagingDataAdapter
 import message.model.MessageInfo
 
 /**
  * One lifecycleScope is shared by every holder this adapter creates.
  */
-class CommentAdapter(private val lifecycleScope: LifecycleScope) :
-    BaseListAdapter<MessageInfo, CommentViewHolder>(CommentCallback()) {
+class CommentAdapter(private val lifecycleScope: LifecycleCoroutineScope) :
+    PagingDataAdapter<MessageInfo, CommentViewHolder>(CommentCallback()) {
 
     override fun onBindViewHolder(holder: CommentViewHolder, position: Int) {
         // getItem may return null, for example for a placeholder, and then the row keeps its old

@@ -17,9 +17,9 @@ import app.comment3.DialogCallback
 import app.databinding.MessageItemBinding as CommentItemBinding
 import app.gallery.JsonUtils
 import app.moment.MomentInfo
-import androidx.core.content.res.ResourcesCompat as ResourceCompat
+import androidx.core.content.res.ResourcesCompat
 import com.soltetia.jss.R
-import androidx.lifecycle.LifecycleCoroutineScope as LifecycleScope
+import androidx.lifecycle.LifecycleCoroutineScope
 import member.MemberInfo
 import message.model.MessageInfo
 import app.dialog.BaseDialog
@@ -29,7 +29,7 @@ import swipe.NavigationHelper
  * Holds one reply draft per holder, so a draft typed for one row stays with this holder when it is
  * rebound to another item.
  */
-class CommentViewHolder(val binding: CommentItemBinding, private val lifecycleScope: LifecycleScope) :
+class CommentViewHolder(val binding: CommentItemBinding, private val lifecycleScope: LifecycleCoroutineScope) :
     RecyclerView.ViewHolder(binding.root) {
 
     private val inputState = CommentDraft()
@@ -153,7 +153,7 @@ class CommentViewHolder(val binding: CommentItemBinding, private val lifecycleSc
                 val resources = v.resources
                 val iconRes = if (record.hasLike) R.drawable.ic_zan_filled else R.drawable.ic_zan
                 // 动态加载图标
-                val icon = ResourceCompat.getDrawable(resources, iconRes, v.context.theme)
+                val icon = ResourcesCompat.getDrawable(resources, iconRes, v.context.theme)
                 if (v is TextView) {
                     // setCompoundDrawables draws nothing without bounds, so they are set to the
                     // drawable's intrinsic size.

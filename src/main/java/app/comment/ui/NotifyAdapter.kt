@@ -3,14 +3,14 @@ package app.comment.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.MessageNotificationItemBinding
-import androidx.paging.PagingDataAdapter as BaseListAdapter
+import androidx.paging.PagingDataAdapter
 import message.model.MessageNotificationInfo
 
 /**
  * Diffing uses NotifyCallback, so list updates only rebind rows it reports as changed.
  */
 class NotifyAdapter :
-    BaseListAdapter<MessageNotificationInfo, NotifyViewHolder>(NotifyCallback()) {
+    PagingDataAdapter<MessageNotificationInfo, NotifyViewHolder>(NotifyCallback()) {
 
     override fun onBindViewHolder(holder: NotifyViewHolder, position: Int) {
         // A null item leaves the holder's previous binding in place.

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.annotation.ColorRes
 import analytics.EventTracker
-import androidx.appcompat.app.AppCompatActivity as ThemedActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.soltetia.jss.R
 import app.gallery.InsetsUtils
 import app.log.Logger
@@ -17,7 +17,7 @@ import swipe.TopWrapperLayout
  * Base screen with swipe-back support, slide transitions, status-bar padding and page-view
  * tracking; subclasses tune behaviour through the open getters.
  */
-open class BaseActivity : ThemedActivity(), SwipeTarget {
+open class BaseActivity : AppCompatActivity(), SwipeTarget {
 
 
     lateinit var mTopWrapperLayout: TopWrapperLayout
