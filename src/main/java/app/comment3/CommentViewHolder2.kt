@@ -183,8 +183,7 @@ class CommentViewHolder2(
             // The nested holder is not stored anywhere. Its click listeners on subBinding keep it
             // reachable.
             CommentViewHolder2(subBinding, likeApiHelper, commentApiHelper).bind(subComment)
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            binding.actionsLayout.addView(subBinding.root, LinearLayout.LayoutParams(-1, -2))
+            binding.actionsLayout.addView(subBinding.root, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         }
     }
 

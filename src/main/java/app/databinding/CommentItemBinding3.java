@@ -394,7 +394,7 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 				}
 				// 0 is View.VISIBLE and 8 is View.GONE; only authenticationType 1 shows the VIP
 				// icon.
-				vipVisibility = isVip != 0 ? 0 : 8;
+				vipVisibility = isVip != 0 ? View.VISIBLE : View.GONE;
 				Context context;
 				int genderIconRes;
 				if (isMale != 0) {
@@ -515,12 +515,12 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 				dirtyFlags |= isHighlighted ? 274877906944L : 137438953472L;
 			}
 			if (isHighlighted) {
-				dividerVisibility = 8;
+				dividerVisibility = View.GONE;
 			} else {
-				dividerVisibility = 0;
+				dividerVisibility = View.VISIBLE;
 			}
 		} else {
-			dividerVisibility = 0;
+			dividerVisibility = View.VISIBLE;
 		}
 		long authorFlags = dirtyFlags & 0x1180L;
 		int authorTagVisibility;
@@ -532,12 +532,12 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 				dirtyFlags |= isAuthor != 0 ? 262144L : 131072L;
 			}
 			if (isAuthor == 0) {
-				authorTagVisibility = 8;
+				authorTagVisibility = View.GONE;
 			} else {
-				authorTagVisibility = 0;
+				authorTagVisibility = View.VISIBLE;
 			}
 		} else {
-			authorTagVisibility = 0;
+			authorTagVisibility = View.VISIBLE;
 		}
 		long moreFlags = dirtyFlags & 0x1080L;
 		int moreVisibility;

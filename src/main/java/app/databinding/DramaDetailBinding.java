@@ -329,7 +329,7 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
                     com.soltetia.jss.R.string.drama_detail_played_tip_formatter, playedCount);
             // 8 is View.GONE and 0 is View.VISIBLE, so the play action is hidden once the drama
             // has been played.
-            playActionVisibility = played ? 8 : 0;
+            playActionVisibility = played ? View.GONE : View.VISIBLE;
             playedText = played ? this.likeCountText.getResources().getString(com.soltetia.jss.R.string.drama_detail_has_played)
                     : this.likeCountText.getResources().getString(com.soltetia.jss.R.string.drama_detail_played);
             playDrawable = played ?
@@ -429,9 +429,9 @@ public class DramaDetailBinding extends FragmentDramaDetailBinding {
                 }
             }
 
-            firstTagVisibility = noTags != 0 ? 8 : 0;
+            firstTagVisibility = noTags != 0 ? View.GONE : View.VISIBLE;
             // With one tag, statusText is hidden; with zero tags, authorText is hidden as well.
-            secondTagVisibility = singleTagAtMost != 0 ? 8 : 0;
+            secondTagVisibility = singleTagAtMost != 0 ? View.GONE : View.VISIBLE;
             // The score is stored in tenths.
             rating = ViewDataBinding.safeUnbox(unboxedScore / 10.0F);
         } else {

@@ -132,7 +132,7 @@ public class PostItemBindingImpl extends PostItemBinding {
         View.OnClickListener onItemClick = mOnItemClick;
         View.OnClickListener onAvatarClick = mOnAvatarClick;
         // 8 is View.GONE.
-        int goneVisibility = 8;
+        int goneVisibility = View.GONE;
         // Nonzero when the item changed or everything was invalidated. Only then are values read
         // from the item.
         long itemDirty = dirtyFlags & 0x90L;
@@ -244,7 +244,7 @@ public class PostItemBindingImpl extends PostItemBinding {
                 dirtyFlags |= avatarIsEmpty ? 0x8000L : 0x4000L;
             }
             // 0 is View.VISIBLE and 8 is View.GONE.
-            authBadgeVisibility = showAuthBadge ? 0 : 8;
+            authBadgeVisibility = showAuthBadge ? View.VISIBLE : View.GONE;
             // The score is divided by 10. For example, a score of 45 gives a rating of 4.5 and a
             // score of 0 gives 0.
             rating = ViewDataBinding.safeUnbox(scoreFloat / 10.0F);

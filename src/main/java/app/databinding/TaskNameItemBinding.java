@@ -129,8 +129,8 @@ public class TaskNameItemBinding extends CoinTaskItemBinding implements ClickCal
                 }
             }
             // the count view shows while the count is positive, the group only when it is zero
-            remainVisibility = remain ? 0 : 8;
-            finishedVisibility = showFinished ? 0 : 8;
+            remainVisibility = remain ? View.VISIBLE : View.GONE;
+            finishedVisibility = showFinished ? View.VISIBLE : View.GONE;
         } else {
             name = null;
             // Unused here; the visibility is applied only when bits 0x06 are set.

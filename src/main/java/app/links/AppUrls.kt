@@ -25,7 +25,7 @@ object AppUrls {
         return when (configVersion) {
             // Config versions 0 and 1 both resolve to the dev host; every other value, including
             // unknown ones, falls through to production.
-            0, 1 -> "https://dev-social-h5.example"
+            HttpConfig.SOURCE_DEV, HttpConfig.SOURCE_TEST -> "https://dev-social-h5.example"
 
             else -> "https://social-h5.example"
         }

@@ -33,10 +33,10 @@ class ApiClient private constructor() {
             .source(when {
                 // Option two falls back to source 0 and option three to 1 when nothing is stored;
                 // every other case uses 3.
-                FeatureFlags.isOptionTwo() -> AppSettings.getInt("DEBUG_API_SOURCE", -1).let { if (it == -1) 0 else it }
-                FeatureFlags.isOptionThree() -> AppSettings.getInt("DEBUG_API_SOURCE", -1).let { if (it == -1) 1 else it }
-                FeatureFlags.isOptionOne() || FeatureFlags.isOptionFour() -> 3
-                else -> 3
+                FeatureFlags.isOptionTwo() -> AppSettings.getInt("DEBUG_API_SOURCE", -1).let { if (it == -1) HttpConfig.SOURCE_DEV else it }
+                FeatureFlags.isOptionThree() -> AppSettings.getInt("DEBUG_API_SOURCE", -1).let { if (it == -1) HttpConfig.SOURCE_TEST else it }
+                FeatureFlags.isOptionOne() || FeatureFlags.isOptionFour() -> HttpConfig.SOURCE_PRODUCTION
+                else -> HttpConfig.SOURCE_PRODUCTION
             })
             .build()
         // The changed flag is only cleared here, since the source it refers to has already been

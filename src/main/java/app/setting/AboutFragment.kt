@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.soltetia.jss.R
 import app.contextmenu.ActionClickListener
+import config.HttpConfig
 import app.contextmenu.ActionDialog
 import app.contextmenu.ContextMenuItem as ActionItem
 import app.dialog.AlertDialogBuilder
@@ -102,15 +103,15 @@ class AboutFragment : BaseFragment() {
             R.string.about_api_source_dev ->{
                 val toastMessage = String.format("已经切换到：%s，请重启应用",fragment.getString(R.string.about_api_source_dev))
                 fragment.showToast5(toastMessage)
-                this.restoreMemberInfo(0)
-                0
+                this.restoreMemberInfo(HttpConfig.SOURCE_DEV)
+                HttpConfig.SOURCE_DEV
             }
             R.string.about_api_source_test ->
                 {
                     val toastMessage = String.format("已经切换到：%s，请重启应用",fragment.getString(R.string.about_api_source_test))
                     fragment.showToast5(toastMessage)
-                    this.restoreMemberInfo(1)
-                    1
+                    this.restoreMemberInfo(HttpConfig.SOURCE_TEST)
+                    HttpConfig.SOURCE_TEST
                 }
             // Production waits for confirmation; nothing is written here, and switchToProd does
             // the writes.
@@ -142,8 +143,8 @@ class AboutFragment : BaseFragment() {
         fragment.showToast5(toastMessage)
         // Production uses 3 for both the snapshot key and the stored source, matching the value
         // written on the next line.
-        this.restoreMemberInfo(3)
-        AppSettings.putInt("DEBUG_API_SOURCE",3)
+        this.restoreMemberInfo(HttpConfig.SOURCE_PRODUCTION)
+        AppSettings.putInt("DEBUG_API_SOURCE",HttpConfig.SOURCE_PRODUCTION)
         AppSettings.putBoolean("DEBUG_API_SOURCE_CHANGED",true)
     }
 

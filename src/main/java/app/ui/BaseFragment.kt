@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
@@ -252,7 +253,7 @@ abstract class BaseFragment : VisibilityFragment(), FragmentVisibilityHelper.Vis
     open fun isSwipeable(): Boolean = true
     open fun isSwipeLocked(): Boolean = true
     // SOFT_INPUT_ADJUST_NOTHING
-    open fun getSoftInputMode(): Int = 48
+    open fun getSoftInputMode(): Int = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
 
     fun hideKeyboard(field: View) {
         val imm = requireContext().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager

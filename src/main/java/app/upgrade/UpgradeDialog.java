@@ -90,21 +90,21 @@ public final class UpgradeDialog extends BaseDialog.Builder<UpgradeDialog> {
 
    public final Intent buildInstallIntent(String path) {
       Intent intent = new Intent();
-      intent.setAction("android.intent.action.VIEW");
+      intent.setAction(Intent.ACTION_VIEW);
       Uri uri;
-      if (Build.VERSION.SDK_INT >= 24) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
          StringBuilder authority = new StringBuilder();
          authority.append(App.requireInstance().getPackageName());
          authority.append(".fileprovider");
          uri = FileProvider.getUriForFile(this.getContext(), authority.toString(), new File(path));
-         intent.addFlags(1);
+         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       } else {
          uri = Uri.fromFile(new File(path));
       }
 
       intent.setDataAndType(uri, "application/vnd.android.package-archive");
       // Adds FLAG_ACTIVITY_NEW_TASK so the installer can start from a non-activity context.
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       return intent;
    }
 
@@ -116,8 +116,8 @@ public final class UpgradeDialog extends BaseDialog.Builder<UpgradeDialog> {
       String channelId;
       // API 26 and up need a channel. Low importance, with lights, vibration and sound off, keeps
       // progress updates silent. Below 26 no channel is created.
-      if (Build.VERSION.SDK_INT >= 26) {
-         NotificationChannel channel = new NotificationChannel(this.getString(R.string.upgrade_notification_channel_id), this.getString(R.string.upgrade_notification_channel_name), 2);
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+         NotificationChannel channel = new NotificationChannel(this.getString(R.string.upgrade_notification_channel_id), this.getString(R.string.upgrade_notification_channel_name), NotificationManager.IMPORTANCE_LOW);
          channel.enableLights(false);
          channel.enableVibration(false);
          channel.setVibrationPattern(new long[]{0L});
@@ -128,7 +128,7 @@ public final class UpgradeDialog extends BaseDialog.Builder<UpgradeDialog> {
          channelId = "";
       }
 
-      NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getContext(), channelId).setWhen(System.currentTimeMillis()).setContentTitle(this.getString(R.string.app_name)).setSmallIcon(R.mipmap.ic_launcher).setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher)).setDefaults(8).setVibrate(new long[]{0L}).setSound(null).setPriority(0);
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getContext(), channelId).setWhen(System.currentTimeMillis()).setContentTitle(this.getString(R.string.app_name)).setSmallIcon(R.mipmap.ic_launcher).setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher)).setDefaults(8).setVibrate(new long[]{0L}).setSound(null).setPriority(NotificationCompat.PRIORITY_DEFAULT);
       // Callbacks set downloading at once but post all view and notification work to the dialog.
       DownloadManager.getInstance().download(this.apkUrl, this.apkName, new DownloadListener() {
          private void showFailed(NotificationManager manager, int id) {
@@ -152,9 +152,9 @@ public final class UpgradeDialog extends BaseDialog.Builder<UpgradeDialog> {
          }
 
          private void showStarted() {
-            UpgradeDialog.getProgressBar(UpgradeDialog.this).setVisibility(0);
+            UpgradeDialog.getProgressBar(UpgradeDialog.this).setVisibility(View.VISIBLE);
             UpgradeDialog.getUpgradeButton(UpgradeDialog.this).setText(R.string.upgrade_status_start);
-            UpgradeDialog.getCancelButton(UpgradeDialog.this).setVisibility(8);
+            UpgradeDialog.getCancelButton(UpgradeDialog.this).setVisibility(View.GONE);
          }
 
          private void showCompleted(NotificationManager manager, int id, NotificationCompat.Builder notificationBuilder, String path) {
@@ -164,7 +164,7 @@ public final class UpgradeDialog extends BaseDialog.Builder<UpgradeDialog> {
             }
 
             UpgradeDialog.getProgressBar(UpgradeDialog.this).setProgress(0);
-            UpgradeDialog.getProgressBar(UpgradeDialog.this).setVisibility(8);
+            UpgradeDialog.getProgressBar(UpgradeDialog.this).setVisibility(View.GONE);
             UpgradeDialog.getUpgradeButton(UpgradeDialog.this).setText(R.string.upgrade_status_successful);
             String format = UpgradeDialog.this.getString(R.string.upgrade_status_successful);
             Object[] args = new Object[] {100};
@@ -211,7 +211,7 @@ public final class UpgradeDialog extends BaseDialog.Builder<UpgradeDialog> {
          Intent intent = this.buildInstallIntent(path);
          this.startActivity(intent);
       } else {
-         Toast.makeText(this.getContext(), R.string.upgrade_not_valid_apk, 0).show();
+         Toast.makeText(this.getContext(), R.string.upgrade_not_valid_apk, Toast.LENGTH_SHORT).show();
          // A mismatched file is deleted so a later tap cannot install it.
          file.delete();
       }
@@ -242,12 +242,12 @@ public final class UpgradeDialog extends BaseDialog.Builder<UpgradeDialog> {
 
    public UpgradeDialog setContent(CharSequence content) {
       this.contentView.setText(content);
-      short visibility;
+      int visibility;
       // Null content hides the text view.
       if (content == null) {
-         visibility = 8;
+         visibility = View.GONE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       this.contentView.setVisibility(visibility);
@@ -256,11 +256,11 @@ public final class UpgradeDialog extends BaseDialog.Builder<UpgradeDialog> {
 
    public UpgradeDialog setForceUpdate(boolean forceUpdate) {
       this.forceUpdate = forceUpdate;
-      byte visibility;
+      int visibility;
       if (forceUpdate) {
-         visibility = 8;
+         visibility = View.GONE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       this.cancelButton.setVisibility(visibility);

@@ -2,6 +2,7 @@ package app.coin.reward
 
 import android.content.Context
 import android.os.Bundle
+import android.view.WindowManager
 import android.widget.FrameLayout
 import app.dialog.BaseDialog
 import com.soltetia.jss.R
@@ -52,7 +53,7 @@ class CoinGainDialog(context: Context) : BaseDialog(context) {
         window?.setBackgroundDrawable(null)
         window?.setDimAmount(0f)
         // FLAG_NOT_TOUCH_MODAL：弹窗外的触摸事件传给下层窗口
-        window?.setFlags(32, 32)
+        window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
     }
 
     override fun onDetachedFromWindow() {

@@ -3,6 +3,7 @@ package com.soltetia.jss.framework.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import android.widget.Toast
 import androidx.annotation.ColorRes
 import analytics.EventTracker
@@ -86,7 +87,7 @@ open class BaseActivity : AppCompatActivity(), SwipeTarget {
     open fun shouldFitWindow() : Boolean = true
 
     // SOFT_INPUT_ADJUST_NOTHING
-    open fun getSoftInputMode() : Int  = 48
+    open fun getSoftInputMode() : Int  = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,6 +7,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.animation.DecelerateInterpolator
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
@@ -115,12 +116,12 @@ open class RefreshableCoordinatorLayout (context: Context, attrs: AttributeSet) 
     )
 
     init {
-        progressDrawable.setStyle(1)
+        progressDrawable.setStyle(CircularProgressDrawable.DEFAULT)
         refreshView.setImageDrawable(progressDrawable)
         refreshView.visibility = GONE
         // The indicator starts hidden above the top edge, centered horizontally
         val params = CoordinatorLayout.LayoutParams(dp(40), dp(40))
-        params.gravity = 49
+        params.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
         params.topMargin = startOffset
         addView(refreshView, params)
     }
