@@ -86,7 +86,7 @@ public class SpinnerAdapter<T> extends BaseAdapter {
         // below.
         if (view == null) {
             view = View.inflate(context, R.layout.spinner_list_item, null);
-            textView = (TextView) view.findViewById(R.id.text_view_spinner);
+            textView = view.findViewById(R.id.text_view_spinner);
             view.setTag(new ViewHolder(textView));
         } else {
             textView = ((ViewHolder) view.getTag()).textView;

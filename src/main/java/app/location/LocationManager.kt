@@ -321,8 +321,7 @@ class LocationManager {
         val province = location.province
         val city = location.city
         // Marked as "gps" with the current time, and region codes are applied from the names.
-        val result = Location(latitude, longitude, province, city, "gps").updateTimestamp().register()
-        return result
+        return Location(latitude, longitude, province, city, "gps").updateTimestamp().register()
     }
 
     fun applyRegionCodes(location: Location) {

@@ -62,8 +62,7 @@ object AppSettings {
 
     @JvmStatic
     fun getString(key: String, default: String = ""): String {
-        val value = getValue(stringPreferencesKey(key), default)
-        return value
+        return getValue(stringPreferencesKey(key), default)
     }
 
     @JvmStatic

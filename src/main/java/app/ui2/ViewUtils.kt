@@ -91,9 +91,7 @@ fun Request?.buildEncryptedQuery(): String {
             .append(if (paramName == "json") body.serializeToText() else url.queryParameter(paramName))
     }
     // The UTF-8 query bytes are encrypted, and the result is decoded back as UTF-8.
-    val encrypt = CipherUtil.encode(App.getInstance(), builder.toString().toByteArray()).toString(Charsets.UTF_8)
-
-    return encrypt
+    return CipherUtil.encode(App.getInstance(), builder.toString().toByteArray()).toString(Charsets.UTF_8)
 }
 
 /**

@@ -49,10 +49,10 @@ public final class UpgradeDialog extends BaseDialog.Builder<UpgradeDialog> {
       // Stays non-cancelable until a download fails, or completes on a non-forced update.
       this.setCancelable(false);
       this.setCanceledOnTouchOutside(false);
-      this.contentView = (TextView)this.findViewById(R.id.upgrade_content);
-      this.progressBar = (ProgressBar)this.findViewById(R.id.upgrade_progress);
-      this.upgradeButton = (TextView)this.findViewById(R.id.upgrade_button);
-      this.cancelButton = (TextView)this.findViewById(R.id.cancel_button);
+      this.contentView = this.findViewById(R.id.upgrade_content);
+      this.progressBar = this.findViewById(R.id.upgrade_progress);
+      this.upgradeButton = this.findViewById(R.id.upgrade_button);
+      this.cancelButton = this.findViewById(R.id.cancel_button);
       this.setOnClickListeners(this.upgradeButton, this.cancelButton);
    }
 
@@ -265,7 +265,7 @@ public final class UpgradeDialog extends BaseDialog.Builder<UpgradeDialog> {
 
       this.cancelButton.setVisibility(visibility);
       // A forced update hides the cancel button and blocks back-press dismissal.
-      this.setCancelable(forceUpdate ^ true);
+      this.setCancelable(!forceUpdate);
       return this;
    }
 

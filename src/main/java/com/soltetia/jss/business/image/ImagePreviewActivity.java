@@ -52,9 +52,9 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_image_preview);
-        viewPager = (ViewPager) findViewById(R.id.vp_image_preview_pager);
-        indicator = (CircleIndicator) findViewById(R.id.ci_image_preview_indicator);
-        indicatorText = (TextView) findViewById(R.id.tv_image_preview_indicator);
+        viewPager = findViewById(R.id.vp_image_preview_pager);
+        indicator = findViewById(R.id.ci_image_preview_indicator);
+        indicatorText = findViewById(R.id.tv_image_preview_indicator);
         initPager();
     }
 

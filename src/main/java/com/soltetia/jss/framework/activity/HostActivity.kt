@@ -66,7 +66,7 @@ open class HostActivity : BaseActivity(), EventBridgeCallbacks {
      */
     override fun getPageName(): String = if (mFragment is BaseFragment) (mFragment as BaseFragment).getScreenName() ?: mFragment.javaClass.simpleName else mFragment.javaClass.simpleName
 
-    override fun getSoftInputMode(): Int = if (mFragment is BaseFragment) (mFragment as? BaseFragment)!!.getSoftInputMode() else super.getSoftInputMode()
+    override fun getSoftInputMode(): Int = if (mFragment is BaseFragment) (mFragment as BaseFragment).getSoftInputMode() else super.getSoftInputMode()
 
     override fun onBackPressed() {
         // Registered back handlers get the first chance; default back handling runs only if none

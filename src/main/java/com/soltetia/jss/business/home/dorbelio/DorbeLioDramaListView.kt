@@ -58,7 +58,7 @@ class DorbeLioDramaListView(context: Context, attrs: AttributeSet) : LinearLayou
             this.addHeader()
             // At most seven rows are shown; null entries are skipped but still use up a slot and
             // an icon index.
-            for (i in 0..<min(dramaList.size.toDouble(), 7.0).toInt()) {
+            for (i in 0..<min(dramaList.size, 7)) {
                 val drama = dramaList[i]
                 if (drama != null) {
                     // The list index, not the count of shown rows, picks the icon, so a skipped
