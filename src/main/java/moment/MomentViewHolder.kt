@@ -63,7 +63,7 @@ class MomentViewHolder(
     }
 
     private fun showMoreMenu(m: MomentInfo) {
-        val own = m.member.id == MemberInfoManager.getInstance().getExpireTime()
+        val own = m.member.id == MemberInfoManager.getInstance().id
         MoreMenuDialog(binding.root.context).apply {
             setItemDeleteVisible(own)
             setItemReportVisible(!own)

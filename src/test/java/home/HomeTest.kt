@@ -106,7 +106,7 @@ class HomeTest {
         home.findViewById<View>(R.id.tab_me).tap()
         host.runUntil { "tester" in host.describe() }
         host.server.call("PUT", "/main/v1/member/info", """{"nickname":"改了名"}""", MemberInfoManager.getInstance().copyMemberInfo().token)
-        host.server.addMoment(MemberInfoManager.getInstance().getExpireTime(), "全部里删掉")
+        host.server.addMoment(MemberInfoManager.getInstance().id, "全部里删掉")
         val me = home.supportFragmentManager.fragments.first { it is MeFragment }.requireView()
         val spinner = (me as RefreshableCoordinatorLayout).refreshView
         home.findViewById<View>(R.id.tab_me).tap()

@@ -27,6 +27,6 @@ class StartTest {
         assertEquals("10002", CrashReport.getAppChannel())
         assertTrue(JPushInterface.isInitialized())
         // the push registration id is kept on the member, where it is read back
-        assertEquals(JPushInterface.getRegistrationID(app), MemberInfoManager.getInstance().getNickname())
+        assertEquals(JPushInterface.getRegistrationID(app), MemberInfoManager.getInstance().getRegistrationId())
     }
 }

@@ -100,7 +100,7 @@ class SettingTest {
         open(null)
         assertTrue(host.describe(), host.top() === feedback)
         val peer = Peer(host.server, "推送人")
-        val moment = host.server.addMoment(MemberInfoManager.getInstance().getExpireTime(), "推送的动态")
+        val moment = host.server.addMoment(MemberInfoManager.getInstance().id, "推送的动态")
         peer.send("POST", "/main/v1/like", """{"targetType":2,"targetId":"$moment","like":true}""")
 
         for ((step, type) in listOf("create_like", "create_comment", "create_like").withIndex()) {

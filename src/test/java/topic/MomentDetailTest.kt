@@ -76,8 +76,8 @@ class MomentDetailTest {
     @Test
     fun ownMomentDeletedFromRow() {
         host.signIn()
-        host.server.addMoment(MemberInfoManager.getInstance().getExpireTime(), "这条也删掉")
-        host.server.addMoment(MemberInfoManager.getInstance().getExpireTime(), "这条发错了")
+        host.server.addMoment(MemberInfoManager.getInstance().id, "这条也删掉")
+        host.server.addMoment(MemberInfoManager.getInstance().id, "这条发错了")
         val nav = host.top().findViewById<BottomNavigationView>(R.id.navigation_view)
         nav.findViewById<View>(nav.selectedItemId).performClick() // re-selecting the tab reloads it
         host.runUntil { host.top().window.decorView.withText("这条发错了") != null }

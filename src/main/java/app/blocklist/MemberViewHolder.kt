@@ -54,7 +54,7 @@ class MemberViewHolder(
         binding.setBlacklist(true)
         // The button is hidden when the row's id equals the value read from MemberInfoManager
         // here.
-        binding.blockButton.visibility = if (item.id == MemberInfoManager.getInstance().getExpireTime()) View.GONE else View.VISIBLE
+        binding.blockButton.visibility = if (item.id == MemberInfoManager.getInstance().id) View.GONE else View.VISIBLE
         refreshBlockButton()
         // Applies the binding now so the row is correct before it is laid out, not on the next
         // frame.

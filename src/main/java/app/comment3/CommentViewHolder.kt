@@ -113,8 +113,8 @@ class CommentViewHolder(
     private fun showMoreMenu(view: View) {
         val moreMenu = MoreMenuDialog(binding.root.context)
         binding.commentInfo?.let { comment ->
-            moreMenu.setItemDeleteVisible(comment.member.id == MemberInfoManager.getInstance().getExpireTime())
-            moreMenu.setItemReportVisible(comment.member.id != MemberInfoManager.getInstance().getExpireTime())
+            moreMenu.setItemDeleteVisible(comment.member.id == MemberInfoManager.getInstance().id)
+            moreMenu.setItemReportVisible(comment.member.id != MemberInfoManager.getInstance().id)
         }
         moreMenu.setCallback(::onMenuItemSelected)
         moreMenu.show()

@@ -204,7 +204,7 @@ class CommentViewHolder2(
             )
             // Ownership is decided by comparing the member id with the logged-in user's id.
             add(
-                if (comment.member.id == MemberInfoManager.getInstance().getExpireTime())
+                if (comment.member.id == MemberInfoManager.getInstance().id)
                     ActionItem(
                         R.string.action_delete,
                         binding.root.resources.getString(R.string.action_delete)

@@ -58,7 +58,7 @@ open class ImageUploader(lifecycleScope: LifecycleCoroutineScope) : LifecycleSco
     fun generateFileName(): String {
         // The user id and the current time in milliseconds make the name; two calls within the
         // same millisecond give the same name.
-        return Md5Util.getMD5("user_${MemberInfoManager.instance.getExpireTime()}_${System.currentTimeMillis()}")
+        return Md5Util.getMD5("user_${MemberInfoManager.instance.id}_${System.currentTimeMillis()}")
     }
 
     fun toRelativePaths(urlList: List<String>): List<String> {

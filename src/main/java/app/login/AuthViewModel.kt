@@ -35,13 +35,13 @@ class AuthViewModel(private val scope: LifecycleCoroutineScope) : ImageUploader(
      * The key is the MD5 of "user_" plus the member id, so re-uploading an avatar reuses the same
      * key for the same member.
      */
-    fun buildUserKey(): String = Md5Util.getMD5("user_${MemberInfoManager.instance.getExpireTime()}")
+    fun buildUserKey(): String = Md5Util.getMD5("user_${MemberInfoManager.instance.id}")
 
     /**
      * Adds "_bg" before hashing so the background never shares a key with the avatar of the same
      * member.
      */
-    fun buildBackgroundKey(): String = Md5Util.getMD5("user_${MemberInfoManager.instance.getExpireTime()}_bg")
+    fun buildBackgroundKey(): String = Md5Util.getMD5("user_${MemberInfoManager.instance.id}_bg")
 
     fun uploadAvatar(uri: Uri?, success: (String) -> Unit, fail: () -> Unit) =
         uploadUri(uri, buildUserKey(), success, fail)
@@ -106,7 +106,7 @@ class AuthViewModel(private val scope: LifecycleCoroutineScope) : ImageUploader(
                     PhoneLoginRequest(
                         phoneNumber,
                         verifyCode,
-                        MemberInfoManager.instance.getNickname()
+                        MemberInfoManager.instance.getRegistrationId()
                     )
                 )
             } catch (exception: Exception) {
@@ -138,7 +138,7 @@ class AuthViewModel(private val scope: LifecycleCoroutineScope) : ImageUploader(
                 data = MemberApi.instance.loginWithMiniProgram(
                     WechatLoginRequest(
                         authCode,
-                        MemberInfoManager.instance.getNickname()
+                        MemberInfoManager.instance.getRegistrationId()
                     )
                 )
             } catch (exception: Exception) {

@@ -88,11 +88,9 @@ class MemberInfoManager private constructor() {
         notifyListeners()
     }
 
-    fun hasNickname(): Boolean {
+    fun hasMobile(): Boolean {
         return !memberInfo.mobile.isNullOrEmpty()
     }
-
-    fun getExpireTime() = memberInfo.id
 
     val id: Long
         get() = memberInfo.id
@@ -100,7 +98,7 @@ class MemberInfoManager private constructor() {
     fun isExpired() = (memberInfo.id < 0 || memberInfo.tokenExpired)
     fun needsRegister() = memberInfo.birthday.isEmpty()
 
-    fun isLoggedIn() = (!isExpired() && !needsRegister() && hasNickname())
+    fun isLoggedIn() = (!isExpired() && !needsRegister() && hasMobile())
 
     fun loadMemberInfo() {
         AppSettings.observeString("MEMBER_INFO") {
@@ -177,7 +175,7 @@ class MemberInfoManager private constructor() {
         }
     }
 
-    fun getNickname() : String {
+    fun getRegistrationId() : String {
         return memberInfo.registrationId
     }
 
@@ -186,7 +184,7 @@ class MemberInfoManager private constructor() {
         AppSettings.putString("MEMBER_INFO", memberInfoStr)
     }
 
-    fun getAvatarUrl() : String {
+    fun getToken() : String {
         return memberInfo.token
     }
 
@@ -209,7 +207,7 @@ class MemberInfoManager private constructor() {
         }
     }
 
-    fun setUserId(id: String) {
+    fun setRegistrationId(id: String) {
         memberInfo.apply {
             registrationId = id
         }

@@ -60,7 +60,7 @@ class RegisterFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The phone section is required only for members without a nickname; this flag also gates
         // the phone and code checks in highlightInvalidField and submitRegister.
-        needBindPhone = !MemberInfoManager.instance.hasNickname()
+        needBindPhone = !MemberInfoManager.instance.hasMobile()
         val loginBinding = FragmentLoginRegisterBinding.inflate(inflater, container, false)
         loginBinding.avatarView.setOnClickListener(DebouncedClickListener(this::pickAvatar))
         loginBinding.nickName.addTextChangedListener(object : TextWatcher {

@@ -34,7 +34,7 @@ class HeaderInterceptor: Interceptor {
                 builder.addHeader("X-Platform", userAgent)
                 builder.addHeader("X-User-Agent", "JuShuoShuoClient")
                 builder.addHeader("Sign", ViewUtils.sign(request))
-                builder.addHeader("Authorization", MemberInfoManager.getInstance().getAvatarUrl())
+                builder.addHeader("Authorization", MemberInfoManager.getInstance().getToken())
             } catch (e: Exception) {
                 Logger.log(e)
             }

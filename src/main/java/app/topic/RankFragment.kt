@@ -68,7 +68,7 @@ class RankFragment : BaseFragment() {
         val rankings = this.rankings?:return
         val openMemberDetail = MemberRankData { this.openMemberDetail(it) }
         // Rows whose member userId equals this value get the highlight background.
-        val userId = MemberInfoManager.instance.getExpireTime()
+        val userId = MemberInfoManager.instance.id
 
         // Places 1 to 3 each need their own size check, so a list of one or two fills only those
         // slots.

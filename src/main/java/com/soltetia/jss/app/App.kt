@@ -115,13 +115,13 @@ class App : Application() {
         SdkInitializer().init(this);
 
         JPushInterface.init(this)
-        // An empty nickname is replaced by the push registration ID via setUserId, so
+        // An empty registration ID is replaced by the push one via setRegistrationId, so
         // JPushInterface.init must run first.
-        if (MemberInfoManager.getInstance2().getNickname().isEmpty()) {
-            MemberInfoManager.getInstance2()
-                .setUserId(JPushInterface.getRegistrationID(this))
+        if (MemberInfoManager.getInstance().getRegistrationId().isEmpty()) {
+            MemberInfoManager.getInstance()
+                .setRegistrationId(JPushInterface.getRegistrationID(this))
         }
-        Logger.debug("jpush registrationID=%s", MemberInfoManager.getInstance2().getNickname())
+        Logger.debug("jpush registrationID=%s", MemberInfoManager.getInstance().getRegistrationId())
     }
 
     /**

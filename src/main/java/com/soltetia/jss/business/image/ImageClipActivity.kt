@@ -93,6 +93,6 @@ class ImageClipActivity : BaseActivity() {
      * in the cache dir are not overwritten.
      */
     private fun createFileName() =
-        Md5Util.getMD5("user_${MemberInfoManager.getInstance().getExpireTime()}_${System.currentTimeMillis()}") + ".jpg"
+        Md5Util.getMD5("user_${MemberInfoManager.getInstance().id}_${System.currentTimeMillis()}") + ".jpg"
 
 }

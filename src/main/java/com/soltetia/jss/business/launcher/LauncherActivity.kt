@@ -37,7 +37,7 @@ class LauncherActivity : AppCompatActivity(), MemberInfoManager.LoadListener {
      * Member data may finish loading before or after resume; the flow starts only while resumed.
      */
     override fun onLoaded() {
-        CrashReport.setUserId(MemberInfoManager.getInstance().getExpireTime().toString())
+        CrashReport.setUserId(MemberInfoManager.getInstance().id.toString())
         if (isResumed) {
             startSplashFlow()
         }
