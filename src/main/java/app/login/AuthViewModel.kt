@@ -10,13 +10,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import member.FollowRequest as BalanceRequest
-import member.FollowInfo as BalanceResponse
+import member.FollowRequest
+import member.FollowInfo
 import member.LoginInfo
 import member.MemberInfo
 import member.PhoneLoginRequest
 import member.RegisterInfo
-import member.BlockRequest as SessionRequest
+import member.BlockRequest
 import member.VerifyCodeRequest
 import member.WechatLoginRequest
 import paging.model.DirectResponse
@@ -200,7 +200,7 @@ class AuthViewModel(private val scope: LifecycleCoroutineScope) : ImageUploader(
         scope.launch(Dispatchers.IO) {
             var data: DirectResponse<Any>? = null
             try {
-                data = MemberApi.instance.blockMember(SessionRequest(memberId, refresh))
+                data = MemberApi.instance.blockMember(BlockRequest(memberId, refresh))
             } catch (exception: Exception) {
                 Logger.error(exception, "exception!")
             }
@@ -221,9 +221,9 @@ class AuthViewModel(private val scope: LifecycleCoroutineScope) : ImageUploader(
         // Like fetchSession, calls are neither tracked nor cancelled; success gets only the
         // balance field of the response.
         scope.launch(Dispatchers.IO) {
-            var data: DirectResponse<BalanceResponse>? = null
+            var data: DirectResponse<FollowInfo>? = null
             try {
-                data = MemberApi.instance.follow(BalanceRequest(memberId, refresh))
+                data = MemberApi.instance.follow(FollowRequest(memberId, refresh))
             } catch (exception: Exception) {
                 Logger.error(exception, "exception!")
             }

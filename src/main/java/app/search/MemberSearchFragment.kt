@@ -22,7 +22,7 @@ import app.databinding.SearchMemberEmptyBinding
 import app.links.AppUrls
 import app.ui.BaseFragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import member.FollowInfo as BalanceResponse
+import member.FollowInfo
 import member.MemberSearchRequest
 import scan.ScanContract
 import paging.model.NonSequentialPagedRequest
@@ -35,8 +35,8 @@ import java.net.URL
 @Route(path = "/search/user")
 class MemberSearchFragment : BaseFragment(), CommonListBuilder.CommonListListener {
     private var binding: FragmentSearchMemberBinding? = null
-    private var recommendList: CursorPagedListLoader<NonSequentialPagedRequest, BalanceResponse>? = null
-    private var searchList: PagedListLoader<MemberSearchRequest, BalanceResponse>? = null
+    private var recommendList: CursorPagedListLoader<NonSequentialPagedRequest, FollowInfo>? = null
+    private var searchList: PagedListLoader<MemberSearchRequest, FollowInfo>? = null
     private val liveSearch = true
     private var query = ""
     private val scanLauncher = registerForActivityResult(ScanContract()) { handleScanText(it) }
@@ -114,7 +114,7 @@ class MemberSearchFragment : BaseFragment(), CommonListBuilder.CommonListListene
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val recommendBinding = SearchMemberEmptyBinding.inflate(inflater)
-        recommendList = CursorPagedListLoader<NonSequentialPagedRequest, BalanceResponse>(
+        recommendList = CursorPagedListLoader<NonSequentialPagedRequest, FollowInfo>(
             lifecycleScope,
             recommendBinding.memberList,
             FollowAdapter(lifecycleScope),
@@ -228,14 +228,14 @@ class MemberSearchFragment : BaseFragment(), CommonListBuilder.CommonListListene
 
     private class SearchMemberFunction(
         private val api: MemberApi
-    ) : suspend (MemberSearchRequest) -> PagedResponse<BalanceResponse> {
-        override suspend fun invoke(request: MemberSearchRequest): PagedResponse<BalanceResponse> =
+    ) : suspend (MemberSearchRequest) -> PagedResponse<FollowInfo> {
+        override suspend fun invoke(request: MemberSearchRequest): PagedResponse<FollowInfo> =
             api.searchMembers(request)
     }
 
     private class RecommendListFunction(private val api: MemberApi) :
-        suspend (NonSequentialPagedRequest) -> NonSequentialPagedResponse<BalanceResponse> {
-        override suspend fun invoke(request: NonSequentialPagedRequest): NonSequentialPagedResponse<BalanceResponse> =
+        suspend (NonSequentialPagedRequest) -> NonSequentialPagedResponse<FollowInfo> {
+        override suspend fun invoke(request: NonSequentialPagedRequest): NonSequentialPagedResponse<FollowInfo> =
             api.getRecommendMembers(request)
     }
 }
