@@ -46,7 +46,7 @@ class FollowViewHolder(private val binding : FollowItemBinding, private val life
         // When isFollowed is true the request is sent straight away; otherwise a confirm dialog
         // runs first.
         if (this.isFollowed()) {
-            this.followRepository.fetchBalance(member.id, true, {
+            this.followRepository.setFollowed(member.id, true, {
                 // The returned count replaces the row's count, and the button is redrawn from it.
                 binding.setBadgeCount(it)
                 this.updateFollowButton();
@@ -67,7 +67,7 @@ class FollowViewHolder(private val binding : FollowItemBinding, private val life
     }
 
     private fun unfollowMember(member: MemberInfo) {
-        this.followRepository.fetchBalance(member.id, false, {
+        this.followRepository.setFollowed(member.id, false, {
             binding.setBadgeCount(it);
             this.updateFollowButton();
         }) {

@@ -37,7 +37,7 @@ class MemberViewHolder(
 
         // Requests the opposite of the current state; the local flag and button change only on
         // success, so a failure leaves the row as it was.
-        blockActionHelper.fetchSession(member.id, !isBlacklisted,
+        blockActionHelper.setBlocked(member.id, !isBlacklisted,
             success = { msg ->
                 toggleBlacklist()
                 refreshBlockButton()

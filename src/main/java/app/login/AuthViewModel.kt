@@ -28,8 +28,8 @@ class AuthViewModel(private val scope: LifecycleCoroutineScope) : ImageUploader(
     private var smsJob: Job? = null
     private var mainJob: Job? = null
     private var requestJob: Job? = null
-    private var keyJob: Job? = null
-    private var profileJob: Job? = null
+    private var rebindJob: Job? = null
+    private var unregisterJob: Job? = null
 
     /**
      * The key is the MD5 of "user_" plus the member id, so re-uploading an avatar reuses the same
@@ -189,9 +189,9 @@ class AuthViewModel(private val scope: LifecycleCoroutineScope) : ImageUploader(
         mainJob?.cancel()
     }
 
-    fun fetchSession(
+    fun setBlocked(
         memberId: Long,
-        refresh: Boolean,
+        block: Boolean,
         success: (String) -> Unit,
         fail: (String) -> Unit
     ) {
@@ -200,7 +200,7 @@ class AuthViewModel(private val scope: LifecycleCoroutineScope) : ImageUploader(
         scope.launch(Dispatchers.IO) {
             var data: DirectResponse<Any>? = null
             try {
-                data = MemberApi.instance.blockMember(BlockRequest(memberId, refresh))
+                data = MemberApi.instance.blockMember(BlockRequest(memberId, block))
             } catch (exception: Exception) {
                 Logger.error(exception, "exception!")
             }
@@ -212,24 +212,24 @@ class AuthViewModel(private val scope: LifecycleCoroutineScope) : ImageUploader(
         }
     }
 
-    fun fetchBalance(
+    fun setFollowed(
         memberId: Long,
-        refresh: Boolean,
+        follow: Boolean,
         success: (Int) -> Unit,
         fail: (String) -> Unit
     ) {
-        // Like fetchSession, calls are neither tracked nor cancelled; success gets only the
-        // balance field of the response.
+        // Like setBlocked, calls are neither tracked nor cancelled; success gets only the
+        // followStatus field of the response.
         scope.launch(Dispatchers.IO) {
             var data: DirectResponse<FollowInfo>? = null
             try {
-                data = MemberApi.instance.follow(FollowRequest(memberId, refresh))
+                data = MemberApi.instance.follow(FollowRequest(memberId, follow))
             } catch (exception: Exception) {
                 Logger.error(exception, "exception!")
             }
             withContext(Dispatchers.Main) {
                 data?.run {
-                    // When code is 0, this.data must be present, or reading balance fails on the
+                    // When code is 0, this.data must be present, or reading followStatus fails on the
                     // main thread.
                     if (state.code == 0) success(this.data!!.followStatus) else fail(state.msg)
                 }
@@ -237,14 +237,14 @@ class AuthViewModel(private val scope: LifecycleCoroutineScope) : ImageUploader(
         }
     }
 
-    fun fetchByKey(key: String, success: (LoginInfo) -> Unit, fail: (String) -> Unit) {
+    fun rebindMobile(key: String, success: (LoginInfo) -> Unit, fail: (String) -> Unit) {
         val dialog = LoadingDialog(context)
-        dialog.setOnDismissListener(::cancelKeyJob)
+        dialog.setOnDismissListener(::cancelRebindJob)
         dialog.show()
 
-        // keyJob is used only here, so this call cancels only an earlier fetchByKey.
-        keyJob?.cancel()
-        keyJob = scope.launch(Dispatchers.IO) {
+        // rebindJob is used only here, so this call cancels only an earlier rebindMobile.
+        rebindJob?.cancel()
+        rebindJob = scope.launch(Dispatchers.IO) {
             var data: DirectResponse<LoginInfo>? = null
             try {
                 data = MemberApi.instance.rebindMobile(key)
@@ -261,18 +261,18 @@ class AuthViewModel(private val scope: LifecycleCoroutineScope) : ImageUploader(
         }
     }
 
-    private fun cancelKeyJob(dialog: DialogInterface) {
-        keyJob?.cancel()
+    private fun cancelRebindJob(dialog: DialogInterface) {
+        rebindJob?.cancel()
     }
 
-    fun fetchProfile(success: (String) -> Unit, fail: (String) -> Unit) {
+    fun unregister(success: (String) -> Unit, fail: (String) -> Unit) {
         val dialog = LoadingDialog(context)
-        dialog.setOnDismissListener(::cancelProfileJob)
+        dialog.setOnDismissListener(::cancelUnregisterJob)
         dialog.show()
 
-        // profileJob is used only here, so this call cancels only an earlier fetchProfile.
-        profileJob?.cancel()
-        profileJob = scope.launch(Dispatchers.IO) {
+        // unregisterJob is used only here, so this call cancels only an earlier unregister.
+        unregisterJob?.cancel()
+        unregisterJob = scope.launch(Dispatchers.IO) {
             var data: DirectResponse<Any>? = null
             try {
                 data = MemberApi.instance.unregister()
@@ -289,8 +289,8 @@ class AuthViewModel(private val scope: LifecycleCoroutineScope) : ImageUploader(
         }
     }
 
-    private fun cancelProfileJob(dialog: DialogInterface) {
-        profileJob?.cancel()
+    private fun cancelUnregisterJob(dialog: DialogInterface) {
+        unregisterJob?.cancel()
     }
 
     fun submitRequest(request: MemberInfo, success: (RegisterInfo) -> Unit, fail: (String) -> Unit) {

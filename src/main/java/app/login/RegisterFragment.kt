@@ -216,7 +216,7 @@ class RegisterFragment : BaseFragment() {
     }
 
     private fun rebindPhone(text: String, dialog: BaseDialog?) {
-        registerPresenter.fetchByKey(text, success = {
+        registerPresenter.rebindMobile(text, success = {
             handleRebindSuccess(it)
         }, {
             showToast("$it")

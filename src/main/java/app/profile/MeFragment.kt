@@ -493,7 +493,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
     private fun onFollowButtonClick(b: MeFragmentBinding) {
         val member = b.user ?: return
         if (canFollow()) {
-            presenter.fetchBalance(member.id, true, { status ->
+            presenter.setFollowed(member.id, true, { status ->
                 b.followStatus = status
                 updateFollowButton()
             }) { error ->
@@ -504,7 +504,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
             AlertDialogBuilder(requireContext())
                 .setTitle("确认").setMessage("确定要取消关注吗？")
                 .setConfirmListener {
-                    presenter.fetchBalance(member.id, false, { status ->
+                    presenter.setFollowed(member.id, false, { status ->
                         b.followStatus = status
                         updateFollowButton()
                     }) { error ->
@@ -588,12 +588,12 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
         when (itemId) {
             R.id.item_wechat -> ShareHelper.shareToWechat(member, false)
             R.id.item_wechat_circle -> ShareHelper.shareToWechat(member, true)
-            R.id.item_block -> presenter.fetchSession(member.id, true, { data ->
+            R.id.item_block -> presenter.setBlocked(member.id, true, { data ->
                 handleBlockSuccess(data)
             }) { error ->
                 showToast(error)
             }
-            R.id.item_unblock -> presenter.fetchSession(member.id, false, {
+            R.id.item_unblock -> presenter.setBlocked(member.id, false, {
                 data -> handleUnblockSuccess(data)
             }) { error ->
                 showToast(error)

@@ -442,7 +442,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun unregister() {
-        uploader.fetchProfile(this::handleUnregisterSuccess, this::showToast)
+        uploader.unregister(this::handleUnregisterSuccess, this::showToast)
     }
 
     /**
