@@ -8,15 +8,15 @@ class FeatureFlags {
         @JvmStatic
         fun isOptionOne(): Boolean =  false
         @JvmStatic
-        fun isOptionTwo(): Boolean = false
+        fun isDevSource(): Boolean = false
         @JvmStatic
-        fun isOptionThree(): Boolean = false
+        fun isTestSource(): Boolean = false
         @JvmStatic
         fun isOptionFour(): Boolean = true
 
-        /** Option two is the dev source, option three the test source (see ApiClient). */
+        /** The dev and test sources are the debug ones (see ApiClient). */
         @JvmStatic
-        fun isDebug(): Boolean = isOptionTwo() || isOptionThree()
+        fun isDebug(): Boolean = isDevSource() || isTestSource()
         @JvmStatic
         fun isDebugEnabled(): Boolean = isDebug()
         @JvmStatic
@@ -25,7 +25,7 @@ class FeatureFlags {
         fun isEnabled(): Boolean = isDebug()
 
         val isDev: Boolean
-            get() = isOptionTwo()
+            get() = isDevSource()
 
         val defaults: DefaultFlags
             get() = this

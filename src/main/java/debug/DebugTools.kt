@@ -4,7 +4,7 @@ import android.content.Context
 import okhttp3.OkHttpClient
 
 /**
- * Debug hooks, used only when FeatureFlags.isOptionThree(). The network inspector they stand for
+ * Debug hooks, used only when FeatureFlags.isTestSource(). The network inspector they stand for
  * is not named in the tree, so networkInitializer adds nothing yet.
  */
 object DebugTools {

@@ -279,7 +279,7 @@ internal class PostMomentFragment : BaseFragment() {
     private fun onRegionClick(view: View) {
         // Behind this flag the user picks a city by hand. Otherwise the current location from
         // LocationManager is used as is.
-        if (FeatureFlags.isOptionTwo()) {
+        if (FeatureFlags.isDevSource()) {
             CitySelectDialog(requireContext(), lifecycleScope).apply {
                 setCallback { onRegionPicked(it) }
             }.show()

@@ -35,7 +35,7 @@ class LoginChooseFragment : BaseFragment(), WechatLoginManager.WechatLoginCallba
         savedInstanceState: Bundle?
     ): View {
         val binding = LoginFragmentBinding.inflate(inflater, container, false)
-        if(FeatureFlags.defaults.isOptionThree()) {
+        if(FeatureFlags.defaults.isTestSource()) {
             binding.logo.setOnClickListener(MultiTapClickListener(::onEditTokenClick, "%d Times Left To Unlock"))
         }
         binding.loginByPhone.setOnClickListener(DebouncedClickListener{

@@ -190,7 +190,7 @@ class MemberInfoManager private constructor() {
 
     // Only takes effect when the feature flag is enabled
     fun setToken(token: String) {
-        if(FeatureFlags.defaults.isOptionThree()) {
+        if(FeatureFlags.defaults.isTestSource()) {
             memberInfo.token = token
             memberInfo.tokenExpired = false
             saveMemberInfo()

@@ -89,7 +89,7 @@ class PhoneLoginFragment : BaseFragment(), WechatLoginManager.WechatLoginCallbac
             agreed = args.getBoolean("agree")
         }
         val binding = FragmentLoginByPhoneBinding.inflate(inflater, container, false)
-        if (FeatureFlags.isOptionThree()) {
+        if (FeatureFlags.isTestSource()) {
             // tapping repeatedly opens a token editor
             binding.debugUnlock.setOnClickListener(MultiTapClickListener(View.OnClickListener {
                 (InputDialogBuilder(requireContext())
@@ -227,7 +227,7 @@ class PhoneLoginFragment : BaseFragment(), WechatLoginManager.WechatLoginCallbac
         this.binding = binding
         // The listener is added only when this flag is on. It is never removed in onDestroyView,
         // and refreshMemberList returns early once binding is null.
-        if (FeatureFlags.isOptionThree()) {
+        if (FeatureFlags.isTestSource()) {
             MemberHistory.getInstance().addListener(object : MemberHistory.HistoryListener {
                 override fun onChanged() {
                     refreshMemberList()

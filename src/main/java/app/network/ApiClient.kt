@@ -31,10 +31,10 @@ class ApiClient private constructor() {
             .HttpConfigBuilder()
             // A stored source (-1 when unset) overrides the default for the first two flags
             .source(when {
-                // Option two falls back to source 0 and option three to 1 when nothing is stored;
+                // The dev source falls back to source 0 and the test source to 1 when nothing is stored;
                 // every other case uses 3.
-                FeatureFlags.isOptionTwo() -> AppSettings.getInt("DEBUG_API_SOURCE", -1).let { if (it == -1) HttpConfig.SOURCE_DEV else it }
-                FeatureFlags.isOptionThree() -> AppSettings.getInt("DEBUG_API_SOURCE", -1).let { if (it == -1) HttpConfig.SOURCE_TEST else it }
+                FeatureFlags.isDevSource() -> AppSettings.getInt("DEBUG_API_SOURCE", -1).let { if (it == -1) HttpConfig.SOURCE_DEV else it }
+                FeatureFlags.isTestSource() -> AppSettings.getInt("DEBUG_API_SOURCE", -1).let { if (it == -1) HttpConfig.SOURCE_TEST else it }
                 FeatureFlags.isOptionOne() || FeatureFlags.isOptionFour() -> HttpConfig.SOURCE_PRODUCTION
                 else -> HttpConfig.SOURCE_PRODUCTION
             })
@@ -52,7 +52,7 @@ class ApiClient private constructor() {
             addInterceptor(headerInterceptor)
             // Body logging and the debug network tools are attached only under option three; the
             // Authorization header is redacted from the log.
-            if (FeatureFlags.isOptionThree()) {
+            if (FeatureFlags.isTestSource()) {
                 addInterceptor(HttpLoggingInterceptor().apply {
                     level = HttpLoggingInterceptor.Level.BODY
                     redactHeader("Authorization")
