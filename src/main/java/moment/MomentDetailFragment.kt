@@ -54,7 +54,7 @@ class MomentDetailFragment : BaseFragment() {
         comments = CommentPresenter(requireContext(), lifecycleScope, binding.commonList)
             .setTopicId(moment.id)
             .setOrder(3)
-            .setDelay(moment.member.id)
+            .setAuthorId(moment.member.id)
             .withFooter()
             .build()
         comments?.bindMoment(moment)

@@ -15,7 +15,7 @@ class CommentAdapter(
     /**
      * Read only when a holder is created, so changing it later does not reach existing holders.
      */
-    var timestamp: Long = 0
+    var authorId: Long = 0
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -27,7 +27,7 @@ class CommentAdapter(
         // Every new binding starts unliked and hidden until bind sets the real values.
         binding.hasLiked = false
         binding.isVisible = false
-        binding.dataFlags = timestamp
+        binding.authorId = authorId
         binding.userInfo = listener
         return CommentViewHolder(
             binding,

@@ -16,16 +16,16 @@ class CommentAdapter2(
 ) {
     var enabled = false
 
-    var userId: Long = 0
+    var authorId: Long = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentViewHolder2 {
         val binding = CommentItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
 
-        // These flags are set only when a holder is created. Changing enabled or userId later
+        // These flags are set only when a holder is created. Changing enabled or authorId later
         // leaves existing holders with stale values until they are recreated.
         binding.setPinned(enabled)
 
-        binding.setDirtyFlags(userId)
+        binding.setAuthorId(authorId)
 
         binding.setCommentUser(clickListener)
 

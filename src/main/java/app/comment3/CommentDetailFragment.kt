@@ -82,7 +82,7 @@ class CommentDetailFragment : BaseFragment() {
                         setTopicId(info.targetId)
                         setOrder(info.type)
                         setId(info.id)
-                        setDelay(info.member.id)
+                        setAuthorId(info.member.id)
                         addComment(info)
                         dismissCommentDialog()
                     }
@@ -201,7 +201,7 @@ class CommentDetailFragment : BaseFragment() {
             .setTopicId(info.targetId)
             .setOrder(info.type)
             .setId(info.id)
-            .setDelay(info.member.id)
+            .setAuthorId(info.member.id)
             .setCallback(itemCallback as CommentItemCallback)
             .withHeader()
             .withFooter()

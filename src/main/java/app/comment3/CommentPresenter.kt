@@ -70,7 +70,7 @@ class CommentPresenter(
      * "0" is the id sent in the list request until setId changes it.
      */
     private var commentId = "0"
-    private var mid = 0L
+    private var authorId = 0L
 
     /**
      * On success the draft text is cleared and the list reloads; on failure the error message is
@@ -124,7 +124,7 @@ class CommentPresenter(
                 commentRepository,
                 commentRepository2,
                 if (callback != null) commentListener else null
-            ).apply { userId = mid }
+            ).apply { authorId = this@CommentPresenter.authorId }
         }
         val builder: CursorPagedListLoader<CommentListRequest, CommentInfo> =
             CursorPagedListLoader<CommentListRequest, CommentInfo>(
@@ -228,8 +228,8 @@ class CommentPresenter(
         return this
     }
 
-    fun setDelay(mid: Long): CommentPresenter {
-        this.mid = mid
+    fun setAuthorId(authorId: Long): CommentPresenter {
+        this.authorId = authorId
         return this
     }
 

@@ -101,7 +101,7 @@ class CommentReplyDialog(context: Context, private val lifecycleScope: Lifecycle
         presenter = CommentPresenter(context, lifecycleScope, listBinding.commentList)
             .setTopicId(moment.id)
             .setOrder(3)
-            .setDelay(moment.member.id)
+            .setAuthorId(moment.member.id)
             .setCallback(replyListener)
             .withFooter()
             .withHeader()

@@ -322,7 +322,7 @@ class CommentViewHolder(
                 // as its parent row.
                 subBinding.setPinned(binding.hasLiked)
                 subBinding.highlighted = true
-                subBinding.dirtyFlags = binding.dataFlags
+                subBinding.authorId = binding.authorId
                 subBinding.commentUser = binding.userInfo
                 CommentViewHolder2(
                     subBinding, likeApiHelper, commentApiHelper

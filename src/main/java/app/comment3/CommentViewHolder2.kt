@@ -178,7 +178,7 @@ class CommentViewHolder2(
             // Nested rows copy the parent's flags and callback. They are always highlighted.
             subBinding.setPinned(binding.isPinned())
             subBinding.highlighted = true
-            subBinding.dirtyFlags = binding.dirtyFlags
+            subBinding.authorId = binding.authorId
             subBinding.commentUser = binding.commentUser
             // The nested holder is not stored anywhere. Its click listeners on subBinding keep it
             // reachable.

@@ -61,9 +61,9 @@ public abstract class CommentItemBinding2 extends ViewDataBinding {
   public View.OnClickListener getOnShareClick() {
     return mOnShareClick;
   }
-    /** The "dirtyFlags" layout variable (CommentViewHolder2 copies it to sub rows): the viewer's
-     * member id, read as userId by the Impl; not the binding's dirty bits. */
-    public long mUserId;
+    /** The member id of the post's author (CommentViewHolder2 copies it to sub rows), compared
+     * with each comment's member id by the Impl to show the author tag. */
+    public long mAuthorId;
     public final AppCompatImageView vipIcon;
     public final AppCompatTextView contentText;
     public final AppCompatTextView viewMore;
@@ -155,10 +155,10 @@ public abstract class CommentItemBinding2 extends ViewDataBinding {
 
     public abstract void setCommentUser(@Nullable CommentItemCallback commentUser);
 
-    public long getDirtyFlags() {
-        return mUserId;
+    public long getAuthorId() {
+        return mAuthorId;
     }
-    public abstract void setDirtyFlags(long value) ;
+    public abstract void setAuthorId(long value) ;
     public abstract void setOnShareClick(@Nullable View.OnClickListener onShareClick);
     public abstract void setOnLocationClick(@Nullable View.OnClickListener onLocationClick);
     public abstract void setOnTopicClick(@Nullable View.OnClickListener onTopicClick) ;

@@ -167,10 +167,10 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
     }
 
 	@Override
-	public void setDirtyFlags(long dirtyFlags) {
-        // This value is read as userId in executeBindings and compared with the member id to
+	public void setAuthorId(long authorId) {
+        // This value is read as authorId in executeBindings and compared with the member id to
         // decide whether the author tag shows.
-        this.mUserId = dirtyFlags;
+        this.mAuthorId = authorId;
 		synchronized (this) {
 			mDirtyFlags |= 0x100L;
 		}
@@ -219,7 +219,7 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 		View.OnClickListener onLikeClick = this.mOnLikeClick;
 		View.OnClickListener onTopicClick = this.mOnTopicClick;
 		CommentInfo attachment = this.mAttachment;
-		long userId = this.mUserId;
+		long authorId = this.mAuthorId;
 		View.OnClickListener onLocationClick = this.mOnLocationClick;
 		boolean isPinned = this.mIsPinned;
 		// 0x1000 (full rebind) is OR'd into every mask, so invalidateAll refreshes every group.
@@ -482,8 +482,8 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
 		}
 		int isAuthor;
 		// The author tag shows only when the member id is positive and equals the value stored by
-		// setDirtyFlags.
-		if ((dirtyFlags & 0x400000000L) != 0L && memberId == userId) {
+		// setAuthorId.
+		if ((dirtyFlags & 0x400000000L) != 0L && memberId == authorId) {
 			isAuthor = 1;
 		} else {
 			isAuthor = 0;

@@ -106,9 +106,9 @@ public abstract class CommentItemRankBinding extends ViewDataBinding {
     }
     /**
      * The getter returns this field, but it is only ever written by the subclass through
-     * setDataFlags.
+     * setAuthorId.
      */
-    protected long mDataFlags;
+    protected long mAuthorId;
 
     /**
      * Argument order must match the generated subclass call exactly, because several arguments
@@ -192,8 +192,8 @@ public abstract class CommentItemRankBinding extends ViewDataBinding {
 
     public abstract void setOnLikeClick(View.OnClickListener likeClick);
 
-    public long getDataFlags() {
-        return this.mDataFlags;
+    public long getAuthorId() {
+        return this.mAuthorId;
     }
 
     public abstract void setOnShareClick(View.OnClickListener shareClick);
@@ -224,6 +224,6 @@ public abstract class CommentItemRankBinding extends ViewDataBinding {
         return this.mUserInfo;
     }
 
-    public abstract void setDataFlags(long dataFlags);
+    public abstract void setAuthorId(long authorId);
 
 }

@@ -118,7 +118,7 @@ public class CommentItemRankBinding2 extends CommentItemRankBinding {
     @Override public void setIsVisible(boolean isVisible) { this.mIsVisible = isVisible; markDirty(0x4L); }
     @Override public void setHasLiked(boolean hasLiked) { this.mHasLiked = hasLiked; }
     @Override public void setUserInfo(app.comment3.CommentItemCallback callback) { this.mUserInfo = callback; }
-    @Override public void setDataFlags(long dataFlags) { this.mDataFlags = dataFlags; }
+    @Override public void setAuthorId(long authorId) { this.mAuthorId = authorId; }
 
     @Override
     public void executeBindings() {
