@@ -28,7 +28,7 @@ class CommentAdapter(
         binding.hasLiked = false
         binding.isVisible = false
         binding.authorId = authorId
-        binding.userInfo = listener
+        binding.itemCallback = listener
         return CommentViewHolder(
             binding,
             likeApiHelper,

@@ -27,7 +27,7 @@ class CommentAdapter2(
 
         binding.setAuthorId(authorId)
 
-        binding.setCommentUser(clickListener)
+        binding.setItemCallback(clickListener)
 
         return CommentViewHolder2(binding, likeApiHelper, commentApiHelper)
     }

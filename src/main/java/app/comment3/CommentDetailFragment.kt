@@ -141,7 +141,7 @@ class CommentDetailFragment : BaseFragment() {
             commentData = MemberInfoManager.getInstance().copyMemberInfo()
             viewModel = info
             commentItemRank.hasLiked = true
-            commentItemRank.setUserInfo(itemCallback)
+            commentItemRank.setItemCallback(itemCallback)
             commentHeader.text =
                 String.format(getString(R.string.comment_detail_header_formatter), info.replyCnt)
 

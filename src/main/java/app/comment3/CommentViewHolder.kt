@@ -192,7 +192,7 @@ class CommentViewHolder(
 
     private fun onReplyClick(view: View) {
         val comment = binding.commentInfo ?: return
-        val userInfo = binding.userInfo
+        val userInfo = binding.itemCallback
         // When the row has user info, that object is cast to CommentItemCallback and handles the
         // click. Otherwise the comment detail page opens. The cast throws if userInfo is of
         // another type.
@@ -323,7 +323,7 @@ class CommentViewHolder(
                 subBinding.setPinned(binding.hasLiked)
                 subBinding.highlighted = true
                 subBinding.authorId = binding.authorId
-                subBinding.commentUser = binding.userInfo
+                subBinding.itemCallback = binding.itemCallback
                 CommentViewHolder2(
                     subBinding, likeApiHelper, commentApiHelper
                 ).bind(commentInfo)

@@ -83,12 +83,12 @@ class CommentViewHolder2(
     }
 
     fun onCommentClick(view: View) {
-        // When set, commentUser must be a CommentItemCallback, or the cast throws
+        // When set, itemCallback must be a CommentItemCallback, or the cast throws
         // ClassCastException.
         val comment = binding.attachment ?: return
         // A bound callback takes over the click; otherwise open the detail page
-        if (binding.commentUser != null) {
-            (binding.commentUser as CommentItemCallback).onItemClick(comment)
+        if (binding.itemCallback != null) {
+            (binding.itemCallback as CommentItemCallback).onItemClick(comment)
         } else {
             ARouter.getInstance()
                 .build("/comment/detail")
@@ -179,7 +179,7 @@ class CommentViewHolder2(
             subBinding.setPinned(binding.isPinned())
             subBinding.highlighted = true
             subBinding.authorId = binding.authorId
-            subBinding.commentUser = binding.commentUser
+            subBinding.itemCallback = binding.itemCallback
             // The nested holder is not stored anywhere. Its click listeners on subBinding keep it
             // reachable.
             CommentViewHolder2(subBinding, likeApiHelper, commentApiHelper).bind(subComment)

@@ -35,7 +35,7 @@ public abstract class CommentItemBinding2 extends ViewDataBinding {
   public boolean getIsPinned() {
     return mIsPinned;
   }
-    public CommentItemCallback mCommentUser;
+    public CommentItemCallback mItemCallback;
     public View.OnClickListener mOnLocationClick;
 
   public View.OnClickListener getOnLocationClick() {
@@ -149,11 +149,11 @@ public abstract class CommentItemBinding2 extends ViewDataBinding {
 
     public abstract void setPinned(boolean pinned);
 
-    public CommentItemCallback getCommentUser() {
-        return mCommentUser;
+    public CommentItemCallback getItemCallback() {
+        return mItemCallback;
     }
 
-    public abstract void setCommentUser(@Nullable CommentItemCallback commentUser);
+    public abstract void setItemCallback(@Nullable CommentItemCallback itemCallback);
 
     public long getAuthorId() {
         return mAuthorId;

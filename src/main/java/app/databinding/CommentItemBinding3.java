@@ -131,10 +131,10 @@ public class CommentItemBinding3 extends CommentItemBinding2 {
     }
 
 	@Override
-	public void setCommentUser(CommentItemCallback commentUser) {
+	public void setItemCallback(CommentItemCallback itemCallback) {
         // Only stores the callback: it sets no dirty bit and calls no requestRebind, and
         // executeBindings never reads it.
-        this.mCommentUser = commentUser;
+        this.mItemCallback = itemCallback;
     }
 
 	@Override

@@ -61,7 +61,7 @@ public abstract class CommentItemRankBinding extends ViewDataBinding {
     public View.OnClickListener getOnLikeClick() {
         return mOnLikeClick;
     }
-    protected app.comment3.CommentItemCallback mUserInfo;
+    protected app.comment3.CommentItemCallback mItemCallback;
     protected View.OnClickListener mOnShareClick;
 
     public View.OnClickListener getOnShareClick() {
@@ -186,7 +186,7 @@ public abstract class CommentItemRankBinding extends ViewDataBinding {
 
     public abstract void setOnWantClick(View.OnClickListener wantClick);
 
-    public abstract void setUserInfo(app.comment3.CommentItemCallback callback);
+    public abstract void setItemCallback(app.comment3.CommentItemCallback callback);
 
     public abstract void setIsVisible(boolean isVisible);
 
@@ -220,8 +220,8 @@ public abstract class CommentItemRankBinding extends ViewDataBinding {
 
     public abstract void setOnFooterClick(View.OnClickListener footerClick);
 
-    public app.comment3.CommentItemCallback getUserInfo() {
-        return this.mUserInfo;
+    public app.comment3.CommentItemCallback getItemCallback() {
+        return this.mItemCallback;
     }
 
     public abstract void setAuthorId(long authorId);

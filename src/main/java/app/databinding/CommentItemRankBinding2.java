@@ -117,7 +117,7 @@ public class CommentItemRankBinding2 extends CommentItemRankBinding {
     @Override public void setIsAnonymous(boolean isAnonymous) { this.mIsAnonymous = isAnonymous; markDirty(0x4L); }
     @Override public void setIsVisible(boolean isVisible) { this.mIsVisible = isVisible; markDirty(0x4L); }
     @Override public void setHasLiked(boolean hasLiked) { this.mHasLiked = hasLiked; }
-    @Override public void setUserInfo(app.comment3.CommentItemCallback callback) { this.mUserInfo = callback; }
+    @Override public void setItemCallback(app.comment3.CommentItemCallback callback) { this.mItemCallback = callback; }
     @Override public void setAuthorId(long authorId) { this.mAuthorId = authorId; }
 
     @Override
