@@ -41,8 +41,8 @@ class CommentPresenter(
             "1楼空缺中...\n\n才华横溢，评论等你 ...\n(*￣０￣)ノ")
     private val resources: Resources = context.resources
     private val commentData: CommentDraft = CommentDraft()
-    private val commentRepository: CommentActions = CommentActions(lifecycleScope)
-    private val commentRepository2: CommentRepository = CommentRepository(lifecycleScope)
+    private val commentActions: CommentActions = CommentActions(lifecycleScope)
+    private val commentRepository: CommentRepository = CommentRepository(lifecycleScope)
     private var commentList: CursorPagedListLoader<CommentListRequest, CommentInfo>? = null
 
     /**
@@ -77,7 +77,7 @@ class CommentPresenter(
      * toasted and the draft is kept.
      */
     private fun submitComment() {
-        commentRepository2.addComment(commentData.toCommentData(), {
+        commentRepository.addComment(commentData.toCommentData(), {
             commentData.comment = ""
             val str =
                 resources.getString(com.soltetia.jss.R.string.comment_success)
@@ -115,14 +115,14 @@ class CommentPresenter(
     fun build(): CommentPresenter {
         val commentAdapter = if (useLocalComment) {
             CommentAdapter(
+                commentActions,
                 commentRepository,
-                commentRepository2,
                 if (callback != null) commentListener else null
             )
         } else {
             CommentAdapter2(
+                commentActions,
                 commentRepository,
-                commentRepository2,
                 if (callback != null) commentListener else null
             ).apply { authorId = this@CommentPresenter.authorId }
         }
@@ -146,7 +146,7 @@ class CommentPresenter(
         if (addHeadView) {
             commentList?.setProcessor(object : CursorResultProcessor<CommentInfo> {
                 override suspend fun process(result: BaseResponse<CommentInfo>): PagingSource.LoadResult.Page<String, CommentInfo> {
-                    val statuses = commentRepository2.syncStatuses(result.data.list)
+                    val statuses = commentRepository.syncStatuses(result.data.list)
                     return PagingSource.LoadResult.Page(
                         statuses,
                         if (result.data.previousPageId != "-1") result.data.previousPageId else null,
