@@ -79,30 +79,30 @@ public abstract class CommentItemBinding2 extends ViewDataBinding {
     public final RoundedRectangleImageView avatarImage;
 
     /**
-     * Views are passed in a fixed order. Several of them (the two headers, photoSelectionLogo,
-     * agentContactCloseButton) are accepted but not stored, so changing the order shifts every
+     * Views are passed in a fixed order. Several of them (contentGroup, dotMark, userAvatarGroup,
+     * userNameGroup) are accepted but not stored, so changing the order shifts every
      * later assignment.
      */
-    public CommentItemBinding2(Object bindingComponent,View root, int localFieldCount,AppCompatTextView contentText,ConstraintLayout ctaverificationcontentresend,ConstraintLayout ctaverificationcontentcontainer,View divider,
-                                  AppCompatTextView ctaverificationcontentheader,AppCompatTextView ctaverificationcontentdestination,AppCompatTextView ctaverificationcontentdelta,LinearLayoutCompat userSelectionActionsLayout,RoundedRectangleImageView userSelectionLogo,
-              FrameLayout photoSelectionLogo,AppCompatImageView channelselect3,AppCompatTextView phoneSelectionText,ConstraintLayout agentContactCloseButton,AppCompatTextView carrierSelectionIconContainer,AppCompatImageView carrierSelectionIcon,
-                                  AppCompatTextView carrierSelectionDismiss, AppCompatTextView shareTextView) {
+    public CommentItemBinding2(Object bindingComponent,View root, int localFieldCount,AppCompatTextView contentText,ConstraintLayout rootLayout,ConstraintLayout contentGroup,View divider,
+                                  AppCompatTextView dotMark,AppCompatTextView moreText,AppCompatTextView timeText,LinearLayoutCompat actionsLayout,RoundedRectangleImageView avatarImage,
+              FrameLayout userAvatarGroup,AppCompatImageView genderIcon,AppCompatTextView nicknameText,ConstraintLayout userNameGroup,AppCompatTextView authorTag,AppCompatImageView vipIcon,
+                                  AppCompatTextView viewMore, AppCompatTextView likeText) {
         // localFieldCount is handed to ViewDataBinding unchanged. It has to match the number of
         // observable fields the subclass registers.
         super(bindingComponent, root, localFieldCount);
         this.contentText = contentText;
-        this.rootLayout = ctaverificationcontentresend;
+        this.rootLayout = rootLayout;
         this.divider = divider;
-        this.moreText = ctaverificationcontentdestination;
-        this.timeText = ctaverificationcontentdelta;
-        this.actionsLayout = userSelectionActionsLayout;
-        this.avatarImage = userSelectionLogo;
-        this.genderIcon = channelselect3;
-        this.nicknameText = phoneSelectionText;
-        this.authorTag = carrierSelectionIconContainer;
-        vipIcon = carrierSelectionIcon;
-        viewMore = carrierSelectionDismiss;
-        likeText = shareTextView;
+        this.moreText = moreText;
+        this.timeText = timeText;
+        this.actionsLayout = actionsLayout;
+        this.avatarImage = avatarImage;
+        this.genderIcon = genderIcon;
+        this.nicknameText = nicknameText;
+        this.authorTag = authorTag;
+        this.vipIcon = vipIcon;
+        this.viewMore = viewMore;
+        this.likeText = likeText;
     }
 
     /**
