@@ -21,7 +21,7 @@ import app.location.Location
 import app.location.LocationManager
 import app.search.CitySearchContract
 import app.ui.BaseFragment
-import androidx.lifecycle.lifecycleScope as realLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import paging.UiState
 import app.ui2.ViewUtils
 import kotlinx.coroutines.Dispatchers
@@ -39,9 +39,9 @@ class IntegratedFragment : BaseFragment(),
     private var rankPresenter: PagedListLoader<PagedRequest, RankListInfo>? = null
     private var hasRegistered = false
 
-    private val lifecycleScope = CommentActions(realLifecycleScope)
+    private val commentActions = CommentActions(lifecycleScope)
 
-    private val rankAdapter = LikeAdapter(lifecycleScope)
+    private val rankAdapter = LikeAdapter(commentActions)
     override fun getScreenName(): String = "Integrated_F"
 
     override fun onVisibilityChanged(visible: Boolean, userVisible: Boolean) {
@@ -78,7 +78,7 @@ class IntegratedFragment : BaseFragment(),
         binding.container.setListener { this.onRefresh() }
 
         integratedPresenter = PagedListLoader(
-            realLifecycleScope,
+            lifecycleScope,
             binding.commonList,
             rankAdapter,
             { val location = LocationManager.getInstance().getLastKnownLocation()
@@ -93,7 +93,7 @@ class IntegratedFragment : BaseFragment(),
         ).disableSwipeRefresh().setListener(PagedResultListener { this.onLoadFinished(it) })
 
         rankPresenter = PagedListLoader(
-            realLifecycleScope,
+            lifecycleScope,
             binding.rankList,
             LoginPresenter(),
             { PagedRequest() },
@@ -165,7 +165,7 @@ class IntegratedFragment : BaseFragment(),
     private fun onLoadFinished(state: UiState<CommentInfo>?) {
         // The load callback may come off the main thread; the spinner is cleared on the main
         // dispatcher, and only while the view still exists.
-        realLifecycleScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             if (binding != null) {
                 binding!!.container.setRefreshing(false)
             }
