@@ -16,7 +16,7 @@ import app.commonlist.PagedResultListener
 import app.databinding.IntegratedFragmentBinding as FragmentIntegratedBinding
 import app.dorbelio.LikeAdapter
 import app.drama.RankListInfo
-import app.drama2.LoginPresenter
+import app.drama2.RankListCardAdapter
 import app.location.Location
 import app.location.LocationManager
 import app.search.CitySearchContract
@@ -95,7 +95,7 @@ class IntegratedFragment : BaseFragment(),
         rankPresenter = PagedListLoader(
             lifecycleScope,
             binding.rankList,
-            LoginPresenter(),
+            RankListCardAdapter(),
             { PagedRequest() },
             DramaApi.getInstance()::getRankList,
         ).setup().disableSwipeRefresh().wrapContentHeight().disableItemAnimator()

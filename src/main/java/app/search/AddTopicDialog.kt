@@ -10,7 +10,7 @@ import app.topic.TopicInfo
 import androidx.lifecycle.LifecycleCoroutineScope
 
 class AddTopicDialog(context: Context, lifecycleScope: LifecycleCoroutineScope) : BaseDialog2(context) {
-    val presenter = CommentListController(context, lifecycleScope)
+    val presenter = TopicSearchController(context, lifecycleScope)
     var clickListener: View.OnClickListener? = DebouncedClickListener({ this.onItemClick(it) })
 
     private fun onItemClick(item: View) {
@@ -42,7 +42,7 @@ class AddTopicDialog(context: Context, lifecycleScope: LifecycleCoroutineScope) 
         super.onStart()
         // Reloads topics on every start, so reopening the dialog shows fresh data before prior
         // state is restored.
-        presenter.clearHistoryUnused()
+        presenter.reloadTopicsAndResults()
         presenter.restoreState()
     }
 }

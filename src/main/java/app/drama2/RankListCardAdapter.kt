@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import swipe.navigate
 
 /** Paged rank lists as cards (rank_list_simple_item): a list's name and its first three dramas. */
-class LoginPresenter : PagingDataAdapter<RankListInfo, LoginPresenter.RankCardHolder>(RankListDiffCallback()) {
+class RankListCardAdapter : PagingDataAdapter<RankListInfo, RankListCardAdapter.RankCardHolder>(RankListDiffCallback()) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         RankCardHolder(RankListSimpleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 

@@ -38,7 +38,7 @@ import ui.history.LocalHistoryItem as HistoryItem
 import ui.history.HistoryStack
 import java.lang.ref.WeakReference
 
-class CommentListController(
+class TopicSearchController(
     val context: Context,
     val lifecycleScope: LifecycleCoroutineScope
 ) : CommonListBuilder.CommonListListener {
@@ -54,11 +54,11 @@ class CommentListController(
     private var embedded = false
 
     /**
-     * Despite its name, this loads the recommended topics and the current query's results (an
+     * Loads the recommended topics and the current query's results (an
      * empty query lists nothing, which shows the empty view: history and these topics); the
      * history stays as it is.
      */
-    fun clearHistoryUnused() {
+    fun reloadTopicsAndResults() {
         loadTopics()
         reloadResults()
     }
@@ -92,7 +92,7 @@ class CommentListController(
             .disableItemAnimator()
             .disableSwipeRefresh()
             .setEmptyView(historyBinding.root)
-            .setListener(this@CommentListController)
+            .setListener(this@TopicSearchController)
         binding.edittext.addTextChangedListener(ClearIconWatcher(binding))
         binding.edittext.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -243,12 +243,12 @@ class CommentListController(
     }
 
 
-    fun setCompact(): CommentListController {
+    fun setCompact(): TopicSearchController {
         this.compact = true
         return this
     }
 
-    fun setSubmitListener(listener: View.OnClickListener?): CommentListController {
+    fun setSubmitListener(listener: View.OnClickListener?): TopicSearchController {
         // The wrapper records the query in history before the caller's listener runs, so history
         // is saved even if that listener navigates away or clears state.
         this.submitListener = View.OnClickListener { v ->
