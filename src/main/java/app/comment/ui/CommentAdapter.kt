@@ -11,7 +11,7 @@ import message.model.MessageInfo
  * One lifecycleScope is shared by every holder this adapter creates.
  */
 class CommentAdapter(private val lifecycleScope: LifecycleCoroutineScope) :
-    PagingDataAdapter<MessageInfo, CommentViewHolder>(CommentCallback()) {
+    PagingDataAdapter<MessageInfo, CommentViewHolder>(MessageDiffCallback()) {
 
     override fun onBindViewHolder(holder: CommentViewHolder, position: Int) {
         // getItem may return null, for example for a placeholder, and then the row keeps its old

@@ -5,7 +5,7 @@ import message.model.MessageInfo
 import message.model.MessageNotificationInfo
 
 /** Message rows (comments, likes) are the same row when their ids match. */
-class CommentCallback : DiffUtil.ItemCallback<MessageInfo>() {
+class MessageDiffCallback : DiffUtil.ItemCallback<MessageInfo>() {
     override fun areItemsTheSame(oldItem: MessageInfo, newItem: MessageInfo) = oldItem.id == newItem.id
     override fun areContentsTheSame(oldItem: MessageInfo, newItem: MessageInfo) = oldItem == newItem
 }
