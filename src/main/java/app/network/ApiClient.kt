@@ -23,7 +23,7 @@ class ApiClient private constructor() {
     private val headerInterceptor: HeaderInterceptor
 
     val okHttpClient: OkHttpClient
-    private val retrofit: GsonConverterFactory
+    private val converterFactory: GsonConverterFactory
     private val callAdapterFactory: RxJava3CallAdapterFactory
 
     init {
@@ -64,7 +64,7 @@ class ApiClient private constructor() {
             build()
         }
 
-        retrofit = GsonConverterFactory.create(GsonBuilder().create())
+        converterFactory = GsonConverterFactory.create(GsonBuilder().create())
         callAdapterFactory = RxJava3CallAdapterFactory.create()
     }
 
@@ -100,17 +100,17 @@ class ApiClient private constructor() {
     private fun <T> createService(url: String, clazz: Class<T>): T {
         // One Retrofit per base URL, all sharing the same OkHttp client, converter and call
         // adapter.
-        var retrofits = retrofitByUrl[url]
-        if (retrofits == null) {
-            retrofits = Retrofit.Builder()
+        var retrofit = retrofitByUrl[url]
+        if (retrofit == null) {
+            retrofit = Retrofit.Builder()
                 .baseUrl(url)
-                .addConverterFactory(retrofit)
+                .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(callAdapterFactory)
                 .client(okHttpClient)
                 .build()
-            retrofitByUrl[url] = retrofits
+            retrofitByUrl[url] = retrofit
         }
-        return retrofits.create(clazz)
+        return retrofit.create(clazz)
     }
 
     companion object {
