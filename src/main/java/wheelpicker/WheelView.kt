@@ -89,7 +89,7 @@ class WheelView<T> : View {
             requestLayout()
         }
 
-    var textSize = ViewUtils.toDp(this, 18)
+    var textSize = ViewUtils.dpToPxFloat(this, 18)
         set(value) {
             field = value
             paint.textSize = value
@@ -104,8 +104,8 @@ class WheelView<T> : View {
             invalidate()
         }
 
-    private var itemPadding = ViewUtils.toDpInt(this, 40)
-    private var verticalPadding = ViewUtils.toDpInt(this, 8)
+    private var itemPadding = ViewUtils.dpToPx(this, 40)
+    private var verticalPadding = ViewUtils.dpToPx(this, 8)
 
     var sampleText = "测试"
         set(value) {

@@ -141,7 +141,7 @@ object ViewUtils {
 
     /** dp in pixels, not truncated. */
     @JvmStatic
-    fun toDp(view: View, dp: Int): Float =
+    fun dpToPxFloat(view: View, dp: Int): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), view.resources.displayMetrics)
 
     /** sp in pixels, truncated like dpToPx. */
