@@ -42,7 +42,7 @@ public final class ImagePagerAdapter extends PagerAdapter implements View.OnClic
     public final ItemClickListener listener;
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         ImagePreviewItemBinding binding = ImagePreviewItemBinding.inflate(LayoutInflater.from(this.context));
         // The root is added here and returned, and isViewFromObject and destroyItem rely on that
         // same view.
@@ -65,12 +65,12 @@ public final class ImagePagerAdapter extends PagerAdapter implements View.OnClic
             subsamplingView.setVisibility(View.VISIBLE);
             subsamplingView.setMinimumScaleType(3);
             // Position indexes the drawable list, and the tag is the Integer resource id.
-            subsamplingView.setImage(ImageSource.resource(drawables.get(i).intValue()));
-            subsamplingView.setTag(drawables.get(i));
+            subsamplingView.setImage(ImageSource.resource(drawables.get(position).intValue()));
+            subsamplingView.setTag(drawables.get(position));
         } else {
             // Loaded as a file so its type can be probed and the subsampling view can read it by
             // URI: a local path as its own File, a server image through the disk cache.
-            String path = paths.get(i);
+            String path = paths.get(position);
             Glide.with(context).asFile().load(path.startsWith("/") ? new File(path) : path).into(new CustomTarget<File>() {
                 @Override
                 public void onResourceReady(File file, Transition<? super File> transition) {
@@ -128,8 +128,8 @@ public final class ImagePagerAdapter extends PagerAdapter implements View.OnClic
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        viewGroup.removeView((View) obj);
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        viewGroup.removeView((View) object);
     }
 
     @Override
@@ -148,8 +148,8 @@ public final class ImagePagerAdapter extends PagerAdapter implements View.OnClic
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override

@@ -66,18 +66,18 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Shown as 1-based, so position 0 of 12 reads "1/12".
-        indicatorText.setText((i + 1) + "/" + adapter.getCount());
+        indicatorText.setText((position + 1) + "/" + adapter.getCount());
     }
 
     public void initPager() {
