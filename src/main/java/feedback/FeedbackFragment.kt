@@ -48,7 +48,7 @@ class FeedbackFragment : BaseFragment() {
             withContext(Dispatchers.Main) {
                 response?.let { api ->
                     val status=api.state.code
-                    showToast5(api.state.message)
+                    showToast(api.state.message)
                     // Only status 0 closes the host activity; any other code shows the server
                     // message and keeps the typed text for a retry.
                     if (status == 0) {
@@ -67,7 +67,7 @@ class FeedbackFragment : BaseFragment() {
             if (binding.edittext.text.isNotEmpty()) {
                 submitFeedback(binding.edittext.text.toString())
             } else {
-                showToast5("请输入内容")
+                showToast("请输入内容")
             }
         }))
         // Flushes pending binding work so the view is current before it is handed back.

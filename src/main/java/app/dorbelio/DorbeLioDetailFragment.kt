@@ -295,7 +295,7 @@ class DorbeLioDetailFragment : BaseFragment() {
                 // collect state and icon rather than flipping it locally.
                 if (resp != null && resp.state != null && resp.state.code == 0) {
                     loadDetail()
-                    showToast5(resp.state.msg)
+                    showToast(resp.state.msg)
                 }
             }
         }
@@ -310,7 +310,7 @@ class DorbeLioDetailFragment : BaseFragment() {
                 ShareHelper.copyToClipboard(
                     ShareHelper.getShareLink(info)
                 )
-                showToast5("已复制")
+                showToast("已复制")
             }
             R.id.item_wechat -> ShareHelper.shareToWechat(
                 info,

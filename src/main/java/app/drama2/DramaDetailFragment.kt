@@ -321,7 +321,7 @@ class DramaDetailFragment : BaseFragment() {
 
                         R.id.item_link -> {
                             ShareHelper.copyToClipboard(ShareHelper.buildLink(info))
-                            showToast5("已复制")
+                            showToast("已复制")
                         }
                     }
                 }
@@ -364,7 +364,7 @@ class DramaDetailFragment : BaseFragment() {
                         if(it.code == 0)
                         {
                             this@DramaDetailFragment.loadDetail()
-                            showToast5(it.msg)
+                            showToast(it.msg)
                         }
                     }
                 }

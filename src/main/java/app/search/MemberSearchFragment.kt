@@ -81,7 +81,7 @@ class MemberSearchFragment : BaseFragment(), CommonListBuilder.CommonListListene
                     Logger.e(e)
                 }
             }
-            showToast5("不支持此二维码")
+            showToast("不支持此二维码")
         }
     }
 
@@ -104,12 +104,12 @@ class MemberSearchFragment : BaseFragment(), CommonListBuilder.CommonListListene
         val activityResultBinding = binding ?: return
         val text = activityResultBinding.edittext.text
         if (text.isNotEmpty() && !liveSearch) {
-            showToast5("没有找到相关用户")
+            showToast("没有找到相关用户")
         }
     }
 
     override fun onError(msg: String) {
-        showToast5(msg)
+        showToast(msg)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

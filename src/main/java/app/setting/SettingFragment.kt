@@ -37,7 +37,7 @@ class SettingFragment : BaseFragment() {
             R.id.item_profile->{
                 NavigationHelper.navigate(ARouter.getInstance().build("/setting/profile"))
             }
-            else->fragment.showToast5("Item: ${v.id} clicked!")
+            else->fragment.showToast("Item: ${v.id} clicked!")
         }
     }
 

@@ -194,7 +194,7 @@ class TopicDetailFragment : BaseFragment() {
             R.id.item_wechat_circle -> ShareHelper.shareTopic(topic, true)
             R.id.item_link -> {
                 ShareHelper.copyToClipboard(ShareHelper.buildLink(topic))
-                showToast5("已复制")
+                showToast("已复制")
             }
         }
     }
@@ -319,7 +319,7 @@ class TopicDetailFragment : BaseFragment() {
                     if (it.state.code == 0) {
                         MemberInfoManager.getInstance().refresh()
                     }
-                    showToast5(it.state.message)
+                    showToast(it.state.message)
                 }
             }
         }
