@@ -51,7 +51,7 @@ class LoginChooseFragment : BaseFragment(), WechatLoginManager.WechatLoginCallba
         }
         )
         binding.agreeTip.setOnClickListener(DebouncedClickListener {
-            toggleAgreeBoxAlt(binding, it)
+            toggleAgreeBox(binding, it)
         }
         )
         binding.userAgreement.paint.isUnderlineText = true

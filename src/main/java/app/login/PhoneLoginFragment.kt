@@ -151,7 +151,7 @@ class PhoneLoginFragment : BaseFragment(), WechatLoginManager.WechatLoginCallbac
         binding.countDown.setCallback(object : CountDownTextView.Callback {
             override fun onStart() = Unit
 
-            override fun onFinish2() = Unit
+            override fun onFinish() = Unit
 
             override fun canStart(): Boolean {
                 return true

@@ -138,7 +138,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
                 b.onTabClickListener = DebouncedClickListener { showBackgroundMenu() }
                 b.userInfo.avatarImage.setOnClickListener(DebouncedClickListener { onAvatarClick() })
                 b.userInfo.onAvatarClick = DebouncedClickListener { onEditProfile() }
-                b.userInfo.onZanClick = DebouncedClickListener { onEditProfileAlt() }
+                b.userInfo.onZanClick = DebouncedClickListener { onEditProfile() }
                 b.userInfo.followActionLayout.setOnClickListener(DebouncedClickListener { onTopicAction() })
                 b.userInfo.onCoinClick = DebouncedClickListener { openCoinTasks() }
                 b.userInfo.socialLayout.visibility = View.GONE

@@ -18,10 +18,7 @@ class CountDownTextView(context: Context, attrs: AttributeSet) :
     interface Callback {
         fun onStart()
 
-        // RegisterFragment overrides onFinish, PhoneLoginFragment onFinish2; the view calls onFinish2.
         fun onFinish() {}
-
-        fun onFinish2() = onFinish()
 
         fun canStart(): Boolean
 
@@ -99,7 +96,7 @@ class CountDownTextView(context: Context, attrs: AttributeSet) :
             isEnabled = callback != null && callback!!.canStart()
             text = originalText
             running = false
-            callback?.onFinish2()
+            callback?.onFinish()
         }
     }
 

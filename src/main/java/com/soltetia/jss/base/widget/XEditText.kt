@@ -16,7 +16,7 @@ class XEditText(context: Context, attrs: AttributeSet) : AppCompatEditText(conte
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
         // With no listener the default handling runs; a listener's return value replaces it
         // entirely.
-        return keyPreImeListener?.onKeyPreIme2(this, keyCode, event) ?: super.onKeyPreIme(
+        return keyPreImeListener?.onKeyPreIme(this, keyCode, event) ?: super.onKeyPreIme(
             keyCode,
             event
         )
@@ -30,6 +30,6 @@ class XEditText(context: Context, attrs: AttributeSet) : AppCompatEditText(conte
      * Returning true consumes the key before the IME sees it.
      */
     fun interface OnKeyPreImeListener {
-        fun onKeyPreIme2(editText: XEditText, keyCode: Int, event: KeyEvent): Boolean
+        fun onKeyPreIme(editText: XEditText, keyCode: Int, event: KeyEvent): Boolean
     }
 }
