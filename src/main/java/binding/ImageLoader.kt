@@ -199,7 +199,7 @@ fun ImageView.setTopicRankIcon(topic_index: Int) {
 }
 
 /**
- * Heat icon of a topic rank row (TopicRankItemBinding2); the row hides it while heat is 0 or less,
+ * Heat icon of a topic rank row (TopicRankListItemBindingImpl); the row hides it while heat is 0 or less,
  * so any value shown gets the same flame icon.
  */
 fun ImageView.setHeat(heat: Int) {

@@ -13,40 +13,40 @@ import java.util.List;
 import app.databinding.ActionTipBinding;
 import app.databinding.AddActionBinding;
 import app.databinding.AddressItemBinding;
-import app.databinding.BlockItemBinding2;
+import app.databinding.BlockItemBindingImpl;
 import app.databinding.ClickableImageBinding;
 import app.databinding.CommentFragmentBinding;
 import app.databinding.CommentItemBinding;
 import app.databinding.CommentItemBinding3;
-import app.databinding.CommentItemRankBinding2;
+import app.databinding.CommentItemRankBindingImpl;
 import app.databinding.CommonListStateBindingImpl;
 import app.databinding.DorbeLioItemBinding;
 import app.databinding.DorbelioCardBindingImpl;
 import app.databinding.DorbelioDetailBindingImpl;
 import app.databinding.DorbelioInfoItemBindingImpl;
 import app.databinding.DorbelioPlusBindingImpl;
-import app.databinding.DialogShareBinding2;
+import app.databinding.DialogShareBindingImpl;
 import app.databinding.DramaDetailBinding;
 import app.databinding.DramaListBinding;
-import app.databinding.DramaListItemBinding2;
+import app.databinding.DramaListSimpleItemBindingImpl;
 import app.databinding.DrawerMainBinding;
 import app.databinding.EditProfileBinding;
 import app.databinding.FilterBinding;
 import app.databinding.FilterPanelBinding;
-import app.databinding.FollowItemBinding2;
+import app.databinding.FollowItemBindingImpl;
 import app.databinding.FragmentCommentDetailBindingImpl;
 import app.databinding.FragmentFeedbackBindingImpl;
 import app.databinding.FragmentQuestionBinding;
-import app.databinding.FragmentTopicDetailBinding2;
+import app.databinding.FragmentTopicDetailBindingImpl;
 import app.databinding.ImageTextItemBindingImpl;
 import app.databinding.LauncherBindingImpl;
 import app.databinding.ListWithCommentBarBinding;
 import app.databinding.LocationRatingItemBinding;
-import app.databinding.LoginItemBinding2;
+import app.databinding.LoginItemBindingImpl;
 import app.databinding.MeFragmentBindingImpl;
-import app.databinding.MemberRankFirstItemBinding2;
-import app.databinding.MemberRankItemBinding2;
-import app.databinding.MemberRankSecondItemBinding2;
+import app.databinding.MemberRankFirstItemBindingImpl;
+import app.databinding.MemberRankItemBindingImpl;
+import app.databinding.MemberRankSecondItemBindingImpl;
 import app.databinding.MemberRankThirdItemBinding;
 import app.databinding.MenuItemsBinding;
 import app.databinding.MessageListBinding;
@@ -57,7 +57,7 @@ import app.databinding.PhotoItemBindingImpl;
 import app.databinding.PostItemBindingImpl;
 import app.databinding.PostMomentBindingImpl;
 import app.databinding.ProfileBinding;
-import app.databinding.ProfileBinding2;
+import app.databinding.FragmentProfileBindingImpl;
 import app.databinding.RatingItemBinding;
 import app.databinding.ReasonBinding;
 import app.databinding.RecyclerBinding;
@@ -65,11 +65,11 @@ import app.databinding.SettingFragmentBindingImpl;
 import app.databinding.SettingsBinding;
 import app.databinding.StoreListItemBinding;
 import app.databinding.TaskNameItemBinding;
-import app.databinding.TopicItemBinding2;
-import app.databinding.TopicItemBinding3;
+import app.databinding.TopicListItemBindingImpl;
+import app.databinding.DramaStackItemBindingImpl;
 import app.databinding.TopicItemBindingImpl;
 import app.databinding.TopicPostBinding;
-import app.databinding.TopicRankItemBinding2;
+import app.databinding.TopicRankListItemBindingImpl;
 import app.databinding.UserItemBinding;
 
 /**
@@ -256,15 +256,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for member_rank_third_item is invalid. Received: " + tag);
       case 45:
         if ("layout/member_rank_second_item_0".equals(tag))
-          return new MemberRankSecondItemBinding2(bindingComponent, view); 
+          return new MemberRankSecondItemBindingImpl(bindingComponent, view); 
         throw new IllegalArgumentException("The tag for member_rank_second_item is invalid. Received: " + tag);
       case 44:
         if ("layout/member_rank_item_0".equals(tag))
-          return new MemberRankItemBinding2(bindingComponent, view); 
+          return new MemberRankItemBindingImpl(bindingComponent, view); 
         throw new IllegalArgumentException("The tag for member_rank_item is invalid. Received: " + tag);
       case 43:
         if ("layout/member_rank_first_item_0".equals(tag))
-          return new MemberRankFirstItemBinding2(bindingComponent, view); 
+          return new MemberRankFirstItemBindingImpl(bindingComponent, view); 
         throw new IllegalArgumentException("The tag for member_rank_first_item is invalid. Received: " + tag);
       case 42:
         if ("layout/map_info_card_0".equals(tag))
@@ -272,11 +272,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for map_info_card is invalid. Received: " + tag);
       case 41:
         if ("layout/login_item_0".equals(tag))
-          return new LoginItemBinding2(bindingComponent, view); 
+          return new LoginItemBindingImpl(bindingComponent, view); 
         throw new IllegalArgumentException("The tag for login_item is invalid. Received: " + tag);
       case 40:
         if ("layout/fragment_topic_detail_0".equals(tag))
-          return new FragmentTopicDetailBinding2(bindingComponent, view); 
+          return new FragmentTopicDetailBindingImpl(bindingComponent, view); 
         throw new IllegalArgumentException("The tag for fragment_topic_detail is invalid. Received: " + tag);
       case 39:
         if ("layout/fragment_setting_0".equals(tag))
@@ -284,7 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
       case 38:
         if ("layout/fragment_profile_0".equals(tag))
-          return new ProfileBinding2(bindingComponent, view); 
+          return new FragmentProfileBindingImpl(bindingComponent, view); 
         throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
       case 37:
         if ("layout/fragment_post_moment_0".equals(tag))
@@ -340,11 +340,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
       case 24:
         if ("layout/follow_item_0".equals(tag))
-          return new FollowItemBinding2(bindingComponent, view); 
+          return new FollowItemBindingImpl(bindingComponent, view); 
         throw new IllegalArgumentException("The tag for follow_item is invalid. Received: " + tag);
       case 23:
         if ("layout/drama_stack_item_0".equals(tag))
-          return new TopicItemBinding3(bindingComponent, view); 
+          return new DramaStackItemBindingImpl(bindingComponent, view); 
         throw new IllegalArgumentException("The tag for drama_stack_item is invalid. Received: " + tag);
       case 22:
         if ("layout/drama_role_list_item_0".equals(tag))
@@ -352,7 +352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for drama_role_list_item is invalid. Received: " + tag);
       case 21:
         if ("layout/drama_list_simple_item_0".equals(tag))
-          return new DramaListItemBinding2(bindingComponent, view); 
+          return new DramaListSimpleItemBindingImpl(bindingComponent, view); 
         throw new IllegalArgumentException("The tag for drama_list_simple_item is invalid. Received: " + tag);
       case 20:
         if ("layout/drama_list_item_0".equals(tag))
@@ -360,7 +360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for drama_list_item is invalid. Received: " + tag);
       case 19:
         if ("layout/dialog_share_0".equals(tag))
-          return new DialogShareBinding2(bindingComponent, view); 
+          return new DialogShareBindingImpl(bindingComponent, view); 
         throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
       case 18:
         if ("layout/dialog_report_0".equals(tag))
@@ -404,7 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for common_list is invalid. Received: " + tag);
       case 8:
         if ("layout/comment_item_rank_0".equals(tag))
-          return new CommentItemRankBinding2(bindingComponent, view); 
+          return new CommentItemRankBindingImpl(bindingComponent, view); 
         throw new IllegalArgumentException("The tag for comment_item_rank is invalid. Received: " + tag);
       case 7:
         if ("layout/comment_item_0".equals(tag))
@@ -428,7 +428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for bottomsheet_contextmenu is invalid. Received: " + tag);
       case 2:
         if ("layout/block_item_0".equals(tag))
-          return new BlockItemBinding2(bindingComponent, view); 
+          return new BlockItemBindingImpl(bindingComponent, view); 
         throw new IllegalArgumentException("The tag for block_item is invalid. Received: " + tag);
       // Id 1 breaks out of the switch and is handled after it, by the activity_launcher check
       // below.
@@ -456,7 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for user_detail_info_card is invalid. Received: " + tag);
       case 60:
         if ("layout/topic_rank_list_item_0".equals(tag))
-          return new TopicRankItemBinding2(bindingComponent, view); 
+          return new TopicRankListItemBindingImpl(bindingComponent, view); 
         throw new IllegalArgumentException("The tag for topic_rank_list_item is invalid. Received: " + tag);
       case 59:
         if ("layout/topic_rank_item_0".equals(tag))
@@ -464,7 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for topic_rank_item is invalid. Received: " + tag);
       case 58:
         if ("layout/topic_list_item_0".equals(tag))
-          return new TopicItemBinding2(bindingComponent, view); 
+          return new TopicListItemBindingImpl(bindingComponent, view); 
         throw new IllegalArgumentException("The tag for topic_list_item is invalid. Received: " + tag);
       case 57:
         if ("layout/topic_add_item_0".equals(tag))

@@ -28,7 +28,7 @@ import app.topic.TopicInfo;
  * Binds one topic rank row: button state, heat, rank label, title, progress and up to three
  * avatars, all driven by the dirty flags kept in mDirtyFlags.
  */
-public class TopicRankItemBinding2 extends TopicRankListItemBinding {
+public class TopicRankListItemBindingImpl extends TopicRankListItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray sViewsWithIds;
@@ -41,13 +41,13 @@ public class TopicRankItemBinding2 extends TopicRankListItemBinding {
     // bit 0: click listener, bit 1: topic, bit 2: full rebind
     public long mDirtyFlags = -1L;
 
-    public TopicRankItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public TopicRankListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is the size of the bindings array; indexes 0 to 10 must match the casts in the
         // constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, INCLUDES, sViewsWithIds));
     }
 
-    public TopicRankItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TopicRankListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The array indexes must line up with the super constructor's parameter order; swapping
         // two casts gives a ClassCastException or binds the wrong view.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[9], (LinearLayoutCompat) bindings[4], (AppCompatImageView) bindings[1], (LinearLayoutCompat) bindings[10], (LinearLayoutCompat) bindings[0], (SimpleProgressBar) bindings[3], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[2], (RoundedRectangleImageView) bindings[5], (RoundedRectangleImageView) bindings[6], (RoundedRectangleImageView) bindings[7]);

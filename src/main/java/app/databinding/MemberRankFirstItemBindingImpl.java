@@ -21,10 +21,10 @@ import binding.ImageLoader;
 import member.MemberInfo;
 
 /**
- * member_rank_second_item (second place of the topic's member ranking): rank number, avatar, nickname (verified badge) and count of the
+ * member_rank_first_item (first place of the topic's member ranking): rank number, avatar, nickname (verified badge) and count of the
  * memberRankHandler; a tap on the row passes the handler to memberRank.
  */
-public class MemberRankSecondItemBinding2 extends MemberRankSecondItemBinding {
+public class MemberRankFirstItemBindingImpl extends MemberRankFirstItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -49,11 +49,11 @@ public class MemberRankSecondItemBinding2 extends MemberRankSecondItemBinding {
     // dirty flags: 0x1 memberRank, 0x2 memberRankHandler, 0x4 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public MemberRankSecondItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public MemberRankFirstItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public MemberRankSecondItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MemberRankFirstItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1],
                 (AppCompatTextView) bindings[2], (RoundedRectangleImageView) bindings[3], (FrameLayout) bindings[4],
                 (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[6], (ConstraintLayout) bindings[7],

@@ -19,35 +19,35 @@ import binding.ImageLoader;
 import member.MemberInfo;
 
 /**
- * follow_item (a member in a follow/fans list): avatar, nickname and the verified badge of user;
- * the row takes itemClick, the follow button followClick. FollowViewHolder styles the button and
- * the tip from badgeCount itself.
+ * block_item (a member on the block list): avatar, nickname and signature of the member; the row
+ * takes onMemberClick, the block button onBlockClick. blacklist is kept for the view holder, which
+ * styles the button itself.
  */
-public class FollowItemBinding2 extends FollowItemBinding {
+public class BlockItemBindingImpl extends BlockItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.follow_button, 1);
-        sViewsWithIds.put(R.id.follow_tip, 2);
-        sViewsWithIds.put(R.id.item_container, 3);
-        sViewsWithIds.put(R.id.avatar_image, 4);
+        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.block_button, 2);
+        sViewsWithIds.put(R.id.content_layout, 3);
+        sViewsWithIds.put(R.id.avatar, 4);
         sViewsWithIds.put(R.id.avatar_layout, 5);
-        sViewsWithIds.put(R.id.verified_icon, 6);
-        sViewsWithIds.put(R.id.name_text, 7);
+        sViewsWithIds.put(R.id.select_icon, 6);
+        sViewsWithIds.put(R.id.subtitle_text, 7);
         sViewsWithIds.put(R.id.arrow_icon, 8);
     }
 
     public final ConstraintLayout rootLayout;
 
-    // dirty flags: 0x1 itemClick, 0x2 followClick, 0x4 user, 0x8 badgeCount, 0x10 rebind all
+    // dirty flags: 0x1 onMemberClick, 0x2 onBlockClick, 0x4 block, 0x8 blacklist, 0x10 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FollowItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public BlockItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public FollowItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public BlockItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2],
                 (ConstraintLayout) bindings[3], (RoundedRectangleImageView) bindings[4], (FrameLayout) bindings[5],
                 (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[7], (ConstraintLayout) bindings[0],
@@ -74,8 +74,8 @@ public class FollowItemBinding2 extends FollowItemBinding {
     }
 
     @Override
-    public void setItemClick(View.OnClickListener onItemClick) {
-        this.mItemClick = onItemClick;
+    public void setOnMemberClick(View.OnClickListener onMemberClick) {
+        this.mOnMemberClick = onMemberClick;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -83,8 +83,8 @@ public class FollowItemBinding2 extends FollowItemBinding {
     }
 
     @Override
-    public void setFollowClick(View.OnClickListener onFollowClick) {
-        this.mFollowClick = onFollowClick;
+    public void setOnBlockClick(View.OnClickListener onBlockClick) {
+        this.mOnBlockClick = onBlockClick;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -92,8 +92,8 @@ public class FollowItemBinding2 extends FollowItemBinding {
     }
 
     @Override
-    public void setUser(MemberInfo user) {
-        this.mUser = user;
+    public void setBlock(MemberInfo block) {
+        this.mBlock = block;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -101,8 +101,8 @@ public class FollowItemBinding2 extends FollowItemBinding {
     }
 
     @Override
-    public void setBadgeCount(Integer badgeCount) {
-        this.mBadgeCount = badgeCount;
+    public void setBlacklist(Boolean blacklist) {
+        this.mBlacklist = blacklist;
     }
 
     @Override
@@ -113,24 +113,24 @@ public class FollowItemBinding2 extends FollowItemBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            MemberInfo user = mUser;
-            String avatarUrl = user != null ? user.getAvatar() : null;
-            String nickname = user != null ? user.getNickname() : null;
-            boolean verified = user != null && user.getAuthenticationType() == 1;
+            MemberInfo block = mBlock;
+            String avatarUrl = block != null ? block.getAvatar() : null;
+            String nickname = block != null ? block.getNickname() : null;
+            String signature = block != null ? block.getSignature() : null;
             if (nickname == null || nickname.isEmpty()) {
-                nickname = this.nameText.getResources().getString(R.string.default_username);
+                nickname = this.titleText.getResources().getString(R.string.default_username);
             }
-            ImageLoader.loadImage(this.avatarImage, avatarUrl,
-                    AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.default_avatar),
-                    AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.default_avatar));
-            TextViewBindingAdapter.setText(this.nameText, nickname);
-            this.verifiedIcon.setVisibility(verified ? View.VISIBLE : View.GONE);
+            ImageLoader.loadImage(this.avatar, avatarUrl,
+                    AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.default_avatar),
+                    AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.default_avatar));
+            TextViewBindingAdapter.setText(this.titleText, nickname);
+            TextViewBindingAdapter.setText(this.subtitleText, signature);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.itemContainer.setOnClickListener(mItemClick);
+            this.rootLayout.setOnClickListener(mOnMemberClick);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.followButton.setOnClickListener(mFollowClick);
+            this.blockButton.setOnClickListener(mOnBlockClick);
         }
     }
 

@@ -13,7 +13,7 @@ import com.soltetia.jss.R;
  * dialog_share (MoreMenuDialog): seven menu items; every item takes onShareClick, which tells them
  * apart by view id.
  */
-public class DialogShareBinding2 extends DialogShareBinding {
+public class DialogShareBindingImpl extends DialogShareBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,11 +30,11 @@ public class DialogShareBinding2 extends DialogShareBinding {
     // dirty flags: 0x1 onShareClick, 0x2 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public DialogShareBinding2(DataBindingComponent bindingComponent, View root) {
+    public DialogShareBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public DialogShareBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DialogShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[0], (LinearLayoutCompat) bindings[1],
                 (LinearLayoutCompat) bindings[2], (LinearLayoutCompat) bindings[3], (LinearLayoutCompat) bindings[4],
                 (LinearLayoutCompat) bindings[5], (LinearLayoutCompat) bindings[6], (LinearLayoutCompat) bindings[7]);

@@ -24,7 +24,7 @@ import member.MemberInfo;
  * member_rank_item (a row of the topic's member ranking, places 4 and on): rank number, avatar, nickname (verified badge) and count of the
  * memberRankHandler; a tap on the row passes the handler to memberRank.
  */
-public class MemberRankItemBinding2 extends MemberRankItemBinding {
+public class MemberRankItemBindingImpl extends MemberRankItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -49,11 +49,11 @@ public class MemberRankItemBinding2 extends MemberRankItemBinding {
     // dirty flags: 0x1 memberRank, 0x2 memberRankHandler, 0x4 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public MemberRankItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public MemberRankItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public MemberRankItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MemberRankItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1],
                 (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[8], (RoundedRectangleImageView) bindings[3],
                 (FrameLayout) bindings[4], (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[6],

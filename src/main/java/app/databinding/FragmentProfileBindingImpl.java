@@ -20,7 +20,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * user data and one shared click listener into them whenever the dirty flags say that input
  * changed.
  */
-public class ProfileBinding2 extends FragmentProfileBinding {
+public class FragmentProfileBindingImpl extends FragmentProfileBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,12 +62,12 @@ public class ProfileBinding2 extends FragmentProfileBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public ProfileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size of 30 must cover every slot index used, because the highest slot read is 29.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
-    public ProfileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    public FragmentProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Each index must match the slot that mapBindings filled for that view. A wrong index
         // gives a ClassCastException or binds the wrong view.
         super(bindingComponent, root, 0

@@ -22,7 +22,7 @@ import member.MemberInfo;
  * login_item (a saved account in the phone login screen's history row): avatar and nickname of
  * the member; the whole row takes the click and long-click listeners.
  */
-public class LoginItemBinding2 extends LoginItemBinding {
+public class LoginItemBindingImpl extends LoginItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -37,11 +37,11 @@ public class LoginItemBinding2 extends LoginItemBinding {
     // dirty flags: 0x1 member, 0x2 onClick, 0x4 onLongClick, 0x8 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public LoginItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public LoginItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public LoginItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public LoginItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (RoundedRectangleImageView) bindings[3],
                 (FrameLayout) bindings[2], (AppCompatTextView) bindings[5], (ConstraintLayout) bindings[1],
                 (AppCompatImageView) bindings[4]);

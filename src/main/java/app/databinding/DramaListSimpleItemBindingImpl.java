@@ -19,7 +19,7 @@ import binding.ImageLoader;
 /**
  * Drama row whose root layout takes the click, with a cover image and a title.
  */
-public class DramaListItemBinding2 extends DramaListSimpleItemBinding {
+public class DramaListSimpleItemBindingImpl extends DramaListSimpleItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -28,11 +28,11 @@ public class DramaListItemBinding2 extends DramaListSimpleItemBinding {
     }
     public final ConstraintLayout rootLayout;
 
-    public DramaListItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public DramaListSimpleItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: root 0, image 1, title 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public DramaListItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DramaListSimpleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The image and title are handed to the base class; the root is kept here since only this
         // class binds its click.
         super(bindingComponent, root, 0

@@ -33,7 +33,7 @@ import member.MemberInfo;
  * onShareClick like, onMoreClick images, onPlayClick the row, onFooterClick viewMore, onItemClick
  * the rated target, onDetailClick the menu icon.
  */
-public class CommentItemRankBinding2 extends CommentItemRankBinding {
+public class CommentItemRankBindingImpl extends CommentItemRankBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -58,11 +58,11 @@ public class CommentItemRankBinding2 extends CommentItemRankBinding {
     // dirty flags: 0x1 listeners, 0x2 commentInfo, 0x4 isAnonymous/isVisible, 0x8 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public CommentItemRankBinding2(DataBindingComponent bindingComponent, View root) {
+    public CommentItemRankBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
 
-    public CommentItemRankBinding2(DataBindingComponent bindingComponent, View root, Object[] b) {
+    public CommentItemRankBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
         super(bindingComponent, root, 0, (AppCompatImageView) b[1], (AppCompatTextView) b[2], (ConstraintLayout) b[0],
                 (ConstraintLayout) b[3], (View) b[4], (AppCompatTextView) b[5], (RoundedRectangleImageView) b[6],
                 (RoundedRectangleImageView) b[7], (RoundedRectangleImageView) b[8], (RoundedRectangleImageView) b[9],

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Topic row: a formatted name, and a hint that is shown only while the topic has an empty title.
  */
-public class TopicItemBinding2 extends TopicListItemBinding {
+public class TopicListItemBindingImpl extends TopicListItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -26,11 +26,11 @@ public class TopicItemBinding2 extends TopicListItemBinding {
     public final AppCompatTextView topicText;
     public final AppCompatTextView topicHint;
 
-    public TopicItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public TopicListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three bound views, in slots 0 to 2 in layout order.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public TopicItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TopicListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         container = (LinearLayoutCompat) bindings[0];
         container.setTag(null);

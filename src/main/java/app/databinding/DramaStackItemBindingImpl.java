@@ -22,7 +22,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binds one drama stack item: cover image, name, description and up to two tags, with one click
  * listener on the root.
  */
-public class TopicItemBinding3 extends DramaStackItemBinding {
+public class DramaStackItemBindingImpl extends DramaStackItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray sViewsWithIds;
@@ -36,11 +36,11 @@ public class TopicItemBinding3 extends DramaStackItemBinding {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public TopicItemBinding3(DataBindingComponent bindingComponent, View root) {
+    public DramaStackItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, sViewsWithIds));
     }
 
-    public TopicItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DramaStackItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RoundedRectangleImageView) bindings[1], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[6]);
 
         coverImage.setTag(null);

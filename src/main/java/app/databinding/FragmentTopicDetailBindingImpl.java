@@ -31,7 +31,7 @@ import binding.ImageLoader;
  * the avatars of members who showed it, above the topic's moment list (momentList, a common_list
  * include). Shows topic, or pendingTopic (what the opening screen passed) until topic is loaded.
  */
-public class FragmentTopicDetailBinding2 extends FragmentTopicDetailBinding {
+public class FragmentTopicDetailBindingImpl extends FragmentTopicDetailBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(22);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -63,11 +63,11 @@ public class FragmentTopicDetailBinding2 extends FragmentTopicDetailBinding {
     // dirty flags: 0x1 topic, 0x2 pendingTopic, 0x4 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentTopicDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentTopicDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
-    public FragmentTopicDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] b) {
+    public FragmentTopicDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
         super(bindingComponent, root, 1, (LinearLayoutCompat) b[0], (AppCompatTextView) b[1], (AppBarLayout) b[2],
                 (AppCompatImageView) b[3], (RefreshableCoordinatorLayout) b[4], (View) b[5], (LinearLayoutCompat) b[6],
                 (CommonListBinding) b[7], (AppCompatTextView) b[8], (MaterialToolbar) b[9], (FrameLayout) b[10],
