@@ -29,24 +29,22 @@ public abstract class DialogShareBinding extends ViewDataBinding {
     }
 
     /**
-     * The constructor parameter names differ from the field names; the assignments below set which
-     * view ends up in each field.
+     * The views come in the order of their ids (item_block ... item_wechat_circle), each stored in
+     * the field of that name.
      */
     public DialogShareBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , View root, LinearLayoutCompat wechatLayout, LinearLayoutCompat qqLayout
-            , LinearLayoutCompat weiboLayout, LinearLayoutCompat qqZoneLayout, LinearLayoutCompat copyLinkLayout
-            , LinearLayoutCompat copyLayout, LinearLayoutCompat shareLayout) {
+            , View root, LinearLayoutCompat itemBlock, LinearLayoutCompat itemDelete
+            , LinearLayoutCompat itemLink, LinearLayoutCompat itemReport, LinearLayoutCompat itemUnblock
+            , LinearLayoutCompat itemWechat, LinearLayoutCompat itemWechatCircle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
-        this.itemBlock = wechatLayout;
-        this.itemDelete = qqLayout;
-        this.itemLink = weiboLayout;
-        // shareMoments holds the view passed as qqZoneLayout, and shareSave holds the view passed
-        // as copyLayout.
-        this.itemReport = qqZoneLayout;
-        this.itemUnblock = copyLinkLayout;
-        this.itemWechat = copyLayout;
-        this.itemWechatCircle = shareLayout;
+        this.itemBlock = itemBlock;
+        this.itemDelete = itemDelete;
+        this.itemLink = itemLink;
+        this.itemReport = itemReport;
+        this.itemUnblock = itemUnblock;
+        this.itemWechat = itemWechat;
+        this.itemWechatCircle = itemWechatCircle;
     }
 
     public static DialogShareBinding inflate(LayoutInflater inflater) {
