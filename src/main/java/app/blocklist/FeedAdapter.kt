@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.comment.CommentActions
 import app.comment3.CommentRepository
 import app.comment3.CommentViewHolder
-import app.databinding.CommentItemRankBinding as CommentItemBinding
+import app.databinding.CommentItemRankBinding
 import app.databinding.MomentItemBinding
 import moment.MomentViewHolder
 import app.content.AllContentInfo as FeedItem
@@ -49,7 +49,7 @@ class FeedAdapter(private val lifecycleScope: LifecycleCoroutineScope)
                 MomentViewHolder(binding, lifecycleScope)
             }
             else/*1*/ -> {
-                val binding = CommentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = CommentItemRankBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 CommentViewHolder(
                     binding,
                     momentActionHelper,

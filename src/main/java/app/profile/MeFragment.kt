@@ -32,9 +32,9 @@ import app.comment3.CommentAdapter
 import app.comment3.CommentRepository
 import app.commonlist.CursorPagedListLoader
 import app.crop.ImageCropContract
-import app.databinding.CommonListBinding as CommonListBinding2
+import app.databinding.CommonListBinding
 import app.databinding.MeFragmentBinding
-import app.databinding.ActionItemBinding as TopicMoreItemBinding
+import app.databinding.ActionItemBinding
 import app.databinding.TopicRankItemBinding
 import app.dialog.AlertDialogBuilder
 import app.gallery.InsetsUtils
@@ -328,7 +328,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
             // slot, so only two topics fit in the first row. For example, with 4 topics the first
             // row holds "more" and 2 topics, and the second row holds 2.
             if (model.showTopicList.size < 6) {
-                val moreBinding = TopicMoreItemBinding.inflate(
+                val moreBinding = ActionItemBinding.inflate(
                     layoutInflater, b.userInfo.fansLayout, true
                 )
                 moreBinding.addClick = DebouncedClickListener { openMyTopics() }
@@ -702,7 +702,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
          * Destroyed pages are only detached from the container and are reused on re-instantiation,
          * keeping their loaded data.
          */
-        private val bindings: SparseArray<CommonListBinding2> = SparseArray()
+        private val bindings: SparseArray<CommonListBinding> = SparseArray()
 
         // Page loaders
         private val loaders: SparseArray<CursorPagedListLoader<*, *>> = SparseArray()
@@ -729,7 +729,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             var pageBinding = bindings.get(position)
             if (pageBinding == null) {
-                pageBinding = CommonListBinding2.inflate(LayoutInflater.from(context))
+                pageBinding = CommonListBinding.inflate(LayoutInflater.from(context))
                 bindings.append(position, pageBinding)
                 val loader = createLoader(pageBinding, position)
                 loaders.append(position, loader)
@@ -754,7 +754,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
             currentPosition = position
         }
 
-        fun createLoader(pageBinding: CommonListBinding2, position: Int): CursorPagedListLoader<*, *> {
+        fun createLoader(pageBinding: CommonListBinding, position: Int): CursorPagedListLoader<*, *> {
             return when (position) {
                 0 -> {
                     CursorPagedListLoader(

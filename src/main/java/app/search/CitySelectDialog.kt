@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.click.DebouncedClickListener
-import app.dialog.RoundedBottomSheetDialog as BaseDialog2
+import app.dialog.RoundedBottomSheetDialog
 import app.gallery.JsonUtils
 import wheelpicker.Region
 
-class CitySelectDialog(context: Context, lifecycleScope: androidx.lifecycle.LifecycleCoroutineScope) : BaseDialog2(context) {
+class CitySelectDialog(context: Context, lifecycleScope: androidx.lifecycle.LifecycleCoroutineScope) : RoundedBottomSheetDialog(context) {
 
     private val presenter = CityPicker(context, lifecycleScope)
 

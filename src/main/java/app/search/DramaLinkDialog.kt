@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.click.DebouncedClickListener
-import app.dialog.RoundedBottomSheetDialog as BaseDialog2
+import app.dialog.RoundedBottomSheetDialog
 import app.drama.DramaInfo
 import app.gallery.JsonUtils
 
 class DramaLinkDialog(
     context: Context,
     lifecycleScope: LifecycleCoroutineScope
-) : BaseDialog2(context) {
+) : RoundedBottomSheetDialog(context) {
 
     private val content = DramaSearchView(context, lifecycleScope)
     private var itemClickListener: View.OnClickListener

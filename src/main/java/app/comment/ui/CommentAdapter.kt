@@ -2,7 +2,7 @@ package app.comment.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.MessageItemBinding as CommentItemBinding
+import app.databinding.MessageItemBinding
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.paging.PagingDataAdapter
 import message.model.MessageInfo
@@ -21,7 +21,7 @@ class CommentAdapter(private val lifecycleScope: LifecycleCoroutineScope) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentViewHolder {
         // attachToRoot is false because RecyclerView adds the row view itself.
-        val binding = CommentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = MessageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CommentViewHolder(binding, lifecycleScope)
     }
 }

@@ -14,7 +14,7 @@ import app.comment3.CommentDraft
 import app.comment3.CommentInputDialog
 import app.comment3.CommentRepository
 import app.comment3.DialogCallback
-import app.databinding.MessageItemBinding as CommentItemBinding
+import app.databinding.MessageItemBinding
 import app.gallery.JsonUtils
 import app.moment.MomentInfo
 import androidx.core.content.res.ResourcesCompat
@@ -29,7 +29,7 @@ import swipe.NavigationHelper
  * Holds one reply draft per holder, so a draft typed for one row stays with this holder when it is
  * rebound to another item.
  */
-class CommentViewHolder(val binding: CommentItemBinding, private val lifecycleScope: LifecycleCoroutineScope) :
+class CommentViewHolder(val binding: MessageItemBinding, private val lifecycleScope: LifecycleCoroutineScope) :
     RecyclerView.ViewHolder(binding.root) {
 
     private val inputState = CommentDraft()
