@@ -102,14 +102,14 @@ class AboutFragment : BaseFragment() {
         val apiSource = when(item.id){
             R.string.about_api_source_dev ->{
                 val toastMessage = String.format("已经切换到：%s，请重启应用",fragment.getString(R.string.about_api_source_dev))
-                fragment.showToast5(toastMessage)
+                fragment.showToast(toastMessage)
                 this.restoreMemberInfo(HttpConfig.SOURCE_DEV)
                 HttpConfig.SOURCE_DEV
             }
             R.string.about_api_source_test ->
                 {
                     val toastMessage = String.format("已经切换到：%s，请重启应用",fragment.getString(R.string.about_api_source_test))
-                    fragment.showToast5(toastMessage)
+                    fragment.showToast(toastMessage)
                     this.restoreMemberInfo(HttpConfig.SOURCE_TEST)
                     HttpConfig.SOURCE_TEST
                 }
@@ -140,7 +140,7 @@ class AboutFragment : BaseFragment() {
 
     private fun switchToProd(fragment: AboutFragment,dialog:BaseDialog){
         val toastMessage = String.format("已经切换到：%s，请重启应用",fragment.getString(R.string.about_api_source_prod))
-        fragment.showToast5(toastMessage)
+        fragment.showToast(toastMessage)
         // Production uses 3 for both the snapshot key and the stored source, matching the value
         // written on the next line.
         this.restoreMemberInfo(HttpConfig.SOURCE_PRODUCTION)
