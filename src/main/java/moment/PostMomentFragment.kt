@@ -17,7 +17,7 @@ import app.location.Location
 import app.location.LocationManager
 import app.search.AddTopicDialog
 import app.search.CitySelectDialog
-import app.search.DramaLinkDialog as ConfirmDialog
+import app.search.DramaLinkDialog
 import app.setting.AppSettings
 import app.databinding.FragmentPostMomentBinding
 import app.databinding.PhotoItemBinding
@@ -254,7 +254,7 @@ internal class PostMomentFragment : BaseFragment() {
     }
 
     private fun onAddDramaClick(view: View) {
-        ConfirmDialog(requireContext(), lifecycleScope).apply {
+        DramaLinkDialog(requireContext(), lifecycleScope).apply {
             setResultCallback { onDramaPicked(it) }
         }.show()
     }

@@ -10,13 +10,13 @@ import com.soltetia.jss.R
 import app.click.DebouncedClickListener
 import app.comment.CommentActions
 import app.databinding.CommentListBinding
-import app.dialog.RoundedBottomSheetDialog as BaseDialog2
+import app.dialog.RoundedBottomSheetDialog
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.login.MemberInfoManager
 import app.moment.MomentInfo
 
 class CommentReplyDialog(context: Context, private val lifecycleScope: LifecycleCoroutineScope) :
-    BaseDialog2(context) {
+    RoundedBottomSheetDialog(context) {
 
     /**
      * The binding is built in its initializer, before init runs, so the listener setup in init can

@@ -26,7 +26,7 @@ import app.api.MemberApi
 import app.api.TimelineApi
 import app.click.DebouncedClickListener
 import app.blocklist.FeedAdapter
-import app.blocklist.SettingsDialog as MoreOptionsDialog
+import app.blocklist.SettingsDialog
 import app.comment.CommentActions
 import app.comment3.CommentAdapter
 import app.comment3.CommentRepository
@@ -41,7 +41,7 @@ import app.gallery.InsetsUtils
 import app.gallery.JsonUtils
 import app.log.Logger
 import app.login.AuthViewModel
-import app.login.MemberInfoManager as SessionManager
+import app.login.MemberInfoManager
 import moment.MomentAdapter
 import swipe.NavigationHelper
 import app.share.ShareHelper
@@ -56,10 +56,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import member.FollowInfo as MemberDetail
+import member.FollowInfo
 import member.MemberInfo
 import member.RegisterInfo
-import paging.model.DirectResponse as BaseResponse
+import paging.model.DirectResponse
 import paging.model.NonSequentialPagedRequest
 import app.topic.TopicInfo
 import ui.decoration.VerticalMarginDecoration
@@ -71,7 +71,7 @@ import ui.decoration.VerticalMarginDecoration
  * handlers and which endpoint reloads the profile.
  */
 @Route(path = "/user/detail")
-class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
+class MeFragment : BaseFragment(), Refreshable, MemberInfoManager.RefreshListener {
     private val presenter = AuthViewModel(lifecycleScope)
 
     private var memberInfo: MemberInfo? = null
@@ -114,13 +114,13 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
                     m.avatar = requireArguments().getString("user_avatar", "")
                 }
             } else {
-                SessionManager.getInstance().copyMemberInfo()
+                MemberInfoManager.getInstance().copyMemberInfo()
             }
         }
         // The memberInfo!! here relies on the run block above always giving a MemberInfo; when
         // arguments carry no "user_id", getLong yields 0, so the comparison is against member id
         // 0.
-        isSelfProfile = memberInfo!!.id == SessionManager.getInstance().id
+        isSelfProfile = memberInfo!!.id == MemberInfoManager.getInstance().id
         val b = MeFragmentBinding.inflate(inflater, container, false).also { b ->
             b.user = memberInfo
             // defaults until the member info is loaded
@@ -145,7 +145,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
                 b.userInfo.zanLayout.visibility = View.VISIBLE
                 // Only the self profile listens for session refreshes, so only that branch removes
                 // the listener in onDestroyView; the two must stay paired on isSelfProfile.
-                SessionManager.getInstance().addRefreshListener(this@MeFragment)
+                MemberInfoManager.getInstance().addRefreshListener(this@MeFragment)
             } else {
                 b.onTabClickListener = DebouncedClickListener { previewBackgroundOnClick() }
                 b.userInfo.avatarImage.setOnClickListener(DebouncedClickListener { previewAvatarOnClick() })
@@ -252,7 +252,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
         loadJob = null
 
         if (isSelfProfile) {
-            SessionManager.getInstance().removeRefreshListener(this)
+            MemberInfoManager.getInstance().removeRefreshListener(this)
         }
     }
 
@@ -264,7 +264,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
     override fun handleMenuItem(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_more) {
             if (isSelfProfile) {
-                MoreOptionsDialog(requireContext()).show()
+                SettingsDialog(requireContext()).show()
             } else {
                 showMoreMenu()
             }
@@ -375,7 +375,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
         // The previous load is cancelled first, so only the latest request can write memberInfo
         // and the bindings.
         loadJob = lifecycleScope.launch(Dispatchers.IO) {
-            var result: BaseResponse<MemberDetail>? = null
+            var result: DirectResponse<FollowInfo>? = null
             try {
                 result = MemberApi.get().getMemberById(memberInfo!!.id)
             } catch (e: Exception) {
@@ -388,7 +388,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
                             val info = response.data!!.member
                             // The returned member is also cached in the session, so other screens
                             // can read it without a new request.
-                            SessionManager.getInstance().cacheMember(info)
+                            MemberInfoManager.getInstance().cacheMember(info)
                             memberInfo = info
                             needsRefresh = false
                             b.user = info
@@ -411,7 +411,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
     fun refreshMemberInfo() {
         loadJob?.cancel()
         loadJob = lifecycleScope.launch(Dispatchers.IO) {
-            var result: BaseResponse<RegisterInfo>? = null
+            var result: DirectResponse<RegisterInfo>? = null
             try {
                 result = MemberApi.get().getMemberInfo()
             } catch (e: Exception) {
@@ -421,8 +421,8 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
                 result?.let { response ->
                     if (response.state.code == 0) {
                         binding?.let { b ->
-                            SessionManager.getInstance().onRegisterSuccess(response.data!!)
-                            val info = SessionManager.getInstance().copyMemberInfo()
+                            MemberInfoManager.getInstance().onRegisterSuccess(response.data!!)
+                            val info = MemberInfoManager.getInstance().copyMemberInfo()
                             memberInfo = info
                             needsRefresh = false
                             b.user = info
@@ -658,7 +658,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
     }
 
     fun updateProfile(background: String) {
-        val bean = SessionManager.getInstance().copyMemberInfo()
+        val bean = MemberInfoManager.getInstance().copyMemberInfo()
         bean.background = background
         // The cached background is dropped so the new URL is used instead of a stale copy.
         bean.backgroundCache = null
@@ -668,7 +668,7 @@ class MeFragment : BaseFragment(), Refreshable, SessionManager.RefreshListener {
     }
 
     private fun handleUpdateSuccess(info: RegisterInfo) {
-        SessionManager.getInstance().onRegisterSuccess(info)
+        MemberInfoManager.getInstance().onRegisterSuccess(info)
         refreshAll()
     }
 

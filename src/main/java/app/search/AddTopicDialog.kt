@@ -3,13 +3,13 @@ package app.search
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.dialog.RoundedBottomSheetDialog as BaseDialog2
+import app.dialog.RoundedBottomSheetDialog
 import app.click.DebouncedClickListener
 import app.gallery.JsonUtils
 import app.topic.TopicInfo
 import androidx.lifecycle.LifecycleCoroutineScope
 
-class AddTopicDialog(context: Context, lifecycleScope: LifecycleCoroutineScope) : BaseDialog2(context) {
+class AddTopicDialog(context: Context, lifecycleScope: LifecycleCoroutineScope) : RoundedBottomSheetDialog(context) {
     val presenter = TopicSearchController(context, lifecycleScope)
     var clickListener: View.OnClickListener? = DebouncedClickListener({ this.onItemClick(it) })
 
