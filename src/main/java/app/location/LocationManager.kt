@@ -228,31 +228,30 @@ class LocationManager {
             if (updated) {
                 notifyListeners()
             }
+        }
+        // Location数据中存在有效的定位信息
+        if (preferGps) {
+            // 首选Gps定位信息
+            if (!lastGpsLocation.isDefault()) {
+                return lastGpsLocation
+            }
+            if (!lastManualLocation.isDefault()) {
+                return lastManualLocation
+            }
         } else {
-            // Location数据中存在有效的定位信息
-            if (preferGps) {
-                // 首选Gps定位信息
-                if (!lastGpsLocation.isDefault()) {
-                    return lastGpsLocation
-                }
-                if (!lastManualLocation.isDefault()) {
-                    return lastManualLocation
-                }
-            } else {
-                // 首选手动设置的位置信息
-                if (!lastManualLocation.isDefault()) {
-                    return lastManualLocation
-                }
-                if (!lastGpsLocation.isDefault()) {
-                    return lastGpsLocation
-                }
+            // 首选手动设置的位置信息
+            if (!lastManualLocation.isDefault()) {
+                return lastManualLocation
+            }
+            if (!lastGpsLocation.isDefault()) {
+                return lastGpsLocation
             }
         }
         // 都没有有效的定位信息
         return if (preferGps) {
-            if (lastGpsLocation.isDefault() && !lastManualLocation.isDefault()) lastManualLocation else lastGpsLocation
+            lastGpsLocation
         } else {
-            if (lastManualLocation.isDefault() && !lastGpsLocation.isDefault()) lastGpsLocation else lastManualLocation
+            lastManualLocation
         }
     }
 
