@@ -38,7 +38,7 @@ class RequestViewModel(lifecycleScope: LifecycleCoroutineScope) : ImageUploader(
 					} else {
 						fail(rsp.state.msg)
 					}
-				} else fail("网络异常，请稍后重试")
+				} else fail(NETWORK_ERROR)
 			}
 		}
 	}
@@ -58,7 +58,7 @@ class RequestViewModel(lifecycleScope: LifecycleCoroutineScope) : ImageUploader(
 					} else {
 						fail(rsp.state.msg)
 					}
-				} else fail("网络异常，请稍后重试")
+				} else fail(NETWORK_ERROR)
 			}
 		}
 	}
@@ -81,7 +81,7 @@ class RequestViewModel(lifecycleScope: LifecycleCoroutineScope) : ImageUploader(
 					} else {
 						fail(rsp.state.msg)
 					}
-				} else fail("网络异常，请稍后重试")
+				} else fail(NETWORK_ERROR)
 			}
 		}
 	}

@@ -68,7 +68,7 @@ class CommentRepository(lifecycleScope: LifecycleCoroutineScope) :
                     } else {
                         fail(it.state.msg)
                     }
-                } ?: fail("网络异常，请稍后重试")
+                } ?: fail(NETWORK_ERROR)
             }
         }
     }
@@ -95,7 +95,7 @@ class CommentRepository(lifecycleScope: LifecycleCoroutineScope) :
                     } else {
                         fail(it.state.msg)
                     }
-                } ?: fail("网络异常，请稍后重试")
+                } ?: fail(NETWORK_ERROR)
             }
         }
     }

@@ -35,6 +35,9 @@ open class ImageUploader(lifecycleScope: LifecycleCoroutineScope) : LifecycleSco
     private var job: Job? = null
 
     companion object {
+        // The failure message subclasses hand on when a request throws
+        const val NETWORK_ERROR = "网络异常，请稍后重试"
+
         // 高度不小于宽度的三倍
         @JvmStatic
         fun isRatioAcceptable(width: Int, height: Int) = height >= width * 3
