@@ -33,7 +33,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
         finishActivitiesExcept(null)
     }
 
-    fun finishActivitiesExcept(vararg whiteListClasses: Class<in Activity>?) {
+    fun finishActivitiesExcept(vararg whiteListClasses: Class<out Activity>?) {
         // iterate over a copy of the keys, entries are removed from the map inside the loop
         allActivities.keys.toList()
             .forEach { key ->

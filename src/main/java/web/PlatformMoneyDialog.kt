@@ -139,8 +139,8 @@ class PlatformMoneyDialog(context: Context) : BaseDialog(context),
 		binding = null
 	}
 
-	// Loading waits until the dialog is shown, so setUrl must be called before show(); a later
-	// call has no effect until the dialog is shown again.
+	// Loading waits until the dialog is shown, so setUrl must be called before show(). Each
+	// instance shows once: dismissing it destroys the WebView.
 	override fun onShow(di: DialogInterface?)
 	{
 		// Load the page once the dialog is shown

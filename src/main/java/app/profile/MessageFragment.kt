@@ -90,6 +90,11 @@ class MessageFragment : BaseFragment(), Refreshable, NotificationCounter.Listene
         NotificationCounter.getInstance().addListener(this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        NotificationCounter.getInstance().removeListener(this)
+    }
+
     override fun refresh() {
         binding?.container?.releaseBehavior()
     }
